@@ -1,0 +1,50 @@
+package com.solmeno.id3.ui.module.home
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.solmeno.id3.ui.base.BaseAdapter
+import com.solmeno.id3.ui.base.BaseBindingViewHolder
+import com.solmeno.id3.ui.base.BaseXmlModel
+import com.solmeno.id3.ui.module.home.xmlmodel.PictureXmlModel
+import com.draperhome.app.draper.R
+import unnamed.BindingInflater
+import unnamed.ItemClickListener
+import unnamed.PopupContext
+import unnamed.ToastUtils
+
+class PicturePopupAdapter : BaseAdapter() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder {
+        val layoutInflater = LayoutInflater.from(PopupContext.b(null))
+        val binding = BindingInflater.g(
+            layoutInflater,
+            R.layout.item_picture,
+            parent,
+            false
+        )
+        return object : BaseBindingViewHolder(binding!!) {
+            override fun createModel(position: Int, data: Any?): BaseXmlModel {
+                var iconModel = PictureXmlModel()
+                // Only Int data is passed to f. The click listener gets data and position whatever
+                // the type.
+                if (data is Int) {
+                    iconModel.e().f(data)
+                }
+                iconModel.setItemClick(ItemClickListener(null, data, position))
+
+                return iconModel
+            }
+
+            // Width is the screen width minus six times ToastUtils.b(…, 16f), split in three. For
+            // example, 1080 and 48 give (1080 − 288) / 3 = 264 px, and height copies it.
+            init {
+                // three square cells per row
+                binding.root.layoutParams.width =
+                    (PopupContext.b(null).resources.displayMetrics.widthPixels - ToastUtils.b(
+                        PopupContext.b(null),
+                        16f
+                    ) * 6) / 3
+                binding.root.layoutParams.height = binding.root.layoutParams.width
+            }
+        }
+    }
+}

@@ -1,0 +1,321 @@
+package com.solmeno.id3.ui.module.room
+
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
+import android.view.MotionEvent
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.solmeno.id3.sdk.data.Device
+import com.solmeno.id3.sdk.data.Room
+import com.solmeno.id3.sdk.service.ApiException
+import com.solmeno.id3.ui.base.BaseAdapter
+import com.solmeno.id3.ui.base.BaseBindingViewHolder
+import com.solmeno.id3.ui.base.BaseRecyclerViewActivity
+import com.solmeno.id3.ui.base.BaseXmlModel
+import com.solmeno.id3.ui.databinding.ActivityRoomDeviceBinding
+import com.solmeno.id3.ui.module.device.DeviceAddActivity
+import com.solmeno.id3.ui.module.device.DeviceExistActivity
+import com.solmeno.id3.ui.module.device.DeviceSettingActivity
+import com.solmeno.id3.ui.module.hub.HubAddActivity
+import com.solmeno.id3.ui.module.room.xmlmodel.RoomDeviceItemXmlModel
+import com.solmeno.id3.ui.view.BottomMenuDialog
+import com.solmeno.id3.ui.view.CustomDialog
+import com.libra.superrecyclerview.SuperRecyclerView
+import com.libra.superrecyclerview.WrapperAdapter
+import com.libra.superrecyclerview.helper.ItemTouchHelperAdapter
+import com.libra.superrecyclerview.helper.OnStartDragListener
+import com.libra.superrecyclerview.helper.SimpleItemTouchHelperCallback
+import com.draperhome.app.draper.R
+import unnamed.BindingInflater
+import unnamed.DeviceUtils
+import unnamed.ImageLoader
+import unnamed.ToastUtils
+import java.util.ArrayList
+import java.util.Collections
+
+class RoomDeviceActivity : BaseRecyclerViewActivity<ActivityRoomDeviceBinding>(), OnStartDragListener {
+
+    private var isAdmin: Boolean = false
+    private var room: Room? = null
+    private var devices: ArrayList<Device>? = null
+    private var itemTouchHelper: ItemTouchHelper? = null
+    private var isDragging: Boolean = false
+
+    override fun readIntentExtras() {
+        isAdmin = DeviceUtils.isAdminUser()
+        room = intent.getSerializableExtra("object") as Room?
+        title = room?.getName()
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_room_device
+
+    override fun getItemLayoutID(): Int = R.layout.item_room_device
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menu?.clear()
+        if (!DeviceUtils.isAdminUser() && !DeviceUtils.isUnassignedRoom(this, room)) {
+            menu?.add(Menu.NONE, 2, Menu.NONE, getString(R.string.add))?.setIcon(R.drawable.ic_add)?.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_IF_ROOM)
+        }
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        showAddMenu()
+        return super.onOptionsItemSelected(item)
+    }
+
+    private fun showAddMenu() {
+        BottomMenuDialog.Builder()
+                .setCancelText(getString(R.string.cancel))
+                .addItem(getString(R.string.add_device)) {
+                    val hostList = id3Sdk.getHostList(id3Sdk.getCurrentHome()?.getCode())
+                    // With no hub in the current home, the user is asked to add a hub before any
+                    // device.
+                    if (hostList.size == 0) {
+                        CustomDialog.helper.showConfirm(this,
+                                getString(R.string.dialog_title_attention),
+                                getString(R.string.dialog_message_addhub)) { _, _ ->
+                            HubAddActivity.start(this)
+                        }
+                    } else {
+                        // The device limit is checked before hub status, so a full home never
+                        // reaches the online check.
+                        if (DeviceUtils.isDeviceLimitReached()) {
+                            CustomDialog.helper.showMessage(this,
+                                    getString(R.string.max_limit_device))
+                            return@addItem
+                        }
+
+                        // One online hub is enough to open device adding; the first one found ends
+                        // the loop.
+                        for (device in hostList) {
+                            if (device.isOnline) {
+                                DeviceAddActivity.start(this, room)
+                                return@addItem
+                            }
+                        }
+
+                        CustomDialog.helper.showAlert(this,
+                                getString(R.string.dialog_title_attention),
+                                getString(R.string.dialog_message_hub_all_offline))
+                    }
+                }
+                .addItem(getString(R.string.add_exist_device)) {
+                    // The bind result goes back through DeviceExistActivity.noti(). If that
+                    // returns null, the outcome is not reported there.
+                    DeviceExistActivity.start(this, room, devices) { selected ->
+                        addObservable(id3Sdk.doRequestBindDeviceToRoom(room?.getCode(), selected)
+                                .success {
+                                    DeviceExistActivity.noti()?.ok?.invoke()
+                                }
+                                .error {
+                                    DeviceExistActivity.noti()?.fail?.invoke(it?.message)
+                                })
+                    }
+                }.build()
+                .show(supportFragmentManager)
+    }
+
+    /**
+     * Devices are reloaded on every onStart, so changes made in the add or setting screens show on
+     * return.
+     */
+    override fun onStart() {
+        super.onStart()
+        loadDevices()
+    }
+
+    override fun onDataLoaded() {
+
+    }
+
+    override fun loadData() {
+        requestSync()
+    }
+
+    override fun getRecyclerView(): SuperRecyclerView {
+        return binding()?.recyclerView!!
+    }
+
+    override fun allowsRefresh(): Boolean {
+        return false
+    }
+
+    override fun createXmlModel(position: Int, any: Any?, binding: ViewDataBinding): BaseXmlModel {
+        return RoomDeviceItemXmlModel()
+    }
+
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
+        return  LinearLayoutManager(this)
+    }
+
+    override fun initBaseAdapter(): BaseAdapter {
+        return object : BaseAdapter(){
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder {
+                var binding = BindingInflater.inflate(LayoutInflater.from(this@RoomDeviceActivity), getItemLayoutID(), parent,false)
+                val holder = object : BaseBindingViewHolder(binding) {
+
+                    init {
+                        this@RoomDeviceActivity.registerHolder(this.binding)
+                    }
+
+                    override fun createModel(position: Int, data: Any?): BaseXmlModel {
+                        return createItemModel(position, data, this)
+                    }
+                }
+                this@RoomDeviceActivity.initHolder(holder)
+                // The holder passed to initHolder is read back through viewHolder(), so the two
+                // calls must stay in this order.
+                return this@RoomDeviceActivity.viewHolder()!!
+            }
+        }
+    }
+
+    override fun setupDragAndDrop() {
+        super.setupDragAndDrop()
+        val adapter = getRecyclerView().adapter as WrapperAdapter
+        itemTouchHelper = ItemTouchHelper(SimpleItemTouchHelperCallback(adapter)).also {
+            it.attachToRecyclerView(getRecyclerView().recyclerView)
+        }
+
+        adapter.setItemTouchHelperAdapter(object : ItemTouchHelperAdapter {
+            override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
+                // Both positions are checked against the item count before swapping. An
+                // out-of-range move returns false, so the touch helper does not move the row.
+                if (fromPosition < adapter().getItemCount() && toPosition < adapter().getItemCount()) {
+                    Collections.swap(adapter().getDataList(), fromPosition, toPosition)
+                    // The whole list order is persisted after every single-step swap, so dragging
+                    // one row across three others calls this three times.
+                    id3Sdk.orderRoomDeviceList(adapter().getDataList() as ArrayList<Device>?)
+                    return true
+                }
+                return false
+            }
+
+            override fun onItemDismiss(position: Int) {
+
+            }
+        })
+
+        // Rows are rebound once, when the finger lifts after a drag started from orderClick.
+        // Returning false leaves the touch event to the recycler view.
+        getRecyclerView().setOnTouchListener { _, event ->
+            if (event.action == MotionEvent.ACTION_UP) {
+                if (isDragging) {
+                    isDragging = false
+                    adapter().notifyDataSetChanged()
+                }
+            }
+            false
+        }
+    }
+
+    private fun loadDevices() {
+        // The unassigned room is read from DeviceUtils instead of by room code from the SDK.
+        if (DeviceUtils.isUnassignedRoom(this, room)) {
+            // A null device list for the unassigned room becomes an empty list, so setData and the
+            // later devices!! never see null.
+            devices = DeviceUtils.getUnassignedRoom(this).getDevices() ?: ArrayList()
+            adapter().setData(devices!!)
+        } else {
+            devices = id3Sdk.getDeviceListInRoom(room?.getCode())
+            adapter().setData(devices!!)
+        }
+        getRecyclerView().hideEmpty()
+    }
+
+    private fun createItemModel(position: Int, any: Any?, viewHolder: RecyclerView.ViewHolder): BaseXmlModel {
+        val model = RoomDeviceItemXmlModel()
+        if (any is Device) {
+            model.text.set(DeviceUtils.getDeviceDisplayName(any))
+            model.item.set(ImageLoader.load(this, any.getDeviceLogo(), ImageLoader.getPlaceholder()))
+            model.itemClick = { openDevice(any) }
+            model.settingClick = { openDeviceSetting(any) }
+            model.orderClick = {
+                DeviceUtils.vibrate(this)
+                model.enabled.set(true)
+                isDragging = true
+                onStartDrag(viewHolder)
+                true
+            }
+            model.checked.set(DeviceUtils.isAdminUser())
+        }
+        return model
+    }
+
+    override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
+        itemTouchHelper?.startDrag(viewHolder)
+    }
+
+    private fun openDevice(device: Device) {
+        DeviceUtils.startDeviceActivity(this, device)
+    }
+
+    private fun openDeviceSetting(device: Device) {
+        DeviceSettingActivity.launcher.start(this, device)
+    }
+
+    /**
+     * Any device update reloads the full list, while going offline only refreshes the matching
+     * row.
+     */
+    override fun didDeviceUpdate(mac: String?, deviceType: String?) {
+        loadDevices()
+    }
+
+    override fun didDeviceOffline(mac: String?, deviceType: String?) {
+        super.didDeviceOffline(mac, deviceType)
+        refreshDeviceStatus(mac, deviceType)
+    }
+
+    override fun didChildDeviceDelete(ok: Boolean, e: ApiException?, mac: String?, deviceType: String?) {
+        if (ok) {
+            dismissProgress()
+            // A Device holding only mac and type is built to find the matching entry in both the
+            // adapter and the local list.
+            val device = Device()
+            device.setMac(mac)
+            device.setDeviceType(deviceType)
+            adapter().removeItem(device)
+            devices?.remove(device)
+        } else {
+            dismissProgress()
+            CustomDialog.helper.showMessage(this, e?.message)
+        }
+    }
+
+    private fun refreshDeviceStatus(mac: String?, deviceType: String?) {
+        val device = Device()
+        device.setMac(mac)
+        device.setDeviceType(deviceType)
+        // -1 means the device is not listed in this room, so no row is updated.
+        val index = adapter().indexOfDevice(device)
+        if (index != -1) {
+            val target = id3Sdk.getDevice(mac)
+            adapter().updateItem(index, target)
+        }
+    }
+
+    /**
+     * The device list is rebuilt only after a successful sync. On error the current rows stay as
+     * they are.
+     */
+    private fun requestSync() {
+        addObservable(id3Sdk.doRequestSyncData().success {
+            hideLoading()
+            loadDevices()
+        }.error {
+            hideLoading()
+            // The request error is shown only while MQTT is connected.
+            if (id3Sdk.isMqttConnected()) {
+                ToastUtils.show(this, it?.message)
+            }
+        })
+    }
+
+    companion object
+}

@@ -1,0 +1,19 @@
+package com.solmeno.id3.ui.module.room.xmlmodel
+
+import android.view.View
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import com.solmeno.id3.ui.base.BaseXmlModel
+
+class RoomManageItemXmlModel : BaseXmlModel() {
+    val text = ObservableField("")
+    val subtitle = ObservableField("")
+    /**
+     * Untyped on purpose, since the scene list stores the loaded logo here rather than the Scene.
+     */
+    val item = ObservableField<Any?>()
+    val enabled = ObservableBoolean(true)
+    val checked = ObservableBoolean(false)
+    var settingClick: View.OnClickListener? = null
+    var orderClick: View.OnLongClickListener? = null
+}
