@@ -109,7 +109,7 @@ object DeviceUtils {
     fun getRepeatText(context: Context?, timer: Timer?): String? {
         var weekStr = ""
         if (timer == null) return weekStr
-        val markList: MutableList<Int?> = timer.loopMark
+        val markList: MutableList<Int> = timer.loopMark
         // Sorting lets the checks below compare by position. Seven marks mean every day, exactly
         // {6,7} means weekend, and exactly {1..5} means workday.
         Collections.sort(markList)
@@ -141,14 +141,13 @@ object DeviceUtils {
         return weekStr
     }
 
-    fun sortTimers(list: ArrayList<Timer?>): ArrayList<Timer?> {
+    fun sortTimers(list: ArrayList<Timer>): ArrayList<Timer> {
         // The list is first sorted by time. Stable sorting plus three passes yields sunrise
-        // timers, then sunset timers, then the rest, each group in time order. Null timers compare
-        // as equal and land in the last group.
+        // timers, then sunset timers, then the rest, each group in time order.
         Collections.sort(list) { o1: Timer?, o2: Timer? ->
             compareTimer(o1, o2)
         }
-        val sorted = ArrayList<Timer?>()
+        val sorted = ArrayList<Timer>()
         for (timer in list) {
             if (timer?.isSunrise == true) {
                 sorted.add(timer)
@@ -521,7 +520,7 @@ object DeviceUtils {
         return false
     }
 
-    fun startRuleActivity(activity: Activity, device: Device, ruleList: ArrayList<Rule?>) {
+    fun startRuleActivity(activity: Activity, device: Device, ruleList: ArrayList<Rule>) {
         val it = Intent(activity, getControlActivityClass(device))
         it.putExtra("object", device)
         it.putExtra("tag", true)
@@ -613,4 +612,15 @@ object DeviceUtils {
         device.getCmd("type")
         return false
     }
+
+    // Saving a limit or the favorite is confirmed when the device reports back the operation
+    // that saves it: 9 top, 10 bottom, 11 favorite.
+    fun isTopPositionSet(device: Device?): Boolean = hasReportedOperation(device, 9)
+
+    fun isBottomPositionSet(device: Device?): Boolean = hasReportedOperation(device, 10)
+
+    fun isFavoritePositionSet(device: Device?): Boolean = hasReportedOperation(device, 11)
+
+    private fun hasReportedOperation(device: Device?, operation: Int): Boolean =
+        device?.getCmd("operation")?.data?.toString()?.toDoubleOrNull()?.toInt() == operation
 }

@@ -15,6 +15,9 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.WrappedDrawable;
+
 /**
  * Rebuilds a ProgressBar's indeterminate and progress drawables so that bitmap layers are drawn as
  * rounded shapes with the bitmap tiled across them.
@@ -46,7 +49,7 @@ public class ProgressBarStyler {
     }
 
     public void applyStyle(AttributeSet attrs, int defStyle) {
-        StyledAttributes attributes = StyledAttributes.obtainStyledAttributes(
+        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(
                 progressBar.getContext(), attrs, STYLE_ATTRS, defStyle, 0
         );
         Drawable indeterminateDrawable = attributes.getDrawable(0);
@@ -68,8 +71,8 @@ public class ProgressBarStyler {
      * drawable type comes back unchanged. clipForProgress only affects bitmap leaves.
      */
     public Drawable wrapDrawable(Drawable drawable, boolean clipForProgress) {
-        if (drawable instanceof DrawableWrapper) {
-            final DrawableWrapper wrapper = (DrawableWrapper) drawable;
+        if (drawable instanceof WrappedDrawable) {
+            final WrappedDrawable wrapper = (WrappedDrawable) drawable;
             final Drawable inner = wrapper.getWrappedDrawable();
             if (inner != null) {
                 wrapper.setWrappedDrawable(wrapDrawable(inner, clipForProgress));

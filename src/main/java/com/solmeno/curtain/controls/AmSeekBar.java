@@ -85,34 +85,34 @@ public class AmSeekBar extends BaseView {
         // The fallback is Gone's ordinal, while the branches read 0 as onDrag, 1 Always, 2
         // Invisible and 3 Gone. Any other value leaves bubbleMode unchanged.
         tmpInt = a.getInt(com.solmeno.curtain.control.R.styleable.AmSeekBarStyle_blisterShowMode,
-                BubbleMode.Gone.ordinal());
+                VisibilityMode.Gone.ordinal());
         if (tmpInt == 0) {
-            bubbleMode = BubbleMode.onDrag;
+            bubbleMode = VisibilityMode.onDrag;
         } else if (tmpInt == 1) {
-            bubbleMode = BubbleMode.Always;
+            bubbleMode = VisibilityMode.Always;
         } else if (tmpInt == 2) {
-            bubbleMode = BubbleMode.Invisible;
+            bubbleMode = VisibilityMode.Invisible;
         } else if (tmpInt == 3) {
-            bubbleMode = BubbleMode.Gone;
+            bubbleMode = VisibilityMode.Gone;
         }
 
         tmpInt = a.getInt(com.solmeno.curtain.control.R.styleable.AmSeekBarStyle_blisterAlign,
-                BaseView.BubbleAlign.center.ordinal());
+                BaseView.Alignment.center.ordinal());
         // Any value outside 0 to 2 maps to Unknow.
         if (tmpInt == 0) {
-            bubbleAlign = BaseView.BubbleAlign.center;
+            bubbleAlign = BaseView.Alignment.center;
         } else if (tmpInt == 1) {
-            bubbleAlign = BaseView.BubbleAlign.left;
+            bubbleAlign = BaseView.Alignment.left;
         } else if (tmpInt == 2) {
-            bubbleAlign = BaseView.BubbleAlign.right;
+            bubbleAlign = BaseView.Alignment.right;
         } else {
-            bubbleAlign = BaseView.BubbleAlign.Unknow;
+            bubbleAlign = BaseView.Alignment.Unknow;
         }
         bubbleBackgroundDrawable = a
                 .getDrawable(com.solmeno.curtain.control.R.styleable.AmSeekBarStyle_blisterBackgroundDrawable);
         // The default bubble image is loaded only when the bubble can show; with Gone and no
         // drawable, bubbleWidth and bubbleHeight stay 0.
-        if (bubbleBackgroundDrawable == null && bubbleMode != BubbleMode.Gone) {
+        if (bubbleBackgroundDrawable == null && bubbleMode != VisibilityMode.Gone) {
             bubbleBackgroundDrawable = getResources().getDrawable(
                     com.solmeno.curtain.control.R.drawable.bubble_bg);
         }
@@ -298,8 +298,8 @@ public class AmSeekBar extends BaseView {
 
     public float bubbleTextSize;
 
-    public BubbleMode bubbleMode;
-    public BaseView.BubbleAlign bubbleAlign;
+    public VisibilityMode bubbleMode;
+    public BaseView.Alignment bubbleAlign;
     public float bubbleBottomMargin;
     public float bubbleLeftMargin;
     public float bubbleRightMargin;
@@ -363,10 +363,10 @@ public class AmSeekBar extends BaseView {
         // Align only matters for a vertical bar; a horizontal bubble is always centered above the
         // thumb.
         if (orientation == Orientation.Vertical) { // handle bubble align
-            if (bubbleAlign == BaseView.BubbleAlign.right) {
+            if (bubbleAlign == BaseView.Alignment.right) {
                 bubbleRect.left = (int) (thumbRect.right + bubbleLeftMargin);
                 bubbleRect.right = bubbleRect.left + bubbleWidth;
-            } else if (bubbleAlign == BaseView.BubbleAlign.left) {
+            } else if (bubbleAlign == BaseView.Alignment.left) {
                 bubbleRect.left = getPaddingLeft();
                 bubbleRect.right = bubbleRect.left + bubbleWidth;
             }
@@ -572,12 +572,12 @@ public class AmSeekBar extends BaseView {
         // Only the margin on the thumb side is used by layoutBubble; a right-aligned bubble keeps
         // the left margin as its gap, a left-aligned one keeps the right margin, and a centered
         // one keeps neither.
-        if (bubbleAlign == BaseView.BubbleAlign.center) {
+        if (bubbleAlign == BaseView.Alignment.center) {
             bubbleLeftMargin = 0;
             bubbleRightMargin = 0;
-        } else if (bubbleAlign == BaseView.BubbleAlign.left) {
+        } else if (bubbleAlign == BaseView.Alignment.left) {
             bubbleLeftMargin = 0;
-        } else if (bubbleAlign == BaseView.BubbleAlign.right) {
+        } else if (bubbleAlign == BaseView.Alignment.right) {
             bubbleRightMargin = 0;
         }
         bubbleRect = new Rect();
@@ -623,20 +623,20 @@ public class AmSeekBar extends BaseView {
                 int customBarSize = (int) ((minBarSize - progressDimen)  / 2 + progressDimen + 0.5);
                 // With any align other than left, right or center, left is not assigned here and
                 // keeps its previous value.
-                if (bubbleAlign == BaseView.BubbleAlign.right) {
+                if (bubbleAlign == BaseView.Alignment.right) {
                     progressRect.left = getWidth() - getPaddingRight() - bubbleWidth
                             - bubbleLeftMargin - customBarSize ;
                 }
-                else if (bubbleAlign == BaseView.BubbleAlign.left) {
+                else if (bubbleAlign == BaseView.Alignment.left) {
                     progressRect.left = getWidth() - getPaddingRight() - customBarSize;
                 }
-                else if (bubbleAlign == BaseView.BubbleAlign.center) {
+                else if (bubbleAlign == BaseView.Alignment.center) {
                     progressRect.left = (getWidth() - getPaddingRight() - getPaddingLeft() - customBarSize) / 2;
                 }
                 progressRect.right = progressRect.left + progressDimen;
                 progressRect.top = getPaddingTop() + parentProgressHalf;
                 // Room above the track is reserved for the bubble unless its mode is Gone.
-                if (bubbleMode != BaseView.BubbleMode.Gone)
+                if (bubbleMode != BaseView.VisibilityMode.Gone)
                     progressRect.top = progressRect.top + bubbleBottomMargin + bubbleHeight;
                 progressRect.bottom = getHeight() - getPaddingBottom() - parentProgressHalf;
 
@@ -772,13 +772,13 @@ public class AmSeekBar extends BaseView {
         // Only non-exact specs are replaced; an exact size from the parent is kept as given.
         if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY) {
             int extraWidth = getPaddingLeft() + getPaddingRight();
-            if (bubbleMode != BaseView.BubbleMode.Gone) {
+            if (bubbleMode != BaseView.VisibilityMode.Gone) {
                 int extra = 0;
                 // A side-aligned bubble adds its width and the margin on the thumb side next to
                 // the bar; a centered one only widens to the bubble if it is wider than the bar.
-                extra += bubbleAlign == BaseView.BubbleAlign.right ? (int) (bubbleWidth + bubbleLeftMargin)
-                        : bubbleAlign == BaseView.BubbleAlign.left ?  (int) (bubbleWidth + bubbleRightMargin) : 0;
-                if (bubbleAlign != BaseView.BubbleAlign.center) {
+                extra += bubbleAlign == BaseView.Alignment.right ? (int) (bubbleWidth + bubbleLeftMargin)
+                        : bubbleAlign == BaseView.Alignment.left ?  (int) (bubbleWidth + bubbleRightMargin) : 0;
+                if (bubbleAlign != BaseView.Alignment.center) {
                     extraWidth += (minBarSize + extra);
                 } else {
                     int tmp = Math.max(bubbleWidth, minBarSize);
@@ -794,7 +794,7 @@ public class AmSeekBar extends BaseView {
         }
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
             int extraHeight = getPaddingTop() + getPaddingBottom();
-            if (bubbleMode != BaseView.BubbleMode.Gone) {
+            if (bubbleMode != BaseView.VisibilityMode.Gone) {
                 // When the barbell is taller than the thumb, the extra radius minus half the thumb
                 // is added so the end circles are not cut off.
                 if (thumbHeight > barbellRoundRadius * 2) {
@@ -927,7 +927,7 @@ public class AmSeekBar extends BaseView {
         return boldText;
     }
 
-    public BaseView.BubbleAlign getBubbleAlign() {
+    public BaseView.Alignment getBubbleAlign() {
         return bubbleAlign;
     }
 
@@ -943,7 +943,7 @@ public class AmSeekBar extends BaseView {
         return bubbleLeftMargin;
     }
 
-    public BubbleMode getBubbleMode() {
+    public VisibilityMode getBubbleMode() {
         return bubbleMode;
     }
 
@@ -1051,7 +1051,7 @@ public class AmSeekBar extends BaseView {
     /**
      * Does not redraw; the change shows on the next draw or layout.
      */
-    public void setBubbleAlign(BaseView.BubbleAlign bubbleAlign) {
+    public void setBubbleAlign(BaseView.Alignment bubbleAlign) {
         this.bubbleAlign = bubbleAlign;
     }
 
@@ -1078,7 +1078,7 @@ public class AmSeekBar extends BaseView {
         this.bubbleLeftMargin = bubbleLeftMargin;
     }
 
-    public void setBubbleMode(BubbleMode bubbleMode) {
+    public void setBubbleMode(VisibilityMode bubbleMode) {
         if (this.bubbleMode != bubbleMode) {
             this.bubbleMode = bubbleMode;
             invalidate();

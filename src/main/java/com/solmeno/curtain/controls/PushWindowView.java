@@ -887,12 +887,12 @@ public class PushWindowView extends CurtainSeekBar {
 	}
 	
 	@Override
-	public OnProgressChangedListener getOnProgressChangedListener() {
+	public ProgressListener getOnProgressChangedListener() {
 		return progressListener2;
 	}
 	@Override
-	public void setOnProgressChangedListener(OnProgressChangedListener progressListener) {
+	public void setOnProgressChangedListener(ProgressListener progressListener) {
 		this.progressListener2 = progressListener;
 	}
-	public OnProgressChangedListener progressListener2;
+	public ProgressListener progressListener2;
 }

@@ -219,7 +219,7 @@ class BleManager {
                         stopTimer()
                     }
                     1 -> {
-                        mac = device.mac.toLowerCase()
+                        mac = device.mac.lowercase()
                         deviceType = device.type
                         GlobalScope.launch {
                             delay(3000)
@@ -301,13 +301,13 @@ class BleManager {
     fun connect(mDevice: BluetoothDevice) {
         closeScan()
         if (mBlufiClient != null) {
-            mBlufiClient!!.connect()
+            mBlufiClient!!.disconnect()
             mBlufiClient = null
         }
         mBlufiClient = BluetoothConnector(mContext, mDevice)
         mBlufiClient!!.setGattCallback(mBluetoothGattCallback)
         mBlufiClient!!.enqueue(mBlufiCallbackMain)
-        mBlufiClient!!.disconnect()
+        mBlufiClient!!.connect()
 
     }
 
@@ -362,7 +362,7 @@ class BleManager {
         deviceType = null
         isWifiAck = false
         apiObservable?.dispose()
-        mBlufiClient?.connect()
+        mBlufiClient?.disconnect()
     }
 
     private fun closeScan() {

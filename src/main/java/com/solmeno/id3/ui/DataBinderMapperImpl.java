@@ -104,7 +104,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.BindingComponent;
-import unnamed.BindingMapper;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps layout resource ids and view tags to the binding classes in this module. Each layout
@@ -115,7 +116,7 @@ import unnamed.BindingMapper;
  * missing index or a missing case gives null from getDataBinder, and a missing tag gives 0 from
  * getLayoutId.
  */
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Local indexes run from 1 to 92 with no gaps. They start at 1 because SparseIntArray.get
@@ -433,8 +434,8 @@ public class DataBinderMapperImpl extends BindingMapper {
    * call.
    */
   @Override
-  public List<BindingMapper> collectDependencies() {
-    ArrayList<BindingMapper> result = new ArrayList<BindingMapper>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -446,7 +447,7 @@ public class DataBinderMapperImpl extends BindingMapper {
    * method.
    */
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // An id that is not in the table comes back as 0, the SparseIntArray default, and 0 is never
     // used as a local index.
@@ -469,10 +470,10 @@ public class DataBinderMapperImpl extends BindingMapper {
         // second case. A value that is 0 or below never reaches this switch because of the check
         // above.
         case 0: {
-          return createBindingFirstHalf(bindingComponent, view, localizedLayoutId, tag);
+          return createBindingFirstHalf((BindingComponent) bindingComponent, view, localizedLayoutId, tag);
         }
         case 1: {
-          return createBindingSecondHalf(bindingComponent, view, localizedLayoutId, tag);
+          return createBindingSecondHalf((BindingComponent) bindingComponent, view, localizedLayoutId, tag);
         }
       }
     }
@@ -487,7 +488,7 @@ public class DataBinderMapperImpl extends BindingMapper {
    * input ends in null.
    */
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // The length check guards the views[0] read below.
     if(views == null || views.length == 0) {
@@ -521,6 +522,15 @@ public class DataBinderMapperImpl extends BindingMapper {
     // The null check must come before unboxing. Unboxing a missing entry directly would throw
     // NullPointerException.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Names a variable id for the runtime's messages. The layouts here use id 1 (the device control
+   * layouts) or id 2 (all others) for their one variable, the model; other ids are not ours.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 1 || localId == 2 ? "model" : null;
   }
 
   /**

@@ -22,7 +22,7 @@ import com.solmeno.id3.ui.view.BadgeView
 import com.draperhome.app.draper.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import unnamed.ContextUtils
 import unnamed.EventBusUtils
 import unnamed.LoadingDialog
@@ -56,7 +56,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : AppCompatActivity(), S
      * Built on first use with whatever titleLogo holds at that moment. Using it before
      * initTitleBar ties it to null.
      */
-    val badgeView: BadgeView by lazy { BadgeView(this, titleLogo) }
+    private val badgeView: BadgeView by lazy { BadgeView(this, titleLogo) }
 
     open fun shouldRegisterEventBus(): Boolean = true
 
@@ -78,7 +78,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : AppCompatActivity(), S
             EventBusUtils.register(this)
         }
 
-        binding = BindingInflater.setContentView(this, layoutId)
+        binding = BindingInflater.setContentView(this, getLayoutId())
         initView()
         initTitleBar()
         initData()
@@ -104,6 +104,9 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : AppCompatActivity(), S
             it.dispose()
         }
         NetStateReceiver.removeRegisterObserver(netChangeObserver)
+        if (shouldRegisterEventBus()) {
+            EventBusUtils.unregister(this)
+        }
 
         super.onDestroy()
     }
@@ -137,13 +140,13 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : AppCompatActivity(), S
             titleName = findViewById(R.id.titleName)
             titleBack = findViewById(R.id.titleBack)
             if (titleName != null) {
-                supportActionBar?.u(false)
+                supportActionBar?.setDisplayShowTitleEnabled(false)
             }
             titleBack?.setOnClickListener { onBackPressed() }
             if (usesTitleBarLayout()) this@BaseBindingActivity.findViewById<View>(R.id.titlebarLayout)
                 ?.let { ViewHelper.setupTitleBar(it) }
             setBackVisible(true)
-            supportActionBar?.t(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
         }
     }
 
@@ -226,8 +229,8 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : AppCompatActivity(), S
         showLoadingDialog(msg, true)
     }
 
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
     fun showOfflineBadge() {
         badgeView.apply {
@@ -334,11 +337,11 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : AppCompatActivity(), S
 
     /**
      * Skipped on MainActivity and WelcomeActivity. Every other screen hands re-login to
-     * MainActivity.reLogin.
+     * MainActivity.startWithTag, which opens sign-in.
      */
     override fun didNeedReLogin() {
         if (this !is MainActivity && this !is WelcomeActivity) {
-            MainActivity.reLogin(this)
+            MainActivity.startWithTag(this)
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.solmeno.id3.sdk.ID3Sdk
 import com.solmeno.id3.sdk.service.ApiObservable
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 
 abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
 
@@ -39,8 +39,8 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
         }
     }
 
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
     abstract fun initViews()
     open fun initListeners() {}
@@ -61,7 +61,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = BindingInflater.inflate(LayoutInflater.from(context), layoutId, container, false)
+        binding = BindingInflater.inflate(LayoutInflater.from(context), getLayoutId(), container, false)
         initViews()
         initListeners()
         return binding?.root

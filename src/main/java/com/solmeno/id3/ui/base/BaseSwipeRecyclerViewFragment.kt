@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.libra.superrecyclerview.SuperRecyclerView
 import com.libra.superrecyclerview.WrapperAdapter
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 
 /**
  * Fragment that inflates its own binding from getLayoutId and shows a SuperRecyclerView whose
@@ -40,8 +40,8 @@ abstract class BaseSwipeRecyclerViewFragment<B :ViewDataBinding> : BaseBindingFr
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = BindingInflater.inflate<B>(inflater, getLayoutId(), container, false)
-        setBinding(binding)
-        return getBinding()!!.root
+        this.binding = binding
+        return this.binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ abstract class BaseSwipeRecyclerViewFragment<B :ViewDataBinding> : BaseBindingFr
         adapter = initSwipeAdapter()
 
         // The field keeps the inner SwipeAdapter; the view only ever sees the wrapper around it.
-        recyclerView.setAdapter(WrapperAdapter<SwipeAdapter>(context,adapter))
+        recyclerView.setAdapter(WrapperAdapter(context,adapter))
 
         // Listeners are attached only when the flags are true, so overriding onRefresh or
         // onLoadMore alone has no effect.

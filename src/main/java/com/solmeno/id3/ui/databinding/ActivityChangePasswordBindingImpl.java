@@ -44,7 +44,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
         @Override
         public void onChange() {
             // Writes the text of passwordEditOne back to model.getFirstPassword()
-            String callbackArg_0 = TextBindingAdapter.getText(passwordEditOne);
+            String callbackArg_0 = TextBindingAdapter.getTextString(passwordEditOne);
             boolean changePasswordXmlModelNotNull = false;
             ObservableField<String> changePasswordXmlModelFirstPassword = null;
             boolean changePasswordXmlModelFirstPasswordNotNull = false;
@@ -67,7 +67,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
         @Override
         public void onChange() {
             // Writes the text of passwordEditTwo back to model.getSecondPassword()
-            String callbackArg_0 = TextBindingAdapter.getText(passwordEditTwo);
+            String callbackArg_0 = TextBindingAdapter.getTextString(passwordEditTwo);
             boolean changePasswordXmlModelNotNull = false;
             ObservableField<String> changePasswordXmlModelSecondPassword = null;
             boolean changePasswordXmlModelSecondPasswordNotNull = false;
@@ -90,7 +90,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
         @Override
         public void onChange() {
             // Writes the text of passwordEditThree back to model.getThirdPassword()
-            String callbackArg_0 = TextBindingAdapter.getText(passwordEditThree);
+            String callbackArg_0 = TextBindingAdapter.getTextString(passwordEditThree);
             boolean changePasswordXmlModelNotNull = false;
             ObservableField<String> changePasswordXmlModelThirdPassword = null;
             boolean changePasswordXmlModelThirdPasswordNotNull = false;

@@ -28,7 +28,7 @@ public abstract class ActivityDeviceAddBinding extends ViewDataBinding {
     public final NestedScrollView scrollView;
     public final UITextView textView;
 
-    public DeviceAddXmlModel deviceAddXmlModel;
+    public DeviceAddXmlModel model;
 
     /**
      * localFieldCount is the number of observables the subclass may register. The views are stored

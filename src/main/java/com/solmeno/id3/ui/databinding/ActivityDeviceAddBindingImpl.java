@@ -25,7 +25,7 @@ import com.solmeno.id3.ui.view.UITextView;
 
 import unnamed.BackgroundBindingAdapter;
 import unnamed.BindingComponent;
-import unnamed.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import unnamed.ImageBindingAdapter;
 import unnamed.TextBindingAdapter;
 
@@ -421,8 +421,8 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding  {
                 oneWayClick = model.getOneWayClick();
                 directionalClick = model.getDirectionalClick();
                 modeClick = model.getModeClick();
-                remotePairClick = model.getRemotePairClick();
-                nextClick = model.getRemoteControlNextClick();
+                remotePairClick = model.getRemtoePairClick();
+                nextClick = model.getNextClick();
             } else {
                 oneWayClick = null;
                 directionalClick = null;
@@ -478,7 +478,7 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding  {
                 }
                 if ((dirtyFlags & 0x412L) != 0L) {
                     // A loading of true gives actionButton the red selector, false the pink one.
-                    actionBackground = DrawableUtils.getDrawable(actionButton.getContext(),
+                    actionBackground = AppCompatResources.getDrawable(actionButton.getContext(),
                             loading ? R.drawable.selector_bg_bt_red : R.drawable.selector_bg_bt_pink);
                 } else {
                     actionBackground = null;
@@ -759,7 +759,7 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding  {
             if ((dirtyFlags & 0x400005000L) != 0L) {
                 ObservableBoolean isNextStepWrapper;
                 if (model != null) {
-                    isNextStepWrapper = model.getIsNextStep();
+                    isNextStepWrapper = model.getReady();
                 } else {
                     isNextStepWrapper = null;
                 }
@@ -797,7 +797,7 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding  {
                 nextButtonVisibility = 0;
             }
             if ((dirtyFlags & 0x2000L) != 0L && model != null) {
-                nextClick = model.getRemoteControlNextClick();
+                nextClick = model.getNextClick();
             }
         } else {
             actionText = null;
@@ -848,8 +848,8 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding  {
         } else {
             actionText = null;
         }
-        View.OnClickListener hubPairClick = (dirtyFlags & 0x200000L) != 0L && model != null ? model.getRemoteControlHubPairClick() : null;
-        View.OnClickListener continueClick = (dirtyFlags & 0x400000L) != 0L && model != null ? model.getRemoteControlNextClick() : nextClick;
+        View.OnClickListener hubPairClick = (dirtyFlags & 0x200000L) != 0L && model != null ? model.getHubPairClick() : null;
+        View.OnClickListener continueClick = (dirtyFlags & 0x400000L) != 0L && model != null ? model.getNextClick() : nextClick;
         if ((dirtyFlags & 0x4000L) != 0L) {
             if (isNextStep) {
                 hubPairClick = continueClick;
@@ -863,9 +863,9 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding  {
         // The backgrounds of firstButton, secondButton and nextButton depend on no observable, so
         // they are set only on a full invalidate.
         if ((dirtyFlags & 0x400L) != 0L) {
-            BackgroundBindingAdapter.setBackground(this.firstButton, DrawableUtils.getDrawable(firstButton.getContext(), R.drawable.selector_directional));
-            BackgroundBindingAdapter.setBackground(this.secondButton, DrawableUtils.getDrawable(secondButton.getContext(), R.drawable.selector_single));
-            BackgroundBindingAdapter.setBackground(this.nextButton, DrawableUtils.getDrawable(nextButton.getContext(), R.drawable.selector_bg_bt_pink));
+            BackgroundBindingAdapter.setBackground(this.firstButton, AppCompatResources.getDrawable(firstButton.getContext(), R.drawable.selector_directional));
+            BackgroundBindingAdapter.setBackground(this.secondButton, AppCompatResources.getDrawable(secondButton.getContext(), R.drawable.selector_single));
+            BackgroundBindingAdapter.setBackground(this.nextButton, AppCompatResources.getDrawable(nextButton.getContext(), R.drawable.selector_bg_bt_pink));
         }
         if ((dirtyFlags & 0x402L) != 0L) {
             this.firstButton.setOnClickListener(directionalClick);

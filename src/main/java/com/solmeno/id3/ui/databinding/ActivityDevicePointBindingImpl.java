@@ -15,7 +15,7 @@ import com.solmeno.id3.ui.view.UITextView;
 import com.draperhome.app.draper.R;
 
 import unnamed.BindingComponent;
-import unnamed.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import unnamed.ImageBindingAdapter;
 import unnamed.TextBindingAdapter;
 
@@ -169,7 +169,7 @@ public class ActivityDevicePointBindingImpl extends ActivityDevicePointBinding {
             // A null model or step reads as 0, which selects "next", the close icon and the first
             // description.
             actionText = actionButton.getResources().getString(stepText2 ? R.string.done : R.string.next);
-            iconDrawable = DrawableUtils.getDrawable(iconView.getContext(),
+            iconDrawable = AppCompatResources.getDrawable(iconView.getContext(),
                     stepText2 ? R.drawable.ic_wifi_curtain_limits_open : R.drawable.ic_wifi_curtain_limits_close);
             descriptionText = mboundView1.getResources().getString(
                     stepText2 ? R.string.curtain_limits_setting_des02 : R.string.curtain_limits_setting_des01);

@@ -168,7 +168,7 @@ public class ActivityDevicePositionBindingImpl extends ActivityDevicePositionBin
             if ((dirtyFlags & 0xbL) != 0L) {
                 ObservableField<String> checkChange;
                 if (model != null) {
-                    checkChange = model.getCheckChange();
+                    checkChange = model.getTitle();
                 } else {
                     checkChange = null;
                 }
@@ -186,11 +186,11 @@ public class ActivityDevicePositionBindingImpl extends ActivityDevicePositionBin
             // Listeners come from the model only on 0x2 or 0x8. With a null model all five are
             // null and the buttons lose their click handlers.
             if ((dirtyFlags & 0xaL) != 0L && model != null) {
-                stopBtnListener = model.getStopBtnListener();
-                upBtnListener = model.getUpBtnListener();
-                leftBtnListener = model.getLeftBtnListener();
-                rightBtnListener = model.getRightBtnListener();
-                downBtnListener = model.getDownBtnListener();
+                stopBtnListener = model.getStopClick();
+                upBtnListener = model.getReverseClick();
+                leftBtnListener = model.getOpenPointClick();
+                rightBtnListener = model.getClosePointClick();
+                downBtnListener = model.getBtnClick();
             } else {
                 stopBtnListener = null;
                 upBtnListener = null;

@@ -94,7 +94,7 @@ public class ActivityDeviceSetLimitStepBindingImpl extends ActivityDeviceSetLimi
         // A null model leaves the listener null, so the button loses any earlier click handler.
         if ((dirtyFlags & 0x3L) != 0) {
             if (model != null) {
-                modelOnSetLimitBtnClickListenerAndroidViewViewOnClickListener = model.getSetLimitBtnListener();
+                modelOnSetLimitBtnClickListenerAndroidViewViewOnClickListener = model.getStartClick();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -16,7 +16,7 @@ public abstract class ActivityDeviceSettingBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
     public final NestedScrollView scrollView;
-    public DeviceSettingXmlModel xmlModel;
+    public DeviceSettingXmlModel mXmlModel;
 
     public ActivityDeviceSettingBinding(Object bindingComponent, View root, int localFieldCount
             , RecyclerView recyclerView

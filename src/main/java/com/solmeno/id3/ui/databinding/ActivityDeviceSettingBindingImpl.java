@@ -552,7 +552,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 updateRegistration(0, ModelVisible);
                 boolean value;
                 if (ModelVisible != null) {
-                    value = ModelVisible.e();
+                    value = ModelVisible.get();
                 } else {
                     value = false;
                 }
@@ -586,7 +586,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 // one no longer sets 0x4.
                 updateRegistration(2, ModelName);
                 if (ModelName != null) {
-                    nameText = ModelName.e();
+                    nameText = ModelName.get();
                 } else {
                     nameText = null;
                 }
@@ -607,7 +607,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 updateRegistration(3, ModelStatus);
                 boolean value;
                 if (ModelStatus != null) {
-                    value = ModelStatus.e();
+                    value = ModelStatus.get();
                 } else {
                     value = false;
                 }
@@ -634,7 +634,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 }
                 updateRegistration(4, ModelInfoText);
                 if (ModelInfoText != null) {
-                    infoText = ModelInfoText.e();
+                    infoText = ModelInfoText.get();
                 } else {
                     infoText = null;
                 }
@@ -654,7 +654,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 updateRegistration(5, ModelInfoVisible);
                 boolean value;
                 if (ModelInfoVisible != null) {
-                    value = ModelInfoVisible.e();
+                    value = ModelInfoVisible.get();
                 } else {
                     value = false;
                 }
@@ -679,7 +679,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 }
                 updateRegistration(6, ModelSubtitle);
                 if (ModelSubtitle != null) {
-                    subtitleText = ModelSubtitle.e();
+                    subtitleText = ModelSubtitle.get();
                 } else {
                     subtitleText = null;
                 }
@@ -696,7 +696,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 }
                 updateRegistration(7, ModelValue);
                 if (ModelValue != null) {
-                    valueText = ModelValue.e();
+                    valueText = ModelValue.get();
                 } else {
                     valueText = null;
                 }
@@ -716,7 +716,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 updateRegistration(8, ModelLock);
                 boolean value;
                 if (ModelLock != null) {
-                    value = ModelLock.e();
+                    value = ModelLock.get();
                 } else {
                     value = false;
                 }
@@ -744,7 +744,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 updateRegistration(9, ModelRoom);
                 Room roomGet;
                 if (ModelRoom != null) {
-                    roomGet = ModelRoom.e();
+                    roomGet = ModelRoom.get();
                 } else {
                     roomGet = null;
                 }
@@ -771,7 +771,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 updateRegistration(10, ModelExtra);
                 boolean value;
                 if (ModelExtra != null) {
-                    value = ModelExtra.e();
+                    value = ModelExtra.get();
                 } else {
                     value = false;
                 }
@@ -799,7 +799,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 updateRegistration(11, ModelState);
                 boolean value;
                 if (ModelState != null) {
-                    value = ModelState.e();
+                    value = ModelState.get();
                 } else {
                     value = false;
                 }
@@ -834,7 +834,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 updateRegistration(12, ModelHint);
                 boolean value;
                 if (ModelHint != null) {
-                    value = ModelHint.e();
+                    value = ModelHint.get();
                 } else {
                     value = false;
                 }
@@ -859,7 +859,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 }
                 updateRegistration(13, ModelMode);
                 if (ModelMode != null) {
-                    modeText = ModelMode.e();
+                    modeText = ModelMode.get();
                 } else {
                     modeText = null;
                 }
@@ -879,7 +879,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 updateRegistration(14, ModelProgress);
                 boolean value;
                 if (ModelProgress != null) {
-                    value = ModelProgress.e();
+                    value = ModelProgress.get();
                 } else {
                     value = false;
                 }
@@ -905,7 +905,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 }
                 updateRegistration(15, ModelDevice);
                 if (ModelDevice != null) {
-                    deviceImage = ModelDevice.e();
+                    deviceImage = ModelDevice.get();
                 } else {
                     deviceImage = null;
                 }
@@ -922,7 +922,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 }
                 updateRegistration(16, ModelHeader);
                 if (ModelHeader != null) {
-                    headerText = ModelHeader.e();
+                    headerText = ModelHeader.get();
                 } else {
                     headerText = null;
                 }
@@ -942,7 +942,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 updateRegistration(17, ModelDetail);
                 boolean value;
                 if (ModelDetail != null) {
-                    value = ModelDetail.e();
+                    value = ModelDetail.get();
                 } else {
                     value = false;
                 }
@@ -973,7 +973,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 updateRegistration(18, ModelSaved);
                 boolean value;
                 if (ModelSaved != null) {
-                    value = ModelSaved.e();
+                    value = ModelSaved.get();
                 } else {
                     value = false;
                 }
@@ -1038,7 +1038,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
             this.mboundView5.setOnClickListener(roomClick);
         }
         if ((dirtyFlags & 0x90002L) != 0L) {
-            TextViewBindingAdapter.c(mboundView10, headerText);
+            TextViewBindingAdapter.setText(mboundView10, headerText);
         }
         // The hint flag shows or hides mboundView11, 12 and 13 together.
         if ((dirtyFlags & 0x81002L) != 0L) {
@@ -1047,7 +1047,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
             mboundView13.setVisibility(hintVisibility);
         }
         if ((dirtyFlags & 0x80042L) != 0L) {
-            TextViewBindingAdapter.c(mboundView14, subtitleText);
+            TextViewBindingAdapter.setText(mboundView14, subtitleText);
         }
         // The detail flag shows or hides mboundView15, 16 and 17 together.
         if ((dirtyFlags & 0xa0002L) != 0L) {
@@ -1067,13 +1067,13 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
             ViewBindingAdapterKt.imageUri(mboundView2, deviceImage, null, Boolean.TRUE, null, null, null);
         }
         if ((0x80802L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.c(mboundView23, stateText);
+            TextViewBindingAdapter.setText(mboundView23, stateText);
         }
         if ((0xc0002L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.c(mboundView25, savedText);
+            TextViewBindingAdapter.setText(mboundView25, savedText);
         }
         if ((dirtyFlags & 0x8000aL) != 0L) {
-            TextViewBindingAdapter.c(mboundView27, statusText);
+            TextViewBindingAdapter.setText(mboundView27, statusText);
         }
         // The visible flag shows or hides mboundView28, 29 and 30 together.
         if ((dirtyFlags & 0x80003L) != 0L) {
@@ -1082,7 +1082,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
             mboundView30.setVisibility(visibleVisibility);
         }
         if ((0x80082L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.c(mboundView31, valueText);
+            TextViewBindingAdapter.setText(mboundView31, valueText);
         }
         // The lock flag shows or hides mboundView32, 33 and 34 together.
         if ((0x80102L & dirtyFlags) != 0L) {
@@ -1091,17 +1091,17 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
             mboundView34.setVisibility(lockVisibility);
         }
         if ((0x82002L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.c(mboundView36, modeText);
+            TextViewBindingAdapter.setText(mboundView36, modeText);
         }
         // Only mboundView38 follows the progress flag.
         if ((0x84002L & dirtyFlags) != 0L) {
             mboundView38.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x80006L) != 0L) {
-            TextViewBindingAdapter.c(mboundView4, nameText);
+            TextViewBindingAdapter.setText(mboundView4, nameText);
         }
         if ((0x80202L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.c(mboundView6, roomName);
+            TextViewBindingAdapter.setText(mboundView6, roomName);
         }
         // The info flag drives mboundView7 and 9. The info text in mboundView8 is written
         // separately and keeps its value while hidden.
@@ -1110,7 +1110,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
             mboundView9.setVisibility(infoVisibility);
         }
         if ((dirtyFlags & 0x80012L) != 0L) {
-            TextViewBindingAdapter.c(mboundView8, infoText);
+            TextViewBindingAdapter.setText(mboundView8, infoText);
         }
     }
 }

@@ -22,7 +22,7 @@ import com.solmeno.id3.ui.module.location.xmlmodel.LocationSettingXmlModel;
 import com.solmeno.id3.ui.view.UITextView;
 
 import unnamed.BindingComponent;
-import unnamed.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 import unnamed.TextBindingAdapter;
 
 /**
@@ -316,7 +316,7 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
                 this.updateRegistration(0, observable);
                 boolean bool = false;
                 if (observable != null) {
-                    bool = observable.e();
+                    bool = observable.get();
                 }
                 if ((flags & 515L) != 0L) {
                     if (bool) {
@@ -343,7 +343,7 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
                 }
                 this.updateRegistration(2, observable2);
                 if (observable2 != null) {
-                    addressText = observable2.e();
+                    addressText = observable2.get();
                 }
             }
             // 514 = 512|2. The listeners depend only on the model reference, so they are not
@@ -366,7 +366,7 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
                 this.updateRegistration(3, observable3);
                 boolean bool2 = false;
                 if (observable3 != null) {
-                    bool2 = observable3.e();
+                    bool2 = observable3.get();
                 }
                 if ((flags & 522L) != 0L) {
                     if (bool2) {
@@ -390,7 +390,7 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
                 }
                 this.updateRegistration(4, observable4);
                 if (observable4 != null) {
-                    location = observable4.e();
+                    location = observable4.get();
                 }
             }
             // 546 = 512|32|2. getShowPassword drives hubLayout.
@@ -403,7 +403,7 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
                 boolean bool3 = false;
                 int hubVisibilityValue;
                 if (observable5 != null) {
-                    bool3 = observable5.e();
+                    bool3 = observable5.get();
                 }
                 if ((flags & 546L) != 0L) {
                     if (bool3) {
@@ -429,7 +429,7 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
                 boolean bool4 = false;
                 int editVisibilityValue;
                 if (observable6 != null) {
-                    bool4 = observable6.e();
+                    bool4 = observable6.get();
                 }
                 if ((flags & 578L) != 0L) {
                     if (bool4) {
@@ -455,7 +455,7 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
                 boolean bool5 = false;
                 int addAccountVisibilityValue;
                 if (observable7 != null) {
-                    bool5 = observable7.e();
+                    bool5 = observable7.get();
                 }
                 if ((flags & 642L) != 0L) {
                     if (bool5) {
@@ -479,7 +479,7 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
                 }
                 this.updateRegistration(8, observable8);
                 if (observable8 != null) {
-                    nameText = observable8.e();
+                    nameText = observable8.get();
                 }
             }
         }
@@ -507,7 +507,7 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
             Context context = imageView.getContext();
             // The placeholder drawable is fetched again on every pass where bit 16, 2 or 512 is
             // set.
-            Drawable drawable = ResourceHelper.getDrawable(context, com.draperhome.app.draper.R.drawable.ic_location1);
+            Drawable drawable = AppCompatResources.getDrawable(context, com.draperhome.app.draper.R.drawable.ic_location1);
             ViewBindingAdapterKt.imageUri(imageView, location, drawable, null, null, null, null);
         }
         if ((flags & 518L) != 0L) {

@@ -17,7 +17,7 @@ import com.draperhome.app.draper.R;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.BindingComponent;
-import unnamed.ImageViewHelper;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Dirty bits: 1 editing, 2 xmlModel, 4 icon, 8 full invalidate. Masks combine these: 11 = 8|2|1,
@@ -167,7 +167,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
                 this.updateRegistration(0, editing);
                 boolean bool = false;
                 if (editing != null) {
-                    bool = editing.e();
+                    bool = editing.get();
                 }
                 if ((flags & 11L) != 0L) {
                     if (bool) {
@@ -189,7 +189,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
                 }
                 this.updateRegistration(2, iconField);
                 if (iconField != null) {
-                    iconDrawable = iconField.e();
+                    iconDrawable = iconField.get();
                 }
             }
             // The add listener depends only on the model reference and is not observed. A null
@@ -206,7 +206,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         // iconDrawable stays null when the model or the icon field is null, and it is passed on as
         // null.
         if ((flags & 14L) != 0L) {
-            ImageViewHelper.setDrawable(this.mboundView1, iconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView1, iconDrawable);
         }
         if ((flags & 11L) != 0L) {
             this.rootFrame.setVisibility(editingVisibility);

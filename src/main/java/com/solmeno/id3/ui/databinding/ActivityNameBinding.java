@@ -12,7 +12,7 @@ import com.solmeno.id3.ui.module.home.xmlmodel.NameXmlModel;
  */
 public abstract class ActivityNameBinding extends ViewDataBinding {
 
-    public NameXmlModel xmlModel;
+    public NameXmlModel mXmlModel;
 
     public ActivityNameBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

@@ -12,7 +12,7 @@ import com.solmeno.id3.ui.view.UIEditText;
 import com.solmeno.id3.ui.view.UITextView;
 
 import unnamed.BindingComponent;
-import unnamed.InverseBindingListener;
+import androidx.databinding.InverseBindingListener;
 import unnamed.TextBindingAdapter;
 
 /**

@@ -15,7 +15,7 @@ import com.solmeno.id3.ui.view.UITextView;
 import com.draperhome.app.draper.R;
 
 import unnamed.BindingComponent;
-import unnamed.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import unnamed.TextBindingAdapter;
 
 /**
@@ -299,7 +299,7 @@ public class ActivityPersonalSetupBindingImpl extends ActivityPersonalSetupBindi
         // The image in mboundView4 is driven by nicknameField's value, with ic_head_default passed
         // as the drawable; rerun on bits 0x1, 0x2 or 0x10, even when the value is null.
         if ((dirtyFlags & 0x13L) != 0) {
-            ViewBindingAdapterKt.imageUri(this.mboundView4, modelNicknameFieldF, DrawableLoader.getDrawable(this.mboundView4.getContext(), R.drawable.ic_head_default), Boolean.TRUE, null, null, null);
+            ViewBindingAdapterKt.imageUri(this.mboundView4, modelNicknameFieldF, AppCompatResources.getDrawable(this.mboundView4.getContext(), R.drawable.ic_head_default), Boolean.TRUE, null, null, null);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -18,7 +18,7 @@ public abstract class ActivityProSceenBinding extends ViewDataBinding {
 
     public DeviceControlXmlModel model;
     public final ControlTitleLayoutVerticalBinding titleLayout;
-    public final CurtainSeekBar seekBar;
+    public final CurtainSeekBar curtainSeekbar;
     public final ImageView denoteSetting;
     public final ImageView firstButton;
     public final TextView valueText;
@@ -30,11 +30,11 @@ public abstract class ActivityProSceenBinding extends ViewDataBinding {
      * localFieldCount is the number of observables the implementation tracks; it goes straight to
      * ViewDataBinding.
      */
-    public ActivityProSceenBinding(Object bindingComponent, View root, int localFieldCount, ControlTitleLayoutVerticalBinding titleLayout, CurtainSeekBar seekBar, ImageView denoteSetting, ImageView firstButton, TextView valueText, ImageView thirdButton, RelativeLayout layout, LayoutTitlebarBinding titleBar) {
+    public ActivityProSceenBinding(Object bindingComponent, View root, int localFieldCount, ControlTitleLayoutVerticalBinding titleLayout, CurtainSeekBar curtainSeekbar, ImageView denoteSetting, ImageView firstButton, TextView valueText, ImageView thirdButton, RelativeLayout layout, LayoutTitlebarBinding titleBar) {
         super(bindingComponent, root, localFieldCount
         );
         this.titleLayout = titleLayout;
-        this.seekBar = seekBar;
+        this.curtainSeekbar = curtainSeekbar;
         this.denoteSetting = denoteSetting;
         this.firstButton = firstButton;
         this.valueText = valueText;

@@ -20,22 +20,22 @@ import unnamed.TextBindingAdapter;
 
 /**
  * Binds the pro screen layout from a 14-slot bindings array. Bits 0x1 to 0x80 of mDirtyFlags match
- * local field ids 0 to 7 as dispatched in B. 0x100 is the rebind-everything bit set by x().
+ * local field ids 0 to 7 as dispatched in onFieldChange. 0x100 is the rebind-everything bit set by invalidateAll().
  */
 public class ActivityProSceenBindingImpl extends ActivityProSceenBinding  {
 
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // 14 is the slot count and must match the 14 passed to ViewDataBinding.A in the short
         // constructor.
-        sIncludes = new ViewDataBinding.i(14);
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
 
         // The include sits in container (slot 3) and lands in slot 10, which the constructor casts
         // to ControlTitleLayoutVerticalBinding.
-        sIncludes.a(3, new String[] {"control_title_layout_vertical"}, new int[] {10},
+        sIncludes.setIncludes(3, new String[] {"control_title_layout_vertical"}, new int[] {10},
                 new int[] {com.draperhome.app.draper.R.layout.control_title_layout_vertical});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(qiu.niorgai.R.id.title, 9);
@@ -45,7 +45,7 @@ public class ActivityProSceenBindingImpl extends ActivityProSceenBinding  {
     }
 
     /**
-     * Starts with every bit set, but the constructor's call to x() replaces it with 0x100.
+     * Starts with every bit set, but the constructor's call to invalidateAll() replaces it with 0x100.
      */
     public long mDirtyFlags = -1L;
 
@@ -59,7 +59,7 @@ public class ActivityProSceenBindingImpl extends ActivityProSceenBinding  {
     public final UITextView nameText;
 
     public ActivityProSceenBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     public ActivityProSceenBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,8 +74,8 @@ public class ActivityProSceenBindingImpl extends ActivityProSceenBinding  {
                 , (android.widget.RelativeLayout) bindings[11]
                 , bindings[9] != null ? com.solmeno.id3.ui.databinding.LayoutTitlebarBinding.bind((android.view.View) bindings[9]) : null
         );
-        G(titleLayout);
-        this.seekBar.setTag(null);
+        setContainedBinding(titleLayout);
+        this.curtainSeekbar.setTag(null);
         this.firstButton.setTag(null);
         this.thirdButton.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
@@ -90,36 +90,36 @@ public class ActivityProSceenBindingImpl extends ActivityProSceenBinding  {
         this.statusText.setTag(null);
         this.nameText = (com.solmeno.id3.ui.view.UITextView) bindings[7];
         this.nameText.setTag(null);
-        H(root);
+        setRootTag(root);
 
-        // Marks everything dirty so the first l() pass writes every view.
-        x();
+        // Marks everything dirty so the first executeBindings() pass writes every view.
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x100L;
         }
-        titleLayout.x();
-        F();
+        titleLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleLayout.w()) {
+        if (titleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean I(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setModel((DeviceControlXmlModel) variable);
@@ -133,17 +133,17 @@ public class ActivityProSceenBindingImpl extends ActivityProSceenBinding  {
     @Override
     public void setModel(DeviceControlXmlModel Model) {
         // Local field 3 maps to onModelChanged in B, which sets the same 0x8 bit set below.
-        K(3, Model);
+        updateRegistration(3, Model);
         this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        d(1);
-        super.F();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onTitleChanged((com.solmeno.id3.ui.databinding.ControlTitleLayoutVerticalBinding) object, fieldId);
@@ -238,7 +238,7 @@ public class ActivityProSceenBindingImpl extends ActivityProSceenBinding  {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a change that arrives while views are being
         // written keeps its bit for the next pass.
@@ -264,8 +264,8 @@ public class ActivityProSceenBindingImpl extends ActivityProSceenBinding  {
             if ((dirtyFlags & 0x10aL) != 0) {
                 // A null model leaves editable null, so enable is false and thirdButton is hidden.
                 ObservableBoolean editable = (model != null) ? model.getEditable() : null;
-                K(1, editable);
-                boolean enable = (editable != null) ? editable.e() : false;
+                updateRegistration(1, editable);
+                boolean enable = (editable != null) ? editable.get() : false;
                 if((dirtyFlags&0x10aL) != 0) {
                     dirtyFlags |= enable ? 0x100000L : 0x80000L;
                 }
@@ -274,7 +274,7 @@ public class ActivityProSceenBindingImpl extends ActivityProSceenBinding  {
             // Listeners are reread only on a full rebind or a new model. A null model leaves them
             // null, which clears the clicks below.
             if ((dirtyFlags & 0x108L) != 0 && model != null) {
-                radioClick = model.getOnRadioClick();
+                radioClick = model.getFavoriteClick();
                 favClick = model.getFavClick();
                 modelOnTransClick = model.getOnTransClick();
             }
@@ -282,8 +282,8 @@ public class ActivityProSceenBindingImpl extends ActivityProSceenBinding  {
             // model, since button visibility depends on both.
             if ((dirtyFlags & 0x18cL) != 0) {
                 ObservableBoolean showSeek = (model != null) ? model.getShowSeek() : null;
-                K(2, showSeek);
-                hideSeek = !((showSeek != null) ? showSeek.e() : false);
+                updateRegistration(2, showSeek);
+                hideSeek = !((showSeek != null) ? showSeek.get() : false);
                 // A shown seek bar sets 0x200 and 0x8000. These are the only bits that let the
                 // block at the auto flag run, so that flag is read only while the seek bar is
                 // shown.
@@ -296,13 +296,13 @@ public class ActivityProSceenBindingImpl extends ActivityProSceenBinding  {
             }
             if ((dirtyFlags & 0x118L) != 0) {
                 ObservableBoolean favorite = (model != null) ? model.getFavorite() : null;
-                K(4, favorite);
-                modelGetFavorite = (favorite != null) ? favorite.e() : false;
+                updateRegistration(4, favorite);
+                modelGetFavorite = (favorite != null) ? favorite.get() : false;
             }
             if ((dirtyFlags & 0x128L) != 0) {
                 ObservableBoolean loading = (model != null) ? model.getLoading() : null;
-                K(5, loading);
-                boolean isLoading = (loading != null) ? loading.e() : false;
+                updateRegistration(5, loading);
+                boolean isLoading = (loading != null) ? loading.get() : false;
                 if((dirtyFlags&0x128L) != 0) {
                     dirtyFlags |= isLoading ? 0x1000L : 0x800L;
                 }
@@ -312,12 +312,12 @@ public class ActivityProSceenBindingImpl extends ActivityProSceenBinding  {
                 // While loading, statusText shows the set string and the seek bar line uses trans.
                 // Otherwise it shows current and uses white.
                 shadeState = statusText.getResources().getString(isLoading ? com.draperhome.app.draper.R.string.set : com.draperhome.app.draper.R.string.current);
-                seekBarIsLoadingTranswhite = ViewDataBinding.t(seekBar, isLoading ? com.draperhome.app.draper.R.color.trans : com.draperhome.app.draper.R.color.white);
+                seekBarIsLoadingTranswhite = ViewDataBinding.getColorFromResource(curtainSeekbar, isLoading ? com.draperhome.app.draper.R.color.trans : com.draperhome.app.draper.R.color.white);
             }
             if ((dirtyFlags & 0x148L) != 0) {
                 ObservableField<java.lang.String> title = (model != null) ? model.getTitle() : null;
-                K(6, title);
-                currentTitle = (title != null) ? title.e() : null;
+                updateRegistration(6, title);
+                currentTitle = (title != null) ? title.get() : null;
             }
         }
         int downAutoVisibility = 0;
@@ -326,8 +326,8 @@ public class ActivityProSceenBindingImpl extends ActivityProSceenBinding  {
         // upAutoVisibility is VISIBLE. With isAuto false the two are reversed.
         if ((dirtyFlags & 0x8200L) != 0) {
             ObservableBoolean auto = (model != null) ? model.getLoading() : null;
-            K(7, auto);
-            boolean isAuto = (auto != null) ? auto.e() : false;
+            updateRegistration(7, auto);
+            boolean isAuto = (auto != null) ? auto.get() : false;
             if((dirtyFlags&0x200L) != 0) {
                 dirtyFlags |= isAuto ? 0x4000L : 0x2000L;
             }
@@ -353,7 +353,7 @@ public class ActivityProSceenBindingImpl extends ActivityProSceenBinding  {
             downButton.setOnClickListener(radioClick);
         }
         if ((dirtyFlags & 0x128L) != 0) {
-            seekBar.setThumbBarLineColor(seekBarIsLoadingTranswhite);
+            curtainSeekbar.setThumbBarLineColor(seekBarIsLoadingTranswhite);
             TextBindingAdapter.setText(statusText, shadeState);
         }
         if ((dirtyFlags & 0x10aL) != 0) {
@@ -369,6 +369,6 @@ public class ActivityProSceenBindingImpl extends ActivityProSceenBinding  {
         if ((dirtyFlags & 0x148L) != 0) {
             TextBindingAdapter.setText(nameText, currentTitle);
         }
-        ViewDataBinding.n(titleLayout);
+        ViewDataBinding.executeBindingsOn(titleLayout);
     }
 }

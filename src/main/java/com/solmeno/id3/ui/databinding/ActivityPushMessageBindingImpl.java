@@ -19,7 +19,7 @@ import unnamed.TextBindingAdapter;
  */
 public class ActivityPushMessageBindingImpl extends ActivityPushMessageBinding  {
 
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -38,7 +38,7 @@ public class ActivityPushMessageBindingImpl extends ActivityPushMessageBinding  
     public final UITextView titleText;
 
     public ActivityPushMessageBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     public ActivityPushMessageBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,21 +53,21 @@ public class ActivityPushMessageBindingImpl extends ActivityPushMessageBinding  
         this.bodyText.setTag(null);
         this.titleText = (com.solmeno.id3.ui.view.UITextView) bindings[2];
         this.titleText.setTag(null);
-        H(root);
+        setRootTag(root);
 
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class ActivityPushMessageBindingImpl extends ActivityPushMessageBinding  
     }
 
     @Override
-    public boolean I(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 2 is accepted, as the message.
         if (2 == variableId) {
@@ -92,17 +92,17 @@ public class ActivityPushMessageBindingImpl extends ActivityPushMessageBinding  
     @Override
     public void setMessage(PushMsgItemXmlModel Message) {
         // Local field 0 maps to onMessageChanged, which sets the same 0x1 bit.
-        K(0, Message);
+        updateRegistration(0, Message);
         this.message = Message;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(2);
-        super.F();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onMessageChanged((PushMsgItemXmlModel) object, fieldId);
@@ -142,7 +142,7 @@ public class ActivityPushMessageBindingImpl extends ActivityPushMessageBinding  
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock so changes arriving mid-bind are kept for the next
         // pass.
@@ -159,8 +159,8 @@ public class ActivityPushMessageBindingImpl extends ActivityPushMessageBinding  
             // message gives null text.
             if ((dirtyFlags & 0xbL) != 0) {
                 ObservableField<java.lang.String> titleField = (message != null) ? message.getTitle() : null;
-                K(1, titleField);
-                titleGet = (titleField != null) ? titleField.e() : null;
+                updateRegistration(1, titleField);
+                titleGet = (titleField != null) ? titleField.get() : null;
             }
 
             // 0xd = 0x8, 0x4 and 0x1. The body field is local field 2, dispatched to
@@ -168,8 +168,8 @@ public class ActivityPushMessageBindingImpl extends ActivityPushMessageBinding  
             // 0xb is 0, titleText is not rewritten.
             if ((dirtyFlags & 0xdL) != 0) {
                 ObservableField<java.lang.String> bodyField = (message != null) ? message.getBody() : null;
-                K(2, bodyField);
-                bodyGet = (bodyField != null) ? bodyField.e() : null;
+                updateRegistration(2, bodyField);
+                bodyGet = (bodyField != null) ? bodyField.get() : null;
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {

@@ -12,12 +12,12 @@ import com.draperhome.app.draper.R;
 import unnamed.BindingComponent;
 
 /**
- * One observed local field (0, the data) maps to bit 0x1, and 0x2 is the rebind-all bit from x().
+ * One observed local field (0, the data) maps to bit 0x1, and 0x2 is the rebind-all bit from invalidateAll().
  * The recycler view is slot 2 and the optional title bar slot 1.
  */
 public class ActivityRecyclerviewBindingImpl extends ActivityRecyclerviewBinding  {
 
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -33,7 +33,7 @@ public class ActivityRecyclerviewBindingImpl extends ActivityRecyclerviewBinding
     public final LinearLayout rootLayout;
 
     public ActivityRecyclerviewBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     public ActivityRecyclerviewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,21 +44,21 @@ public class ActivityRecyclerviewBindingImpl extends ActivityRecyclerviewBinding
         titleBar = bindings[1] != null ? com.solmeno.id3.ui.databinding.LayoutTitlebarBinding.bind((android.view.View) bindings[1]) : null;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        H(root);
+        setRootTag(root);
 
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class ActivityRecyclerviewBindingImpl extends ActivityRecyclerviewBinding
     }
 
     @Override
-    public boolean I(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 2 is accepted, as the data.
         if (2 == variableId) {
@@ -85,7 +85,7 @@ public class ActivityRecyclerviewBindingImpl extends ActivityRecyclerviewBinding
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onDataChanged((BaseXmlModel) object, fieldId);
@@ -103,7 +103,7 @@ public class ActivityRecyclerviewBindingImpl extends ActivityRecyclerviewBinding
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

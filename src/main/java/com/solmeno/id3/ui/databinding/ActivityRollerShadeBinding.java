@@ -47,7 +47,7 @@ public abstract class ActivityRollerShadeBinding extends ViewDataBinding {
     /**
      * Null until assigned in a subclass's setModel.
      */
-    public DeviceControlXmlModel model;
+    public DeviceControlXmlModel mModel;
 
     public abstract void setModel(DeviceControlXmlModel Model);
 }

@@ -17,7 +17,7 @@ import com.solmeno.id3.ui.module.device.control.xmlmodel.DeviceControlXmlModel;
 import com.solmeno.id3.ui.view.UITextView;
 
 import unnamed.BindingComponent;
-import unnamed.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import unnamed.TextBindingAdapter;
 
 /**

@@ -16,14 +16,14 @@ import com.solmeno.id3.ui.view.indicator.Indicator;
 public abstract class ActivityRoomInfoBinding extends ViewDataBinding {
   public final Indicator indicator;
   public final FrameLayout pagerContainer;
-  public final NoScrollViewPager viewPager;
+  public final NoScrollViewPager viewpager;
   public RoomSettingItemXmlModel mModel;
   public ActivityRoomInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Indicator indicator, FrameLayout pagerContainer, NoScrollViewPager viewPager) {
+      Indicator indicator, FrameLayout pagerContainer, NoScrollViewPager viewpager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.indicator = indicator;
     this.pagerContainer = pagerContainer;
-    this.viewPager = viewPager;
+    this.viewpager = viewpager;
   }
 
   /**

@@ -18,7 +18,7 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
 
   public final NestedScrollView scrollView;
 
-  public SettingXmlModel mModel;
+  public SettingXmlModel model;
 
   /**
    * Parameter order puts scrollView before layoutTitlebar, unlike the field order, so callers must

@@ -434,7 +434,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
 
             // This runs on 0x91 (full rebind, head or model). modelHeadGet is null when the model,
             // the head field or its value is null, and ic_head_default is passed alongside it.
-            com.solmeno.id3.ui.app.ViewBindingAdapterKt.imageUri(this.avatarImage, modelHeadGet, unnamed.ContextDrawables.getDrawable(avatarImage.getContext(), com.draperhome.app.draper.R.drawable.ic_head_default), true, null, null, null);
+            com.solmeno.id3.ui.app.ViewBindingAdapterKt.imageUri(this.avatarImage, modelHeadGet, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.getContext(), com.draperhome.app.draper.R.drawable.ic_head_default), true, null, null, null);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 

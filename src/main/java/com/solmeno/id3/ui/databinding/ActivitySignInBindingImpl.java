@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draperhome.app.draper.R;
 
-import unnamed.InverseBindingListener;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binds the sign-in screen to a SignInXmlModel, two-way for the phone and password edits. Dirty

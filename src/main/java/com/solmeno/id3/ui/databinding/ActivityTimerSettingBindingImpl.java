@@ -25,8 +25,8 @@ import com.libra.wheelview.LoopView;
 import java.util.List;
 
 import unnamed.BindingComponent;
-import unnamed.CompoundButtonBindingAdapter;
-import unnamed.InverseBindingListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 import unnamed.TextBindingAdapter;
 
 /**

@@ -129,13 +129,13 @@ public class ControlAngleBottomLayoutBindingImpl extends ControlAngleBottomLayou
 
                 if (Model != null) {
                     // read Model::onClickLittleDown
-                    ModelOnClickLittleDown = Model.getOnClickLittleDown();
+                    ModelOnClickLittleDown = Model.getLittleDownClick();
                     // read Model::onClickAngleRight
-                    ModelOnClickAngleRight = Model.getOnClickAngleRight();
+                    ModelOnClickAngleRight = Model.getAngleRightClick();
                     // read Model::onClickLittleUp
-                    ModelOnClickLittleUp = Model.getOnClickLittleUp();
+                    ModelOnClickLittleUp = Model.getLittleUpClick();
                     // read Model::onClickAngleLeft
-                    ModelOnClickAngleLeft = Model.getOnClickAngleLeft();
+                    ModelOnClickAngleLeft = Model.getAngleLeftClick();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -121,9 +121,9 @@ public class ControlBottomLayoutBindingImpl extends ControlBottomLayoutBinding {
 
                 if (Model != null) {
                     // read Model::onClickLittleDown
-                    ModelOnClickLittleDown = Model.getOnClickLittleDown();
+                    ModelOnClickLittleDown = Model.getLittleDownClick();
                     // read Model::onClickLittleUp
-                    ModelOnClickLittleUp = Model.getOnClickLittleUp();
+                    ModelOnClickLittleUp = Model.getLittleUpClick();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

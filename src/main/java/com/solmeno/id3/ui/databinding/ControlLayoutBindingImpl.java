@@ -121,9 +121,9 @@ public class ControlLayoutBindingImpl extends ControlLayoutBinding {
                 // A null model leaves both listeners null, which clears the buttons.
                 if (Model != null) {
                     // read Model::onClickDown
-                    ModelOnClickDown = Model.getOnClickDown();
+                    ModelOnClickDown = Model.getDownClick();
                     // read Model::onClickUp
-                    ModelOnClickUp = Model.getOnClickUp();
+                    ModelOnClickUp = Model.getUpClick();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -158,11 +158,11 @@ public class ControlTitleLayoutBindingImpl extends ControlTitleLayoutBinding {
                 // or everything is invalidated, not when checked or loading flips.
                 if ((dirtyFlags & 0xaL) != 0 && Model != null) {
                     // read Model::onClickStop
-                    ModelOnClickStop = Model.getOnClickStop();
+                    ModelOnClickStop = Model.getStopClick();
                     // read Model::onClickUp
-                    ModelOnClickUp = Model.getOnClickUp();
+                    ModelOnClickUp = Model.getUpClick();
                     // read Model::onClickDown
-                    ModelOnClickDown = Model.getOnClickDown();
+                    ModelOnClickDown = Model.getDownClick();
                 }
 
 

@@ -141,11 +141,11 @@ public class ControlTitleLayoutVerticalBindingImpl extends ControlTitleLayoutVer
                 // 0x5 = model(1) | all(4): listeners are not re-read when only loading changes.
                 if ((dirtyFlags & 0x5L) != 0 && Model != null) {
                     // read Model::onClickStop
-                    ModelOnClickStop = Model.getOnClickStop();
+                    ModelOnClickStop = Model.getStopClick();
                     // read Model::onClickUp
-                    ModelOnClickUp = Model.getOnClickUp();
+                    ModelOnClickUp = Model.getUpClick();
                     // read Model::onClickDown
-                    ModelOnClickDown = Model.getOnClickDown();
+                    ModelOnClickDown = Model.getDownClick();
                 }
 
                 if (Model != null) {

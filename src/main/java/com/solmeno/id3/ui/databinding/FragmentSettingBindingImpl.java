@@ -15,7 +15,7 @@ import com.solmeno.id3.ui.view.UITextView;
 import com.draperhome.app.draper.R;
 
 import unnamed.BindingComponent;
-import unnamed.ResourceUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import unnamed.TextBindingAdapter;
 
 /**
@@ -214,7 +214,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
         if ((dirtyFlags & 0x23L) != 0) {
             ViewBindingAdapterKt
                 .imageUri(this.avatarImage, xmlModelAvatarCurrent,
-                    ResourceUtils.getDrawable(this.avatarImage.getContext(), R.drawable.ic_head_default),
+                    AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_head_default),
                     Boolean.TRUE, null, null, null);
         }
         // When the model or the field is missing, these text values are null.

@@ -18,8 +18,8 @@ import com.solmeno.id3.ui.view.UITextView;
 import com.draperhome.app.draper.R;
 
 import unnamed.BindingComponent;
-import unnamed.CompoundButtonBindingAdapter;
-import unnamed.InverseBindingListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 import unnamed.TextBindingAdapter;
 
 /**

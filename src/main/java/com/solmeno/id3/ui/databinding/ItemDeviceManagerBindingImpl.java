@@ -9,7 +9,7 @@ import com.solmeno.id3.ui.app.ViewBindingAdapterKt;
 import com.draperhome.app.draper.R;
 
 import unnamed.BindingComponent;
-import unnamed.ColorDrawables;
+import androidx.databinding.adapters.Converters;
 import unnamed.TextBindingAdapter;
 
 /**
@@ -257,7 +257,7 @@ public class ItemDeviceManagerBindingImpl extends ItemDeviceManagerBinding  {
                         modelImageUriGetImageView3Resize = ViewDataBinding.getColorFromResource(imageView3, R.color.backgroundColor);
                         // The colour drawable is built here so it is ready for the imageUri call
                         // after the batch.
-                        modelImageUriGetImageView3ResizeLocalDownDimensionCornerRadiusPicSmall = ColorDrawables.down(modelImageUriGetImageView3Resize);
+                        modelImageUriGetImageView3ResizeLocalDownDimensionCornerRadiusPicSmall = Converters.convertColorToDrawable(modelImageUriGetImageView3Resize);
             }
             // 0x24 = full rebind + model. The listeners come from plain getters, not observables,
             // so only a new model or a full rebind refreshes them.

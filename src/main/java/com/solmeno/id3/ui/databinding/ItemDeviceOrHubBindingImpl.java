@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.solmeno.id3.ui.app.ViewBindingAdapterKt;
 
 import unnamed.BindingComponent;
-import unnamed.CompoundButtonBindingAdapter;
-import unnamed.InverseBindingListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 import unnamed.TextBindingAdapter;
 
 /**

@@ -9,7 +9,7 @@ import com.solmeno.id3.ui.app.ViewBindingAdapterKt;
 import com.draperhome.app.draper.R;
 
 import unnamed.BindingComponent;
-import unnamed.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import unnamed.TextBindingAdapter;
 
 /**

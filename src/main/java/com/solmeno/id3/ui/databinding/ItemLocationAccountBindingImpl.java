@@ -12,7 +12,7 @@ import com.solmeno.id3.ui.view.UITextView;
 import com.draperhome.app.draper.R;
 
 import unnamed.BindingComponent;
-import unnamed.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import unnamed.TextBindingAdapter;
 
 /**
@@ -201,7 +201,7 @@ public class ItemLocationAccountBindingImpl extends ItemLocationAccountBinding {
             // Runs when avatarUri, the model or a full rebind is dirty (0xb). A null model passes
             // a null uri along with the ic_share_user drawable and the corner_radius_pic_small
             // dimension.
-            ViewBindingAdapterKt.imageUri(this.mboundView1, modelAvatarUriGet, ContextDrawables.get(this.mboundView1.getContext(), R.drawable.ic_share_user), null, true, true, this.mboundView1.getResources().getDimension(R.dimen.corner_radius_pic_small));
+            ViewBindingAdapterKt.imageUri(this.mboundView1, modelAvatarUriGet, AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.ic_share_user), null, true, true, this.mboundView1.getResources().getDimension(R.dimen.corner_radius_pic_small));
         }
     }
 }

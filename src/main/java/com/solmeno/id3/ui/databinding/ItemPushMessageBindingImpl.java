@@ -151,7 +151,7 @@ public class ItemPushMessageBindingImpl extends ItemPushMessageBinding  {
             // own field bit with 0x1 and 0x10.
             if ((dirtyFlags & 0x13L) != 0) {
                 if (model != null) {
-                    firstTextField = model.i();
+                    firstTextField = model.getTitle();
                 }
                 // Registering slot 1 on every pass follows the model's current field. A null field
                 // unregisters it.
@@ -162,12 +162,12 @@ public class ItemPushMessageBindingImpl extends ItemPushMessageBinding  {
             }
             if ((dirtyFlags & 0x11L) != 0) {
                 if (model != null) {
-                    function = model.g();
+                    function = model.getOnClick();
                 }
             }
             if ((dirtyFlags & 0x15L) != 0) {
                 if (model != null) {
-                    visibleField = model.f();
+                    visibleField = model.getVisible();
                 }
                 updateRegistration(2, visibleField);
                 if (visibleField != null) {
@@ -185,7 +185,7 @@ public class ItemPushMessageBindingImpl extends ItemPushMessageBinding  {
             }
             if ((dirtyFlags & 0x19L) != 0) {
                 if (model != null) {
-                    secondTextField = model.h();
+                    secondTextField = model.getBody();
                 }
                 updateRegistration(3, secondTextField);
                 if (secondTextField != null) {

@@ -16,7 +16,7 @@ import com.solmeno.id3.ui.view.UITextView;
 import com.draperhome.app.draper.R;
 
 import unnamed.BindingComponent;
-import unnamed.ColorDrawableFactory;
+import androidx.databinding.adapters.Converters;
 import unnamed.TextBindingAdapter;
 
 /**
@@ -200,7 +200,7 @@ public class ItemRoomBindingImpl extends ItemRoomBinding  {
             // 0x85 means the enabled flag, the model or a full rebind.
             if ((dirtyFlags & 0x85L) != 0) {
                 if (model != null) {
-                    enableField = model.C();
+                    enableField = model.getEnabled();
                 }
                 updateRegistration(0, enableField);
                 if (enableField != null) {
@@ -221,7 +221,7 @@ public class ItemRoomBindingImpl extends ItemRoomBinding  {
             // only.
             if ((dirtyFlags & 0x86L) != 0) {
                 if (model != null) {
-                    checkField = model.m();
+                    checkField = model.getEditable();
                 }
                 updateRegistration(1, checkField);
                 if (checkField != null) {
@@ -238,7 +238,7 @@ public class ItemRoomBindingImpl extends ItemRoomBinding  {
             }
             if ((dirtyFlags & 0x8CL) != 0) {
                 if (model != null) {
-                    nameField = model.r();
+                    nameField = model.getTitle();
                 }
                 updateRegistration(3, nameField);
                 if (nameField != null) {
@@ -247,7 +247,7 @@ public class ItemRoomBindingImpl extends ItemRoomBinding  {
             }
             if ((dirtyFlags & 0x94L) != 0) {
                 if (model != null) {
-                    iconUriField = model.n();
+                    iconUriField = model.getData();
                 }
                 updateRegistration(4, iconUriField);
                 if (iconUriField != null) {
@@ -258,17 +258,17 @@ public class ItemRoomBindingImpl extends ItemRoomBinding  {
             // (0x84).
             if ((dirtyFlags & 0x84L) != 0) {
                 if (model != null) {
-                    function = model.q();
+                    function = model.getItemLongClick();
 
-                    function3 = model.z();
+                    function3 = model.getSettingClick();
 
-                    function2 = model.p();
+                    function2 = model.getItemClick();
                 }
             }
-            // Slot 5, bit 0x20, holds model.B(), which drives the fold state of both layouts.
+            // Slot 5, bit 0x20, holds model.getExpanded(), which drives the fold state of both layouts.
             if ((dirtyFlags & 0xA4L) != 0) {
                 if (model != null) {
-                    foldField = model.B();
+                    foldField = model.getExpanded();
                 }
                 updateRegistration(5, foldField);
                 if (foldField != null) {
@@ -291,7 +291,7 @@ public class ItemRoomBindingImpl extends ItemRoomBinding  {
             }
             if ((dirtyFlags & 0xC4L) != 0) {
                 if (model != null) {
-                    subtitleField = model.g();
+                    subtitleField = model.getSubtitle();
                 }
                 updateRegistration(6, subtitleField);
                 if (subtitleField != null) {
@@ -300,7 +300,7 @@ public class ItemRoomBindingImpl extends ItemRoomBinding  {
             }
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            // contentLayout and actionLayout get the same listener from model.p(), so a tap on
+            // contentLayout and actionLayout get the same listener from model.getItemClick(), so a tap on
             // either gives the same action.
             this.contentLayout.setOnClickListener(function2);
             this.contentLayout.setOnLongClickListener(function);
@@ -313,7 +313,7 @@ public class ItemRoomBindingImpl extends ItemRoomBinding  {
         }
         if ((dirtyFlags & 0x94L) != 0) {
             // The color drawable is built again from R.color.backgroundColor on every icon rebind.
-            ViewBindingAdapterKt.imageUri(this.iconImage, iconUrl, ColorDrawableFactory.fromColor(ViewDataBinding.getColorFromResource(this.iconImage, R.color.backgroundColor)), null, null, null, null);
+            ViewBindingAdapterKt.imageUri(this.iconImage, iconUrl, Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(this.iconImage, R.color.backgroundColor)), null, null, null, null);
         }
         if ((dirtyFlags & 0x8CL) != 0) {
             TextBindingAdapter.setText(this.nameText, name);

@@ -165,7 +165,7 @@ public class ItemRoomChooseBindingImpl extends ItemRoomChooseBinding  {
 
             if ((dirtyFlags & 0x25L) != 0) {
                 if (model != null) {
-                    iconUriField = model.f();
+                    iconUriField = model.getImage();
                 }
                 updateRegistration(0, iconUriField);
                 if (iconUriField != null) {
@@ -174,7 +174,7 @@ public class ItemRoomChooseBindingImpl extends ItemRoomChooseBinding  {
             }
             if ((dirtyFlags & 0x26L) != 0) {
                 if (model != null) {
-                    iconField = model.i();
+                    iconField = model.getCheckIcon();
                 }
                 updateRegistration(1, iconField);
                 if (iconField != null) {
@@ -183,7 +183,7 @@ public class ItemRoomChooseBindingImpl extends ItemRoomChooseBinding  {
             }
             if ((dirtyFlags & 0x2CL) != 0) {
                 if (model != null) {
-                    labelField = model.h();
+                    labelField = model.getTitle();
                 }
                 updateRegistration(3, labelField);
                 if (labelField != null) {
@@ -194,12 +194,12 @@ public class ItemRoomChooseBindingImpl extends ItemRoomChooseBinding  {
             // on a field change.
             if ((dirtyFlags & 0x24L) != 0) {
                 if (model != null) {
-                    function = model.g();
+                    function = model.getItemClick();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (model != null) {
-                    selectedField = model.e();
+                    selectedField = model.getShowDivider();
                 }
                 updateRegistration(4, selectedField);
                 if (selectedField != null) {

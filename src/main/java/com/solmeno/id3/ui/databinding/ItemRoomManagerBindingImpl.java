@@ -15,7 +15,7 @@ import com.solmeno.id3.ui.view.UITextView;
 import com.draperhome.app.draper.R;
 
 import unnamed.BindingComponent;
-import unnamed.ColorDrawableFactory;
+import androidx.databinding.adapters.Converters;
 import unnamed.TextBindingAdapter;
 
 /**
@@ -340,7 +340,7 @@ public class ItemRoomManagerBindingImpl extends ItemRoomManagerBinding {
 
             // Unlike the other rows, this passes a colour drawable built from backgroundColor to
             // the loader. The radius comes from corner_radius_pic_homeItem.
-            ViewBindingAdapterKt.imageUri(this.iconView2, localIconModelE, ColorDrawableFactory.fromColor(getColorFromResource(this.iconView2, R.color.backgroundColor)), null, (java.lang.Boolean) true, (java.lang.Boolean) true, this.iconView2.getResources().getDimension(R.dimen.corner_radius_pic_homeItem));
+            ViewBindingAdapterKt.imageUri(this.iconView2, localIconModelE, Converters.convertColorToDrawable(getColorFromResource(this.iconView2, R.color.backgroundColor)), null, (java.lang.Boolean) true, (java.lang.Boolean) true, this.iconView2.getResources().getDimension(R.dimen.corner_radius_pic_homeItem));
         }
         if ((dirtyFlags & 0x4cL) != 0) {
 

@@ -17,7 +17,7 @@ import com.solmeno.id3.ui.view.UITextView;
 import com.draperhome.app.draper.R;
 
 import unnamed.BindingComponent;
-import unnamed.ColorConverters;
+import androidx.databinding.adapters.Converters;
 import unnamed.ImageBindingAdapter;
 import unnamed.TextBindingAdapter;
 
@@ -329,7 +329,7 @@ public class ItemSceneBindingImpl extends ItemSceneBinding {
         if ((dirtyFlags & 69) != 0) {
             // The colour is resolved against imageView on each pass, and imageUri receives it as a
             // drawable.
-            ViewBindingAdapterKt.imageUri(this.imageView, image, ColorConverters.convertColorToDrawable(ViewDataBinding.getColorFromResource(this.imageView, R.color.backgroundColor)), null, null, null, null);
+            ViewBindingAdapterKt.imageUri(this.imageView, image, Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(this.imageView, R.color.backgroundColor)), null, null, null, null);
 
         }
     }

@@ -22,8 +22,8 @@ import com.solmeno.id3.ui.view.UITextView;
 import qiu.niorgai.R;
 
 import unnamed.BindingComponent;
-import unnamed.ColorDrawables;
-import unnamed.DrawableResources;
+import androidx.databinding.adapters.Converters;
+import androidx.appcompat.content.res.AppCompatResources;
 import unnamed.ImageBindingAdapter;
 import unnamed.TextBindingAdapter;
 
@@ -85,8 +85,8 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding {
         this.seekBar.setTag(null);
         this.divider = (View) bindings[9];
         this.divider.setTag(null);
-        this.angleSeekBar.setTag(null);
-        this.titleText.setTag(null);
+        super.seekBar.setTag(null);
+        this.nameView.setTag(null);
         setRootTag(root);
         // Queues the first bind with every branch of executeBindings enabled.
         invalidateAll();
@@ -231,14 +231,14 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding {
         View.OnClickListener model$closeClick = null;
         ObservableInt model$maxValue = null;
         ObservableBoolean model$showIcon = null;
-        DeviceVerticalSeekBar.SeekBarChangeListener model$seekBarChange = null;
+        DeviceVerticalSeekBar.OnProgressChangedListener model$seekBarChange = null;
         int model$progress$$e = 0;
         int model$maxValue$$e = 0;
         boolean model$showIcon$$e = false;
         ObservableField<String> model$subtitle = null;
         String model$subtitle$$e = null;
         ObservableInt model$maxProgress = null;
-        DeviceVerticalSeekBar.SeekBarChangeListener model$angleSeekBarChange = null;
+        DeviceVerticalSeekBar.OnProgressChangedListener model$angleSeekBarChange = null;
         int model$maxProgress$$e = 0;
         ObservableBoolean model$selected = null;
         boolean model$selected$$e = false;
@@ -278,12 +278,12 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding {
                     model$pauseClick = model.getPauseClick();
                     // read model.closeClick
                     model$closeClick = model.getCloseClick();
-                    // read model.maxValue
-                    model$maxValue = model.getMaxValue();
+                    // read model.mode (the seek bar's device mode)
+                    model$maxValue = model.getMode();
                     // read model.showIcon
                     model$showIcon = model.getShowIcon();
                     // read model.seekBarChange
-                    model$seekBarChange = model.getSeekBarChange();
+                    model$seekBarChange = model.getOnSeekBarChange();
                 }
                 // Registration runs even when the value is null, so a replaced or removed
                 // observable stops feeding this slot.
@@ -323,7 +323,7 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding {
                     // read model.maxProgress
                     model$maxProgress = model.getMaxProgress();
                     // read model.angleSeekBarChange
-                    model$angleSeekBarChange = model.getAngleSeekBarChange();
+                    model$angleSeekBarChange = model.getOnAngleSeekBarChange();
                 }
                 updateRegistration(2, model$maxProgress);
 
@@ -351,7 +351,7 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding {
                 // With selected true, the action button shows the ok selector, okButton is GONE
                 // and statusLayout is VISIBLE. With false or a null model, it shows the close
                 // selector, okButton is VISIBLE and statusLayout is GONE.
-                actionButtonDrawable = DrawableResources.getDrawable(this.actionButton.getContext(),
+                actionButtonDrawable = AppCompatResources.getDrawable(this.actionButton.getContext(),
                         (model$selected$$e ? com.draperhome.app.draper.R.drawable.scene_dev_ok_selector
                         : com.draperhome.app.draper.R.drawable.ic_close_selector));
 
@@ -417,7 +417,7 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding {
         // batch finished
 
         if ((dirtyFlags & (0x488L << 0)) != 0) {
-            ColorDrawable deviceImagePlaceholder = ColorDrawables.fromColor(
+            ColorDrawable deviceImagePlaceholder = Converters.convertColorToDrawable(
                     ViewDataBinding.getColorFromResource(this.deviceImage, com.draperhome.app.draper.R.color.backgroundColor));
             ViewBindingAdapterKt.imageUri(this.deviceImage, model$logo$$e, deviceImagePlaceholder, null,
                     true, true, this.deviceImage.getResources().getDimension(com.draperhome.app.draper.R.dimen.corner_radius_pic_small));
@@ -438,20 +438,20 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding {
             this.statusLayout.setVisibility(statusLayoutVisibility);
         }
         if ((dirtyFlags & (0x54aL << 0)) != 0) {
-            ViewBindingAdapterKt.DeviceVerticalSeekBar(this.seekBar, model$maxValue$$e, model$seekBarChange,
-                    model$progress$$e, null, model$showIcon$$e, null, model$openClick, model$closeClick, model$pauseClick);
+            ViewBindingAdapterKt.DeviceVerticalSeekBar(this.seekBar, model$progress$$e, model$seekBarChange,
+                    model$maxValue$$e, null, model$showIcon$$e, null, model$openClick, model$closeClick, model$pauseClick);
         }
         if ((dirtyFlags & (0x428L << 0)) != 0) {
             this.divider.setVisibility(dividerVisibility);
         }
         if ((dirtyFlags & (0x40cL << 0)) != 0) {
-            // angleSeekBar receives only its max and listener; every other argument is null.
-            ViewBindingAdapterKt.DeviceVerticalSeekBar(this.angleSeekBar, model$maxProgress$$e, model$angleSeekBarChange,
+            // The base seekBar (the angle bar) receives only its max and listener; every other argument is null.
+            ViewBindingAdapterKt.DeviceVerticalSeekBar(super.seekBar, model$maxProgress$$e, model$angleSeekBarChange,
                     null, null, null, null, null, null, null);
         }
-        // titleText follows model.title in slot 9, bit 0x200.
+        // nameView follows model.title in slot 9, bit 0x200.
         if ((dirtyFlags & (0x608L << 0)) != 0) {
-            TextBindingAdapter.setText(this.titleText, model$title$$e);
+            TextBindingAdapter.setText(this.nameView, model$title$$e);
         }
     }
 

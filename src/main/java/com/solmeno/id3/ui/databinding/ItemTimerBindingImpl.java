@@ -15,7 +15,7 @@ import unnamed.AttrChangedListener;
 import unnamed.BindingComponent;
 import unnamed.CheckedBindingAdapter;
 import unnamed.ClickBindingAdapter;
-import unnamed.ColorDrawableConverter;
+import androidx.databinding.adapters.Converters;
 import unnamed.TextBindingAdapter;
 
 /**
@@ -55,7 +55,7 @@ public class ItemTimerBindingImpl extends ItemTimerBinding  {
             //         is model.Enabled.set((boolean) callbackArg_0)
             boolean modelEnabledGet = com.solmeno.id3.ui.databinding.ItemTimerBindingImpl.this.enableSwitch.isChecked();
             // model
-            com.solmeno.id3.ui.module.home.xmlmodel.TimerItemXmlModel model = com.solmeno.id3.ui.databinding.ItemTimerBindingImpl.this.mModel;
+            com.solmeno.id3.ui.module.home.xmlmodel.TimerItemXmlModel model = com.solmeno.id3.ui.databinding.ItemTimerBindingImpl.this.model;
             // model.Enabled
             androidx.databinding.ObservableBoolean modelEnabled = null;
             // model != null
@@ -175,7 +175,7 @@ public class ItemTimerBindingImpl extends ItemTimerBinding  {
         // Registers the model in slot 2 so that its own property changes set bit 0x4. Passing null
         // removes the old registration.
         updateRegistration(2, Model);
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -329,7 +329,7 @@ public class ItemTimerBindingImpl extends ItemTimerBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TimerItemXmlModel model = mModel;
+        TimerItemXmlModel model = this.model;
         boolean modelVisibleGet = false;
         boolean modelEnabledGet = false;
         View.OnClickListener modelSettingClick = null;
@@ -588,9 +588,9 @@ public class ItemTimerBindingImpl extends ItemTimerBinding  {
         if ((dirtyFlags & 0x844L) != 0) {
             ImageView viewVariable = this.avatarImage;
             // A null Data still goes through imageUri. The placeholder is the backgroundColor
-            // resource converted by ColorDrawableConverter.
+            // resource converted by Converters.
             ViewBindingAdapterKt.imageUri(viewVariable, modelDataGet,
-                    ColorDrawableConverter.convertColorToDrawable(getColorFromResource(viewVariable, com.draperhome.app.draper.R.color.backgroundColor)), null, null, null,
+                    Converters.convertColorToDrawable(getColorFromResource(viewVariable, com.draperhome.app.draper.R.color.backgroundColor)), null, null, null,
                     null);
         }
     }

@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.draperhome.app.draper.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.view.animation.LinearInterpolator;
 
-import com.solmeno.id3.ui.R$styleable;
+import com.solmeno.id3.ui.R.styleable;
 import com.draperhome.app.draper.R;
 
 import unnamed.ContextUtils;
@@ -125,7 +125,7 @@ public class DeviceVerticalSeekBar extends View {
 
     public final void initView(AttributeSet attrs, int defStyle) {
         TypedArray a = getContext().obtainStyledAttributes(
-                attrs, R$styleable.DeviceVerticalSeekBarStyle);
+                attrs, styleable.DeviceVerticalSeekBarStyle);
         // The mode comes from the first attribute of the styleable and defaults to 0.
         deviceMode = a.getInt(0, 0);
         a.recycle();

@@ -46,7 +46,7 @@ class DeviceAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceAddBindin
         DeviceAddXmlModel()
     }
 
-    override fun bindViews() {
+    override fun initData() {
         xmlModel.nextClick = View.OnClickListener {
             goNext()
         }
@@ -65,15 +65,15 @@ class DeviceAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceAddBindin
         xmlModel.modeClick = View.OnClickListener {
             toggleReversed()
         }
-        getBinding<ActivityDeviceAddBinding>()?.model = xmlModel
+        binding?.setModel(xmlModel)
     }
 
-    override fun onAfterBind() {
+    override fun onReady() {
 
     }
 
     override fun getRecyclerView(): RecyclerView {
-        return getBinding<ActivityDeviceAddBinding>()?.recyclerView!!
+        return binding?.recyclerView!!
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
@@ -88,27 +88,27 @@ class DeviceAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceAddBindin
         return R.layout.item_device_or_hub
     }
 
-    override fun createItemXmlModel(
+    override fun createItemModel(
         position: Int, data: Any?, binding: ViewDataBinding
     ): BaseXmlModel {
         val dataSource = DeviceOrHubItemXmlModel()
         val isTypeItem = data is HashMap<*, *>
         if (isTypeItem) {
             val map = data as Map<String, Any?>
-            dataSource.data.set(map["uri"])
-            dataSource.name.set(map["name"] as String)
+            dataSource.imageUri.set(map["uri"])
+            dataSource.title.set(map["name"] as String)
             dataSource.checked.set(checkedItemPosition == position)
         } else if (data is Device) {
-            dataSource.data.set(R.drawable.ic_hub)
+            dataSource.imageUri.set(R.drawable.ic_hub)
             val name = DeviceUtils.getDeviceDisplayName(data) +
                 (if (data.isOnline()) "" else "(" + getString(R.string.offline) + ")")
-            dataSource.name.set(name)
+            dataSource.title.set(name)
             // An offline hub never appears checked, even at the selected position.
             dataSource.checked.set(data.isOnline() && checkedHostPosition == position)
         }
 
-        dataSource.visible.set(false)
-        dataSource.childItemClick = View.OnClickListener {
+        dataSource.dividerVisible.set(false)
+        dataSource.onClickListener = View.OnClickListener {
             selectItem(position, data, binding)
         }
 
@@ -152,7 +152,7 @@ class DeviceAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceAddBindin
         // While a pair request is in progress, stop the spinner and timer. cancel() does not run
         // onFinish, so it is called directly to report the pair as failed.
         if (xmlModel.hubMode.get()) {
-            getBinding<ActivityDeviceAddBinding>()?.imageView?.clearAnimation()
+            binding?.imageView?.clearAnimation()
             countDownTimer?.cancel()
             countDownTimer?.onFinish()
         }
@@ -221,7 +221,7 @@ class DeviceAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceAddBindin
                 }
                 // The typed array is recycled only after every icon id has been read from it.
                 typeIcoArray?.recycle()
-                adapter.setItems(typeList)
+                adapter.setData(typeList)
             }
 
             2 -> {
@@ -234,7 +234,7 @@ class DeviceAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceAddBindin
                 if (hostList.size == 1) {
                     checkedHostPosition = 0
                 }
-                adapter.setItems(hostList)
+                adapter.setData(hostList)
             }
 
             3 -> {
@@ -254,7 +254,7 @@ class DeviceAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceAddBindin
                     xmlModel.icon.set(
                         ContextUtils.getDrawable(this, R.drawable.device_pair_remote_3)
                     )
-                    getBinding<ActivityDeviceAddBinding>()?.textView?.visibility = View.GONE
+                    binding?.textView?.visibility = View.GONE
                 } else {
                     xmlModel.ssid.set(getString(R.string.add_device_step3_title))
                     xmlModel.name.set(getString(R.string.add_device_step3_des))
@@ -295,7 +295,7 @@ class DeviceAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceAddBindin
                             if (motorMode) R.drawable.ic_pair_from_hub else R.drawable.device_pair_remote_p2
                         )
                     )
-                    getBinding<ActivityDeviceAddBinding>()?.textView?.visibility = View.GONE
+                    binding?.textView?.visibility = View.GONE
                 }
             }
 
@@ -396,7 +396,7 @@ class DeviceAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceAddBindin
         }
         val childType = typeList[checkedItemPosition]["value"] as Int
         val hubDevice = hostList[checkedHostPosition]
-        addRequest(
+        addSubscription(
             id3Sdk.doRequestDeviceAddChild(
                 hubDevice.getMac(),
                 hubDevice.getDeviceType(),
@@ -425,9 +425,9 @@ class DeviceAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceAddBindin
             xmlModel.icon.set(
                 ContextUtils.getDrawable(this, R.drawable.ic_connect_fail)
             )
-            getBinding<ActivityDeviceAddBinding>()?.textView?.visibility = View.VISIBLE
+            binding?.textView?.visibility = View.VISIBLE
             xmlModel.message.set(getString(R.string.device_pair_fail_subDes))
-            getBinding<ActivityDeviceAddBinding>()?.imageView?.clearAnimation()
+            binding?.imageView?.clearAnimation()
             countDownTimer?.cancel()
         } else if (xmlModel.hubMode.get()) {
             xmlModel.ssid.set(
@@ -445,19 +445,19 @@ class DeviceAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceAddBindin
             rotateAnimation.setInterpolator(LinearInterpolator())
             rotateAnimation.setRepeatCount(Animation.INFINITE)
             rotateAnimation.setDuration(2000)
-            getBinding<ActivityDeviceAddBinding>()?.imageView?.setAnimation(rotateAnimation)
-            getBinding<ActivityDeviceAddBinding>()?.imageView?.animate()
+            binding?.imageView?.setAnimation(rotateAnimation)
+            binding?.imageView?.animate()
             countDownTimer?.start()
         } else {
-            setLoading(false)
+            hideLoadingDialog()
             xmlModel.ssid.set(getString(R.string.device_pair_ok))
             xmlModel.name.set(getString(R.string.device_pair_ok_des))
-            getBinding<ActivityDeviceAddBinding>()?.textView?.visibility = View.VISIBLE
+            binding?.textView?.visibility = View.VISIBLE
             xmlModel.message.set(getString(R.string.device_pair_ok_subDes))
             xmlModel.icon.set(
                 ContextUtils.getDrawable(this, R.drawable.ic_connect_success)
             )
-            getBinding<ActivityDeviceAddBinding>()?.imageView?.clearAnimation()
+            binding?.imageView?.clearAnimation()
             countDownTimer?.cancel()
         }
     }
@@ -492,7 +492,7 @@ class DeviceAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceAddBindin
     }
 
     private fun bindDeviceToHome() {
-        addRequest(
+        addSubscription(
             id3Sdk.doRequestBindDeviceToHome(id3Sdk.getCurrentHome()?.getCode(), mac, deviceType)
                 .success {
                     onPairFinished()
@@ -523,7 +523,7 @@ class DeviceAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceAddBindin
         if (DeviceUtils.isWirelessMode(device) && !DeviceUtils.isMovingState(device)) {
             DeviceSetLimitStepActivity.start(this, device, intent.getSerializableExtra("object") as Room?)
         } else {
-            DeviceSettingActivity.startWithDevice(
+            DeviceSettingActivity.start(
                 this,
                 device,
                 intent.getSerializableExtra("object") as Room?
@@ -539,7 +539,7 @@ class DeviceAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceAddBindin
             activity.startActivity(intent)
         }
 
-        fun startWithRoom(activity: Activity, room: Room?) {
+        fun start(activity: Activity, room: Room?) {
             val params = arrayOf<Pair<String, Any?>>("object" to room)
             val intent = Intent(activity, DeviceAddActivity::class.java)
             for ((key, value) in params) {

@@ -36,7 +36,7 @@ import pub.devrel.easypermissions.EasyPermissions
 import unnamed.DeviceUtils
 import unnamed.ToastUtils
 
-class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<ActivityDeviceAddWifiCurtainBinding>(),
+open class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<ActivityDeviceAddWifiCurtainBinding>(),
     EasyPermissions.PermissionCallbacks {
     private var currentSsid: String? = ""
     private var countDownTimer: CountDownTimer? = null
@@ -58,28 +58,28 @@ class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<ActivityDevi
     /**
      * This throws if the binding has not been inflated yet.
      */
-    override fun getRecyclerView(): RecyclerView = viewBinding?.deviceList!!
+    override fun getRecyclerView(): RecyclerView = binding?.deviceList!!
     override fun createLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(this)
     }
 
     override fun readIntentExtras() {
-        currentSsid = sdk.curentWifiSSID
-        lastSsid = sdk.curentWifiSSID
+        currentSsid = id3Sdk.curentWifiSSID
+        lastSsid = id3Sdk.curentWifiSSID
     }
 
-    override fun bindViewModel() {
+    override fun initData() {
         xmlModel.apply {
             connectClick = View.OnClickListener { onConnectClick() }
             nextClick = View.OnClickListener { goToNextStep() }
             rescaneClick = View.OnClickListener { startWifiScan() }
             tryAgainClick = View.OnClickListener { onRescanClick() }
         }
-        viewBinding?.model = xmlModel
+        binding?.setModel(xmlModel)
     }
 
-    override fun checkDeviceOnLoad() {
-        super.checkDeviceOnLoad()
+    override fun initCountDownTimer() {
+        super.initCountDownTimer()
         // The timer is created here but only started by showStep(5) while connecting. It runs 60 s
         // with 1 s ticks. The label shows whole seconds left, so 59999 ms displays as 59. When it
         // expires, the AP configuration stops and the attempt is marked failed.
@@ -98,7 +98,7 @@ class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<ActivityDevi
 
     override fun onResume() {
         super.onResume()
-        val wifiSsid = sdk.curentWifiSSID
+        val wifiSsid = id3Sdk.curentWifiSSID
         // A leftover tip from before leaving the screen is closed, so it is not still showing
         // after return.
         if (wifiDialog != null && wifiDialog!!.isShowing) {
@@ -115,7 +115,7 @@ class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<ActivityDevi
             // A type of 1 is ConnectivityManager.TYPE_WIFI. No active network, or a non-Wi-Fi one,
             // shows the tip but does not block the flow.
             if (network == null || network.type != 1) {
-                CustomDialog.showTipDialog(this, getString(R.string.dialog_message_softap_wifi_tip))
+                CustomDialog.showMessage(this, getString(R.string.dialog_message_softap_wifi_tip))
             }
 
             if (scanResults.size == 0) {
@@ -137,9 +137,9 @@ class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<ActivityDevi
         if (hasFocus) {
             // This only reacts when the SSID differs from the one last seen. lastSsid is updated
             // below, so the tip is not shown again for the same network.
-            val flag = lastSsid.equals(sdk.curentWifiSSID)
+            val flag = lastSsid.equals(id3Sdk.curentWifiSSID)
             if (xmlModel.step.get() == 4 && !flag) {
-                val currentWifiSsid = sdk.curentWifiSSID
+                val currentWifiSsid = id3Sdk.curentWifiSSID
                 if (!currentWifiSsid.isNullOrEmpty()) {
                     // A network whose name starts with "Conn" and splits into exactly three parts
                     // on "_" is taken as the device's own access point, and configuration starts
@@ -154,7 +154,7 @@ class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<ActivityDevi
                 }
                 lastSsid = currentWifiSsid
                 if (wifiDialog == null) {
-                    wifiDialog = CustomDialog.showTipDialog(this, getString(R.string.dialog_message_softap_wifi))
+                    wifiDialog = CustomDialog.showMessage(this, getString(R.string.dialog_message_softap_wifi))
                 } else if (!wifiDialog!!.isShowing) {
                     wifiDialog?.show()
                 }
@@ -184,12 +184,12 @@ class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<ActivityDevi
         // Drop hidden networks with an empty SSID and anything from 4901 to 5899 MHz, which
         // excludes the 5 GHz channels. Sort strongest first, because level is in dBm: -40 comes
         // before -70. Sorting happens before distinctBySsid runs.
-        scanResults.addAll(DeviceUtils.instance.distinctBySsid(wifiManager?.scanResults!!.filter { it.SSID.isNotEmpty() }
+        scanResults.addAll(DeviceUtils.distinctBySsid(wifiManager?.scanResults!!.filter { it.SSID.isNotEmpty() }
             .filter { it.frequency !in 4901..5899 }
             .sortedWith(Comparator { o1, o2 -> o2.level - o1.level })))
         // The adapter gets the same list instance that scanResults refers to, and loadScanResults
         // refills that list in place.
-        adapter.setItems(scanResults)
+        adapter.setData(scanResults)
     }
 
     fun goToNextStep() {
@@ -212,7 +212,7 @@ class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<ActivityDevi
                     // An empty or space-padded password needs confirmation. "Yes" advances; "no"
                     // leaves the user on step 2. A null password skips both checks.
                     if (password != null && password.isEmpty()) {
-                        CustomDialog.showConfirmDialog(
+                        CustomDialog.showConfirm(
                             this,
                             getString(R.string.reminder),
                             getString(R.string.dialog_message_password_empty),
@@ -223,8 +223,8 @@ class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<ActivityDevi
                         )
                         return
                     }
-                    if (password != null && ToastUtils.hasLeadingOrTrailingSpace(password)) {
-                        CustomDialog.showConfirmDialog(
+                    if (password != null && ToastUtils.isEmpty(password)) {
+                        CustomDialog.showConfirm(
                             this,
                             getString(R.string.reminder),
                             getString(R.string.dialog_message_password_first_last_space),
@@ -238,11 +238,11 @@ class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<ActivityDevi
                     showStep(xmlModel.step.get() + 1)
                 }
                 3 -> showStep(xmlModel.step.get() + 1)
-                4 -> ToastUtils.closeScreen(this)
+                4 -> onCancel()
                 5 -> {
                     // This is ignored while a configuration attempt is still running.
                     if (!xmlModel.connecting.get()) {
-                        if (sdk.getDevice(mac) != null) {
+                        if (id3Sdk.getDevice(mac) != null) {
                             openSettingsIfPermitted()
                         } else {
                             // device not found; the message is built but not shown
@@ -274,8 +274,8 @@ class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<ActivityDevi
             rotateAnimation?.duration = 2000
             rotateAnimation?.repeatCount = 1000
         }
-        viewBinding?.iconView?.setAnimation(rotateAnimation)
-        viewBinding?.iconView?.animate()
+        binding?.iconView?.setAnimation(rotateAnimation)
+        binding?.iconView?.animate()
     }
 
     fun onScanResultSelected(obj: Any?) {
@@ -307,11 +307,11 @@ class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<ActivityDevi
         }
         xmlModel.buttonText.set(getString(R.string.rescan))
         xmlModel.rescanEnabled.set(true)
-        viewBinding?.iconView?.clearAnimation()
+        binding?.iconView?.clearAnimation()
     }
 
     fun openDeviceSettings() {
-        DeviceSettingActivity.launcher(this, sdk.getDevice(mac), intent.getSerializableExtra("object") as Room?)
+        DeviceSettingActivity.start(this, id3Sdk.getDevice(mac), intent.getSerializableExtra("object") as Room?)
         finish()
     }
 
@@ -330,8 +330,8 @@ class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<ActivityDevi
         showStep(5)
     }
 
-    fun showStep(step: Int) {
-        showLoading(true)
+    open fun showStep(step: Int) {
+        showDefaultLoading()
         xmlModel.step.set(step)
         xmlModel.stepText.set(getString(R.string.stepFormat, step))
         when (step) {
@@ -371,7 +371,7 @@ class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<ActivityDevi
                 }
             }
             4 -> {
-                xmlModel.hintVisible.set(DeviceUtils.instance.isSamsung() ?: false)
+                xmlModel.hintVisible.set(DeviceUtils.isSamsung() ?: false)
                 xmlModel.title.set(getString(R.string.add_wifi_curtain_step02_title))
                 xmlModel.description.set(getString(R.string.add_wifi_curtain_step02_des))
                 xmlModel.icon.set(ContextCompat.getDrawable(this, R.drawable.ic_hub_add_02))
@@ -383,7 +383,7 @@ class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<ActivityDevi
             }
             5 -> {
                 xmlModel.hintVisible.set(false)
-                showLoading(false)
+                hideLoadingDialog()
                 // The order matters. failed is checked before connecting, and with both flags
                 // false the success screen is shown. showConnectSuccess clears both flags to reach
                 // that branch.
@@ -391,7 +391,7 @@ class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<ActivityDevi
                     xmlModel.title.set(getString(R.string.add_wifi_curtain_step04_title_error))
                     xmlModel.description.set(getString(R.string.add_wifi_curtain_step04_des_error))
                     xmlModel.icon.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_fail))
-                    viewBinding?.statusIcon?.clearAnimation()
+                    binding?.statusIcon?.clearAnimation()
                     // The timer is cancelled on failure and on success, so a late onFinish cannot
                     // run on the result screen.
                     countDownTimer?.cancel()
@@ -404,15 +404,15 @@ class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<ActivityDevi
                     connectedAnimation.interpolator = LinearInterpolator()
                     connectedAnimation.repeatCount = Animation.INFINITE
                     connectedAnimation.duration = 2000
-                    viewBinding?.statusIcon?.setAnimation(connectedAnimation)
-                    viewBinding?.statusIcon?.animate()
+                    binding?.statusIcon?.setAnimation(connectedAnimation)
+                    binding?.statusIcon?.animate()
 
                     countDownTimer?.start()
                 } else {
                     xmlModel.title.set(getString(R.string.add_wifi_curtain_step04_title_success))
                     xmlModel.description.set(getString(R.string.add_wifi_curtain_step04_des_success))
                     xmlModel.icon.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_success))
-                    viewBinding?.statusIcon?.clearAnimation()
+                    binding?.statusIcon?.clearAnimation()
                     countDownTimer?.cancel()
                 }
 
@@ -454,7 +454,7 @@ class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<ActivityDevi
     override fun createItemModel(position: Int, item: Any?, binding: ViewDataBinding): BaseXmlModel {
         val itemXmlModel = WifiItemXmlModel()
         if (item is ScanResult) {
-            itemXmlModel.name.set(item.SSID)
+            itemXmlModel.ssid.set(item.SSID)
         }
         itemXmlModel.itemClick = View.OnClickListener {
             onScanResultSelected(item)
@@ -463,21 +463,21 @@ class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<ActivityDevi
     }
 
     fun bindDeviceToHome() {
-        subscribe(sdk.doRequestBindDeviceToHome(sdk.currentHome?.code, mac, code)
+        addSubscription(id3Sdk.doRequestBindDeviceToHome(id3Sdk.currentHome?.code, mac, code)
             .success { showConnectSuccess() }
             .error { showConnectSuccess() })
     }
 
-    fun onConnectClick() {
+    open fun onConnectClick() {
         currentFocus?.let { ToastUtils.hideKeyboard(it) }
         // With an empty password the request is only sent after the alert's button is pressed.
         // Otherwise it is sent at once with the same arguments.
         if (xmlModel.password.get().isNullOrEmpty()) {
-            CustomDialog.showAlertDialog(this, getString(R.string.dialog_title_reminder), getString(R.string.dialog_message_wifi_password_null)) { _, _ ->
+            CustomDialog.showConfirm(this, getString(R.string.dialog_title_reminder), getString(R.string.dialog_message_wifi_password_null)) { _, _ ->
                 xmlModel.connecting.set(true)
                 xmlModel.failed.set(false)
                 showStep(5)
-                sdk.doRequestDeviceApConfig(
+                id3Sdk.doRequestDeviceApConfig(
                     xmlModel.ssid.get(),
                     xmlModel.password.get(),
                     "22000000"
@@ -488,7 +488,7 @@ class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<ActivityDevi
             xmlModel.connecting.set(true)
             xmlModel.failed.set(false)
             showStep(5)
-            sdk.doRequestDeviceApConfig(
+            id3Sdk.doRequestDeviceApConfig(
                 xmlModel.ssid.get(),
                 xmlModel.password.get(),
                 "22000000"
@@ -508,8 +508,16 @@ class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<ActivityDevi
         }
     }
 
-    fun cancelApConfig() {
-        sdk.stopDeviceApConfig()
+    open fun cancelApConfig() {
+        id3Sdk.stopDeviceApConfig()
+    }
+
+    /**
+     * Next on step 4 leaves for the system Wi-Fi settings, where the user joins the device's
+     * access point.
+     */
+    open fun onCancel() {
+        ToastUtils.closeScreen(this)
     }
 
 
@@ -521,7 +529,7 @@ class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<ActivityDevi
         // The spinning status icon only runs while connecting, so its animation is cleared only in
         // that case.
         if (xmlModel.connecting.get()) {
-            viewBinding?.statusIcon?.clearAnimation()
+            binding?.statusIcon?.clearAnimation()
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.collection.ArrayMap
@@ -33,7 +34,7 @@ import com.libra.superrecyclerview.expand.ExpandItem
 
 import java.io.Serializable
 
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import unnamed.DeviceUtils
 import unnamed.ImageLoader
 
@@ -41,7 +42,7 @@ import unnamed.ImageLoader
 class DeviceExistActivity : BaseRecyclerViewActivity<ActivityDeviceExistBinding>() {
 
     private var room: Room? = null
-    private var adapter: ExpandAdapter<*>? = null
+    private var expandAdapter: ExpandAdapter<*>? = null
     private var mode = MODE_DEVICE
     private val rooms = ArrayList<Room>()
     private val roomDevices = ArrayMap<Any, List<*>>()
@@ -49,23 +50,23 @@ class DeviceExistActivity : BaseRecyclerViewActivity<ActivityDeviceExistBinding>
     private var selectedRules = ArrayList<Rule>()
     private var timer: Timer? = null
 
-    override fun setupRecyclerView() {
+    override fun initRecyclerView() {
         getRecyclerView().layoutManager = createLayoutManager()
         val itemDecoration = getItemDecoration()
         if (null != itemDecoration) {
             getRecyclerView().addItemDecoration(itemDecoration)
         }
 
-        adapter = createAdapter()
-        getRecyclerView().adapter = WrapperAdapter(this, adapter!!)
+        expandAdapter = createExpandAdapter()
+        getRecyclerView().adapter = WrapperAdapter(this, expandAdapter!!)
 
         loadRoomsAndDevices()
 
         // setList runs after loading, so the adapter receives filled lists.
-        adapter?.setList(rooms, roomDevices, true)
+        expandAdapter?.setList(rooms, roomDevices, true)
     }
 
-    override fun onInitData() {
+    override fun onReady() {
 
     }
 
@@ -81,13 +82,13 @@ class DeviceExistActivity : BaseRecyclerViewActivity<ActivityDeviceExistBinding>
             roomDevices[roomUnassigned] = roomUnassigned.devices
         }
 
-        val roomList = deviceManager().roomListInHome
+        val roomList = id3Sdk.roomListInHome
 
         // The current room is dropped from the list, so its own devices are not offered for
         // adding.
         room?.let { roomList.remove(it) }
         for (rm in roomList) {
-            val devices = deviceManager().getDeviceListInRoom(rm.code)
+            val devices = id3Sdk.getDeviceListInRoom(rm.code)
             if (devices.isNotEmpty()) {
                 rooms.add(rm)
                 roomDevices[rm] = devices
@@ -95,10 +96,10 @@ class DeviceExistActivity : BaseRecyclerViewActivity<ActivityDeviceExistBinding>
         }
     }
 
-    private fun createAdapter(): ExpandAdapter<*> {
+    private fun createExpandAdapter(): ExpandAdapter<*> {
         return object : ExpandAdapter<BaseBindingViewHolder>() {
             override fun onCreateChildViewHolder(group: ViewGroup?, viewType: Int): BaseBindingViewHolder {
-                val binding = BindingInflater.inflate(LayoutInflater.from(this@DeviceExistActivity), R.layout.item_device_exist_child, group, false)!!
+                val binding = BindingInflater.inflate<ViewDataBinding>(LayoutInflater.from(this@DeviceExistActivity), R.layout.item_device_exist_child, group, false)!!
                 return object: BaseBindingViewHolder(binding) {
                     override fun bind(position: Int, item: Any?) {
                     }
@@ -110,7 +111,7 @@ class DeviceExistActivity : BaseRecyclerViewActivity<ActivityDeviceExistBinding>
             }
 
             override fun onCreateParentViewHolder(group: ViewGroup?, viewType: Int): BaseBindingViewHolder {
-                val binding = BindingInflater.inflate(LayoutInflater.from(this@DeviceExistActivity), R.layout.item_device_exist_group, group, false)!!
+                val binding = BindingInflater.inflate<ViewDataBinding>(LayoutInflater.from(this@DeviceExistActivity), R.layout.item_device_exist_group, group, false)!!
                 return object: BaseBindingViewHolder(binding) {
                     override fun bind(position: Int, item: Any?) {
                     }
@@ -128,7 +129,7 @@ class DeviceExistActivity : BaseRecyclerViewActivity<ActivityDeviceExistBinding>
 
                 item?.let { it ->
                     val device = it.child as Device
-                    model.value.set(ImageLoader.load(this@DeviceExistActivity, device.deviceLogo, ImageLoader.defaultPlaceholder()))
+                    model.value.set(ImageLoader.loadImage(this@DeviceExistActivity, device.deviceLogo, ImageLoader.deviceImageType()))
                     model.valueText.set(DeviceUtils.getDeviceDisplayName(device))
 
                     // The checked state is recomputed from selectedDevices each time, using Device
@@ -147,16 +148,16 @@ class DeviceExistActivity : BaseRecyclerViewActivity<ActivityDeviceExistBinding>
                             // A device that already belongs to a room needs confirmation before it
                             // is selected. Both answers refresh the list, so after a cancel the
                             // checkbox shows selectedDevices again.
-                            val roomOld = deviceManager().getRoom(device1)
+                            val roomOld = id3Sdk.getRoom(device1)
                             if (roomOld != null) {
-                                CustomDialog.show(this@DeviceExistActivity, getString(R.string.dialog_title_reminder), String.format(getString(R.string.dialog_message_move_device), roomOld.name ?: "", getString(R.string.newRoom)), { _, _ ->
+                                CustomDialog.showConfirm(this@DeviceExistActivity, getString(R.string.dialog_title_reminder), String.format(getString(R.string.dialog_message_move_device), roomOld.name ?: "", getString(R.string.newRoom)), { _, _ ->
                                     // Move the device to the another room
                                     if (!selectedDevices.contains(device1)) {
                                         selectedDevices.add(device1)
                                     }
-                                    adapter?.notifyDataSetChanged()
+                                    expandAdapter?.notifyDataSetChanged()
                                 }, { _, _ ->
-                                    adapter?.notifyDataSetChanged()
+                                    expandAdapter?.notifyDataSetChanged()
                                 })
                             } else {
                                 // This check stops the same device from being added twice when it
@@ -164,16 +165,16 @@ class DeviceExistActivity : BaseRecyclerViewActivity<ActivityDeviceExistBinding>
                                 if (!selectedDevices.contains(device1)){
                                     selectedDevices.add(device1)
                                 }
-                                adapter?.notifyDataSetChanged()
+                                expandAdapter?.notifyDataSetChanged()
                             }
                         } else {
                             selectedDevices.remove(device1)
-                            adapter?.notifyDataSetChanged()
+                            expandAdapter?.notifyDataSetChanged()
                         }
                     }
 
                     // Only can click the item to change check status when not in rule or timer mode
-                    model.childItemClick = { _ ->
+                    model.childItemClick = View.OnClickListener { _ ->
                         when (mode) {
                             ruleModeCode -> {
                                 val rules = ArrayList<Rule>()
@@ -306,16 +307,18 @@ class DeviceExistActivity : BaseRecyclerViewActivity<ActivityDeviceExistBinding>
     }
 
     override fun getRecyclerView(): SuperRecyclerView {
-        return binding()?.recyclerView!!
+        return binding?.recyclerView!!
     }
 
-    override fun createXmlModel(position: Int, item: Any?, binding: ViewDataBinding): BaseXmlModel {
+    override fun createItemModel(position: Int, item: Any?, binding: ViewDataBinding): BaseXmlModel {
         return BaseXmlModel()
     }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_device_exist
     }
+
+    override fun getItemLayoutId(): Int = R.layout.item_device_exist_child
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -335,14 +338,14 @@ class DeviceExistActivity : BaseRecyclerViewActivity<ActivityDeviceExistBinding>
                         if (ruleIndex != -1) {
                             selectedRules[ruleIndex] = rule
 
-                            adapter?.notifyDataSetChanged()
+                            expandAdapter?.notifyDataSetChanged()
                         } else {
                             // Add a new rule and select the device
-                            val device = deviceManager().getDevice(rule.mac)
+                            val device = id3Sdk.getDevice(rule.mac)
                             selectedDevices.add(device)
                             selectedRules.add(rule)
 
-                            adapter?.notifyDataSetChanged()
+                            expandAdapter?.notifyDataSetChanged()
                         }
                     }
                 } else if (mode == timerModeCode) {
@@ -386,14 +389,14 @@ class DeviceExistActivity : BaseRecyclerViewActivity<ActivityDeviceExistBinding>
         }
     }
 
-    override fun readArguments() {
+    override fun readIntentExtras() {
         // When no tag is given, the screen runs in device mode.
         mode = intent.getIntExtra("tag", deviceModeCode)
 
         if (mode == ruleModeCode) {
             selectedRules = intent.getSerializableExtra("object") as ArrayList<Rule>
             // Rules whose mac matches no device add no entry here.
-            selectedDevices.addAll(selectedRules.mapNotNull { deviceManager().getDevice(it.mac) })
+            selectedDevices.addAll(selectedRules.mapNotNull { id3Sdk.getDevice(it.mac) })
         } else if (mode == timerModeCode) {
             timer = intent.getSerializableExtra("object") as Timer?
         } else {
@@ -409,14 +412,14 @@ class DeviceExistActivity : BaseRecyclerViewActivity<ActivityDeviceExistBinding>
         // A registered callback takes priority over setResult. The screen is not finished here. It
         // closes only through noti's ok handler or by other means.
         if (rulesCallback != null) {
-            dismissDialog()
+            hideLoadingDialog()
 
             rulesCallback?.invoke(selectedRules)
             return
         }
 
         if (devicesCallback != null) {
-            dismissDialog()
+            hideLoadingDialog()
 
             devicesCallback?.invoke(selectedDevices)
             return
@@ -433,13 +436,13 @@ class DeviceExistActivity : BaseRecyclerViewActivity<ActivityDeviceExistBinding>
     }
 
     private fun showError(error: String?) {
-        hideLoading()
+        hideLoadingDialog()
 
         CustomDialog.showMessage(this, error)
     }
 
     private fun closeScreen() {
-        hideLoading()
+        hideLoadingDialog()
         finish()
     }
 
@@ -449,14 +452,12 @@ class DeviceExistActivity : BaseRecyclerViewActivity<ActivityDeviceExistBinding>
         private val MODE_TIMER = 2
 
         /**
-         * This is static, so it is reachable through getNoti only between onStart and onDestroy.
+         * This is static, so it is reachable through noti only between onStart and onDestroy.
          * ok hides loading and closes the screen. fail hides loading and shows the message but
          * leaves the screen open.
          */
-        private var noti: Noti? = null
-        fun getNoti(): Noti? {
-            return noti
-        }
+        var noti: Noti? = null
+            private set
 
         val deviceModeCode: Int get() = MODE_DEVICE
         val ruleModeCode: Int get() = MODE_RULE
@@ -471,7 +472,7 @@ class DeviceExistActivity : BaseRecyclerViewActivity<ActivityDeviceExistBinding>
             rulesCallback = callback
         }
 
-        fun startForDevices(activity: Activity, room: Room?, selectDevices: ArrayList<Device>?, callback: ((devices: ArrayList<Device>?) -> Unit)?) {
+        fun start(activity: Activity, room: Room?, selectDevices: ArrayList<Device>?, callback: ((devices: ArrayList<Device>?) -> Unit)?) {
             val intent = Intent(activity, DeviceExistActivity::class.java).apply {
                 putExtra("extra", room)
                 putExtra("object", selectDevices as Serializable)
@@ -488,7 +489,7 @@ class DeviceExistActivity : BaseRecyclerViewActivity<ActivityDeviceExistBinding>
             devicesCallback = callback
         }
 
-        fun startRules(activity: Activity, rules: ArrayList<Rule>?) {
+        fun start(activity: Activity, rules: ArrayList<Rule>?) {
             val intent = Intent(activity, DeviceExistActivity::class.java).apply {
                 putExtra("object", rules as Serializable)
                 putExtra("tag", ruleModeCode)
@@ -496,7 +497,7 @@ class DeviceExistActivity : BaseRecyclerViewActivity<ActivityDeviceExistBinding>
             activity.startActivityForResult(intent, 3)
         }
 
-        fun startRulesForResult(activity: Activity, rules: ArrayList<Rule>?, callback: ((rules: ArrayList<Rule>?) -> Unit)?) {
+        fun startWithCallback(activity: Activity, rules: ArrayList<Rule>?, callback: ((rules: ArrayList<Rule>?) -> Unit)?) {
             val intent = Intent(activity, DeviceExistActivity::class.java).apply {
                 putExtra("object", rules as Serializable)
                 putExtra("tag", ruleModeCode)
@@ -506,7 +507,7 @@ class DeviceExistActivity : BaseRecyclerViewActivity<ActivityDeviceExistBinding>
             setRulesCallback(callback)
         }
 
-        fun startTimer(activity: Activity, timer: Timer?) {
+        fun launchForTimer(activity: Activity, timer: Timer?) {
             val intent = Intent(activity, DeviceExistActivity::class.java).apply {
                 putExtra("object", timer)
                 putExtra("tag", timerModeCode)

@@ -25,9 +25,10 @@ import com.draperhome.app.draper.R
 import com.libra.superrecyclerview.WrapperAdapter
 import com.libra.superrecyclerview.helper.ItemTouchHelperAdapter
 import com.libra.superrecyclerview.helper.OnStartDragListener
+import com.libra.superrecyclerview.helper.SimpleItemTouchHelperCallback
 import com.orhanobut.logger.Logger
 import java.util.Collections
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import unnamed.DeviceUtils
 import unnamed.ImageLoader
 import unnamed.ToastUtils
@@ -42,12 +43,12 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
     
     private var itemTouchHelper: ItemTouchHelper? = null
     
-    override fun initRecycleView() {
-        super.initRecycleView()
+    override fun initRecyclerView() {
+        super.initRecyclerView()
         // Assumes the base class wrapped its adapter in a WrapperAdapter; any other adapter makes
         // this cast throw.
-        val adapter = getRecyclerView().getAdapter() as WrapperAdapter<*>
-        val callback: ItemTouchHelper.Callback = ItemDragCallback(adapter)
+        val adapter = getRecyclerView().getAdapter() as WrapperAdapter
+        val callback: ItemTouchHelper.Callback = SimpleItemTouchHelperCallback(adapter)
         itemTouchHelper = ItemTouchHelper(callback)
         itemTouchHelper!!.attachToRecyclerView(getRecyclerView())
 
@@ -63,7 +64,7 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
         })
     }
 
-    override fun initViews() {
+    override fun initView() {
         if (hideButton) {
 
             binding?.addButton?.setVisibility(View.GONE)
@@ -79,14 +80,14 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
 
        // Checks run in order: no hub at all offers to add one, then the device limit, then at
        // least one hub must be online.
-       getSdk().getHostList(getSdk().currentHome?.code).apply {
+       id3Sdk.getHostList(id3Sdk.currentHome?.code).apply {
            if (size == 0) {
                CustomDialog.showConfirm(
                    this@DeviceManageActivity,
                    getString(R.string.dialog_title_attention),
                    getString(R.string.dialog_message_addhub),
                ) { _, _ ->
-                   if (!ToastUtils.isUnavailable(this@DeviceManageActivity)) HubAddActivity.start(this@DeviceManageActivity)
+                   if (!ToastUtils.isOffline(this@DeviceManageActivity)) HubAddActivity.start(this@DeviceManageActivity)
                }
                return
            }
@@ -108,7 +109,7 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
                true -> DeviceAddActivity.start(this@DeviceManageActivity)
 
                false -> {
-                   CustomDialog.showAlert(
+                   CustomDialog.showDialog(
                        this@DeviceManageActivity,
                        getString(R.string.dialog_title_attention),
                        getString(R.string.dialog_message_hub_all_offline)
@@ -129,7 +130,7 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
         // room header, unassigned first, followed by its devices, e.g. [Unassigned, d1, Room A,
         // d2, d3]. Rooms without devices are left out, so a non-empty list always starts with a
         // room.
-        val collection: MutableCollection<Any?> = ArrayList()
+        val collection: MutableList<Any?> = ArrayList()
         DeviceUtils.getUnassignedRoom(this).apply {
             if (devices.isNotEmpty()) {
                 collection.add(this)
@@ -138,14 +139,14 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
         }
 
 
-        for (room in getSdk().roomListInHome) {
-            val devices = getSdk().getDeviceListInRoom(room.code)
+        for (room in id3Sdk.roomListInHome) {
+            val devices = id3Sdk.getDeviceListInRoom(room.code)
             if (devices.isNotEmpty()) {
                 collection.add(room)
                 collection.addAll(devices)
             }
         }
-        getAdapter().setData(collection)
+        adapter.setData(collection)
 
         if (collection.size == 0) {
             getRecyclerView().setVisibility(View.GONE)
@@ -160,7 +161,7 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
     }
 
     fun onItemMove2(fromPosition: Int, toPosition: Int): Boolean {
-        Collections.swap(getAdapter().getData(), fromPosition, toPosition)
+        Collections.swap(adapter.getData(), fromPosition, toPosition)
 
 
         // startIndex is the larger position and endIndex the smaller.
@@ -169,29 +170,29 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
 
 
         // Nothing is sent to the SDK when the move touches the first or the last position.
-        if (endIndex > 0 && startIndex < getAdapter().itemCount - 1) {
+        if (endIndex > 0 && startIndex < adapter.itemCount - 1) {
 
             // widen the range to the whole run of devices around the moved items
-            var tmp0 = getAdapter().getItem(startIndex)?.javaClass
-            while (tmp0 == getAdapter().getItem(startIndex + 1)?.javaClass && startIndex + 1 != getAdapter().itemCount - 1) {
+            var tmp0 = adapter.getItem(startIndex)?.javaClass
+            while (tmp0 == adapter.getItem(startIndex + 1)?.javaClass && startIndex + 1 != adapter.itemCount - 1) {
                 startIndex++
-                tmp0 = getAdapter().getItem(startIndex)?.javaClass
+                tmp0 = adapter.getItem(startIndex)?.javaClass
             }
 
-            tmp0 = getAdapter().getItem(endIndex)?.javaClass
+            tmp0 = adapter.getItem(endIndex)?.javaClass
             // Stops at a room header at the latest, because its class differs from a device's and
             // index 0 holds a room.
-            while (tmp0 == getAdapter().getItem(endIndex - 1)?.javaClass) {
+            while (tmp0 == adapter.getItem(endIndex - 1)?.javaClass) {
                 endIndex--
             }
 
             val deviceList: MutableList<Device> = ArrayList()
             for (k in endIndex..startIndex) {
                 // Every item in the range must be a Device, otherwise this cast throws.
-                deviceList.add(getAdapter().getItem(k) as Device)
+                deviceList.add(adapter.getItem(k) as Device)
             }
             Logger.i("------",deviceList.size)
-                getSdk().orderRoomDeviceList(deviceList)
+                id3Sdk.orderRoomDeviceList(deviceList)
         }
         // Always true, so every drag step is accepted.
         return true
@@ -231,9 +232,9 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
                     )
                     DeviceItemViewHolder(binding)
                 }
-                setViewHolder(holder)
+                viewHolder = holder
                // Returns the holder stored just above.
-               return getViewHolder()!!
+               return viewHolder!!
             }
 
 
@@ -242,7 +243,7 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
 
     
 
-    override fun createItemXmlModel(position: Int, item: Any?, binding :ViewDataBinding): BaseXmlModel {
+    override fun createItemModel(position: Int, item: Any?, binding :ViewDataBinding): BaseXmlModel {
         return DeviceManageItemXmlModel()
     }
 
@@ -259,11 +260,11 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
         when (item) {
             is Device -> {
                 // Records which room this device belongs to.
-                holder?.room = getSdk().getRoom(item)
-                model.data.set(ImageLoader.getLogo(this, item.getDeviceLogo(), ImageLoader.defaultLogo()))
+                holder?.room = id3Sdk.getRoom(item)
+                model.imageUri.set(ImageLoader.loadImage(this, item.getDeviceLogo(), ImageLoader.deviceImageType()))
                 model.title.set(DeviceUtils.getDeviceDisplayName(item))
 
-                model.settingClick = View.OnClickListener { v: View? ->
+                model.onClickListener = View.OnClickListener { v: View? ->
                     openDeviceSetting(
                         item
                     )
@@ -271,7 +272,7 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
 
 
 
-                model.orderClick  = View.OnLongClickListener {
+                model.onLongClickListener  = View.OnLongClickListener {
 
                     DeviceUtils.vibrate(
                         this
@@ -304,17 +305,17 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
                 // Turned off for the last device of a room, i.e. one followed by a room header or
                 // the end of the list. In [Room A, d1, d2, Room B, d3], d2 and d3 get false and d1
                 // gets true.
-                if (position == getAdapter().getItemCount() - 1) {
-                    model.visible.set(false)
+                if (position == adapter.getItemCount() - 1) {
+                    model.dividerVisible.set(false)
 
-                } else if (getAdapter().getItem(position+1) is Room) {
-                    model.visible.set(false)
+                } else if (adapter.getItem(position+1) is Room) {
+                    model.dividerVisible.set(false)
 
                 } else {
-                    model.visible.set(true)
+                    model.dividerVisible.set(true)
                 }
 
-                model.selected.set(hideButton)
+                model.iconHidden.set(hideButton)
             }
             else ->{}
         }
@@ -366,10 +367,10 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
 
     override fun initState() {
         // hideButton is set only here and decides the add button's visibility in initViews.
-        hideButton = DeviceUtils.shouldHideAddButton()
+        hideButton = DeviceUtils.isCurrentHomeShared()
     }
 
-    override fun onRefreshData() {
+    override fun onReady() {
 
     }
 

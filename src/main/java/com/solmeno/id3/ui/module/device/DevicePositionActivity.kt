@@ -286,8 +286,8 @@ class DevicePositionActivity : BaseBindingActivity<ActivityDevicePositionBinding
         handler.postDelayed({ onTopTimeout() }, 5000)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_device_position
+    override fun getLayoutId(): Int
+        = R.layout.activity_device_position
 
     /**
      * Back is ignored while any position wait is pending. Above step 1 it steps back; at step 0 or

@@ -2,6 +2,7 @@ package com.solmeno.id3.ui.module.device
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -24,17 +25,17 @@ class DeviceSwitchModeActivity :
     private var selectedMode: Int? = null
     override fun getLayoutId(): Int = R.layout.activity_device_switch_mode
 
-    override fun initList() {
-        super.initList()
+    override fun initRecyclerView() {
+        super.initRecyclerView()
         val mSwitchModes = resources.getStringArray(R.array.device_switch_mode)
         val items = ArrayList<Any>()
-        CollectionUtils.addAll(items, mSwitchModes)
+        CollectionUtils.addAll(items, *mSwitchModes)
         adapter.setData(items)
     }
 
     override fun getItemLayoutId(): Int = R.layout.item_device_switch_mode
 
-    override fun onNoData() {}
+    override fun onReady() {}
 
     /**
      * Throws if called before the binding exists.
@@ -54,7 +55,7 @@ class DeviceSwitchModeActivity :
             } else {
                 listItem.checkIcon.set(ContextUtils.getDrawable(this, R.drawable.ic_cb_checked))
             }
-            listItem.itemClick = {
+            listItem.itemClick = View.OnClickListener {
                 onItemClick(position)
             }
 
@@ -73,20 +74,20 @@ class DeviceSwitchModeActivity :
      * The loading indicator stays up until the caller invokes noti's ok or fail.
      */
     private fun onItemClick(position: Int) {
-        showLoading()
+        showDefaultLoading()
         selectionListener?.invoke(position)
     }
 
-    private fun showError(errorMessage: String) {
-        dismissLoading()
-        CustomDialog.DialogHelper.showMessage(
+    private fun showError(errorMessage: String?) {
+        hideLoadingDialog()
+        CustomDialog.showMessage(
             this,
             errorMessage
         )
     }
 
     private fun dismissAndFinish() {
-        dismissLoading()
+        hideLoadingDialog()
         finish()
     }
 
@@ -130,7 +131,7 @@ class DeviceSwitchModeActivity :
         selectionListener = null
     }
 
-    override fun initFromIntent() {
+    override fun readIntentExtras() {
         // A missing extra yields -1, which matches no position, so no row is checked. selectedMode
         // is never null after this.
         selectedMode = intent.getIntExtra("object", -1)
@@ -138,7 +139,7 @@ class DeviceSwitchModeActivity :
             override var ok: (() -> Unit)? = {
                 dismissAndFinish()
             }
-            override var fail: ((errMessage: String) -> Unit)? = {
+            override var fail: ((String?) -> Unit)? = {
                 showError(it)
             }
         }

@@ -16,7 +16,7 @@ import unnamed.KeyboardUtils
  * instructions, and step 5 shows the outcome of sending the new Wi-Fi settings to this device's
  * MAC.
  */
-class DeviceUpdateWifiCurtainActivity : DeviceAddWifiCurtainActivity() {
+open class DeviceUpdateWifiCurtainActivity : DeviceAddWifiCurtainActivity() {
     private var device: Device? = null
 
     companion object {
@@ -29,8 +29,8 @@ class DeviceUpdateWifiCurtainActivity : DeviceAddWifiCurtainActivity() {
         }
     }
 
-    override fun initFromIntent() {
-        super.initFromIntent()
+    override fun readIntentExtras() {
+        super.readIntentExtras()
         val intent = this.intent
         // Stays null when started without a device. The request then carries a null MAC.
         device = intent.getSerializableExtra("object") as Device?
@@ -39,14 +39,14 @@ class DeviceUpdateWifiCurtainActivity : DeviceAddWifiCurtainActivity() {
     override fun showStep(step: Int) {
         // Back is re-enabled for every step. Step 5 turns it off again so the user cannot leave
         // during the update.
-        setBackEnabled(true)
+        setBackVisible(true)
         xmlModel.step.set(step)
         when (step) {
             1 -> {
                 xmlModel.title.set(getString(R.string.add_wifi_device_step3_title))
                 xmlModel.description.set("")
                 xmlModel.buttonText.set(getString(R.string.rescan))
-                xmlModel.image.set(null)
+                xmlModel.icon.set(null)
                 xmlModel.connecting.set(false)
                 xmlModel.failed.set(false)
 
@@ -56,52 +56,52 @@ class DeviceUpdateWifiCurtainActivity : DeviceAddWifiCurtainActivity() {
             }
             2 -> {
                 xmlModel.title.set(getString(R.string.enter_wifi_network_password))
-                xmlModel.ssid.set(currentSsid)
+                xmlModel.ssid.set(getCurrentSsid())
                 xmlModel.buttonText.set(getString(R.string.connect))
 
                 // The step label is set only when stepList is empty, and it is one below the step
                 // number. For example, step 4 shows stepFormat with 3.
-                if (stepList.size == 0) {
+                if (getScanResults().size == 0) {
                     xmlModel.stepText.set(getString(R.string.stepFormat, step - 1))
                 }
             }
             3 -> {
                 xmlModel.title.set(getString(R.string.add_wifi_curtain_step01_title))
                 xmlModel.description.set(getString(R.string.add_wifi_curtain_step01_des))
-                xmlModel.image.set(ContextUtils.getDrawable(this, R.drawable.ic_wifi_curtain_add_01))
+                xmlModel.icon.set(ContextUtils.getDrawable(this, R.drawable.ic_wifi_curtain_add_01))
                 xmlModel.connecting.set(false)
                 xmlModel.failed.set(false)
 
-                if (stepList.size == 0) {
+                if (getScanResults().size == 0) {
                     xmlModel.stepText.set(getString(R.string.stepFormat, step - 1))
                 }
             }
             4 -> {
                 xmlModel.title.set(getString(R.string.add_wifi_curtain_step02_title))
                 xmlModel.description.set(getString(R.string.add_wifi_curtain_step02_des))
-                xmlModel.image.set(ContextUtils.getDrawable(this, R.drawable.ic_hub_add_02))
+                xmlModel.icon.set(ContextUtils.getDrawable(this, R.drawable.ic_hub_add_02))
                 xmlModel.connecting.set(false)
                 xmlModel.failed.set(false)
 
-                if (stepList.size == 0) {
+                if (getScanResults().size == 0) {
                     xmlModel.stepText.set(getString(R.string.stepFormat, step - 1))
                 }
             }
             5 -> {
                 // shows either the failure, the running update or the success
-                setBackEnabled(false)
+                setBackVisible(false)
 
                 // failed is checked before connecting, so a failure is shown even if connecting
                 // was left true.
                 if (xmlModel.failed.get()) {
                     xmlModel.title.set(getString(R.string.wifi_update_failed))
                     xmlModel.description.set(getString(R.string.wifi_update_error))
-                    xmlModel.image.set(ContextUtils.getDrawable(this, R.drawable.ic_connect_fail))
+                    xmlModel.icon.set(ContextUtils.getDrawable(this, R.drawable.ic_connect_fail))
                     binding?.statusIcon?.clearAnimation()
                 } else if (xmlModel.connecting.get()) {
                     xmlModel.title.set(getString(R.string.add_wifi_curtain_step04_title_progress))
                     xmlModel.description.set(getString(R.string.add_wifi_curtain_step04_des_progress))
-                    xmlModel.image.set(null)
+                    xmlModel.icon.set(null)
 
                     // Makes one full turn around the icon's centre every 2000 ms and repeats until
                     // the failure or success branch clears it.
@@ -116,18 +116,18 @@ class DeviceUpdateWifiCurtainActivity : DeviceAddWifiCurtainActivity() {
                 } else {
                     xmlModel.title.set(getString(R.string.wifi_update_successful_title))
                     xmlModel.description.set(getString(R.string.wifi_update_successful_des))
-                    xmlModel.image.set(ContextUtils.getDrawable(this, R.drawable.ic_connect_success))
+                    xmlModel.icon.set(ContextUtils.getDrawable(this, R.drawable.ic_connect_success))
                     binding?.statusIcon?.clearAnimation()
                 }
 
-                if (stepList.size == 0) {
+                if (getScanResults().size == 0) {
                     xmlModel.stepText.set(getString(R.string.stepFormat, step - 1))
                 }
             }
         }
     }
 
-    override fun submitWifiUpdate() {
+    override fun onConnectClick() {
         // Hides the keyboard first so it does not cover the confirmation dialog or the result
         // screen.
         val view = this.currentFocus
@@ -138,7 +138,7 @@ class DeviceUpdateWifiCurtainActivity : DeviceAddWifiCurtainActivity() {
 
         // an empty password needs a confirmation first
         if (xmlModel.password.get().isNullOrEmpty()) {
-            CustomDialog.DialogHelper.showConfirm(
+            CustomDialog.showConfirm(
                 this,
                 getString(R.string.dialog_title_reminder),
                 getString(R.string.dialog_message_wifi_password_null)
@@ -157,7 +157,7 @@ class DeviceUpdateWifiCurtainActivity : DeviceAddWifiCurtainActivity() {
         xmlModel.connecting.set(true)
         xmlModel.failed.set(false)
         showStep(5)
-        sdk.doRequestDeviceWifiSet(
+        id3Sdk.doRequestDeviceWifiSet(
             xmlModel.ssid.get(),
             xmlModel.password.get(),
             device?.mac,
@@ -165,8 +165,8 @@ class DeviceUpdateWifiCurtainActivity : DeviceAddWifiCurtainActivity() {
         )
     }
 
-    override fun stopWifiSet() {
-        sdk.stopDeviceWifiSet()
+    override fun cancelApConfig() {
+        id3Sdk.stopDeviceWifiSet()
     }
 
     /**

@@ -33,7 +33,7 @@ import com.draperhome.app.draper.R
 import org.jetbrains.anko.AnkoLogger
 import pub.devrel.easypermissions.EasyPermissions
 import unnamed.AttachmentItem
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import unnamed.ContextUtils
 import unnamed.MailComposer
 import unnamed.PermissionRequester
@@ -76,7 +76,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
         }
     }
 
-    override fun bindListeners() {
+    override fun initListeners() {
 
 
         binding?.apply {
@@ -119,7 +119,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
 
         feedbackModel.description.set(feedbackDes)
 
-        feedbackModel.setSendClick { view ->
+        feedbackModel.sendClick = View.OnClickListener { view ->
             sendFeedback()
         }
 
@@ -154,7 +154,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
         // the slot after the last attachment is the add button, until 9 attachments are picked
         if (pos == adapter.data?.size ?: 0 && adapter.data?.size != 9) {
             imageModel.showAdd.set(true)
-            imageModel.setItemClick {
+            imageModel.itemClick = View.OnClickListener {
                 showMoreMenu()
             }
             return imageModel
@@ -186,7 +186,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
                 )
             }
 
-            imageModel.setItemClick {
+            imageModel.itemClick = View.OnClickListener {
                 openAttachment(item)
             }
         }
@@ -196,7 +196,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
         return imageModel
     }
 
-    override fun getItemLayoutRes(): Int {
+    override fun getItemLayoutId(): Int {
         return R.layout.item_feedback
     }
 
@@ -245,7 +245,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
 
                 // photoPath is kept in a field because the camera result carries no path, and
                 // onActivityResult reads it back.
-                val fileUri = ToastUtils.getFileUri(this@FeedbackActivity, File(photoPath!!))
+                val fileUri = ToastUtils.getUriForFile(this@FeedbackActivity, File(photoPath!!))
 
                 val takePhotoIntent =
                     Intent("android.media.action.IMAGE_CAPTURE")
@@ -292,7 +292,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
             // Width is (screen - 6 × 16dp) / 3. On a 1080 px screen at density 3: (1080 - 288) / 3
             // = 264 px.
             it.root.layoutParams.width =
-                (screenWidth - ToastUtils.dpToPx(this, 16f) * 6) / cols
+                (screenWidth - ToastUtils.dp2px(this, 16f) * 6) / cols
             // The height copies the width, so every cell is square.
             it.root.layoutParams.height = it.root.layoutParams.width
         }
@@ -404,7 +404,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
         return mimeType?.startsWith("image") ?: false
     }
 
-    override fun loadCache() {
+    override fun initState() {
         feedbackDes = cache.getString("feedbackDes", "")
         // An empty list is the default, so a user with no saved draft starts with no attachments.
         val cacheAttachments = cache.getSerializable("feedbackList", ArrayList<Any>())
@@ -459,7 +459,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
             }
             .error {
             }
-        job(reqApi)
+        addSubscription(reqApi)
 
     }
 
@@ -481,7 +481,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
             }
             .error {
             }
-        job(reqApi)
+        addSubscription(reqApi)
 
         MailComposer.create()
             .addRecipient("support@mail.example")
@@ -498,7 +498,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
                     // Only AttachmentItem entries are attached, each passed as a URI from
                     // getFileUri.
                     if (it is AttachmentItem) {
-                        mailComposer.addAttachment(ToastUtils.getFileUri(this, File(it.path)))
+                        mailComposer.addAttachment(ToastUtils.getUriForFile(this, File(it.path)))
                     }
 
                 }
@@ -517,7 +517,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
         return GridLayoutManager(this@FeedbackActivity, 3)
     }
 
-    override fun createItemDecoration(): RecyclerView.ItemDecoration? {
+    override fun getItemDecoration(): RecyclerView.ItemDecoration? {
         return object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
@@ -559,9 +559,9 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
                 parent: ViewGroup,
                 viewType: Int
             ): BaseBindingViewHolder {
-                val itemBinding = BindingInflater.inflate(
+                val itemBinding = BindingInflater.inflate<ViewDataBinding>(
                     LayoutInflater.from(this@FeedbackActivity),
-                    getItemLayoutRes(),
+                    getItemLayoutId(),
                     parent,
                     false
                 )
@@ -594,7 +594,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
         }
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_feedback
     }
 }

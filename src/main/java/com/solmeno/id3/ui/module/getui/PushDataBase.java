@@ -2,25 +2,28 @@ package com.solmeno.id3.ui.module.getui;
 
 import android.content.Context;
 
-import unnamed.PushDao;
-import unnamed.c50;
-import unnamed.mg0;
-import unnamed.x40;
-import unnamed.xu;
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public abstract class PushDataBase extends c50 {
+import unnamed.PushDao;
+
+@Database(entities = {Push.class}, version = 2)
+public abstract class PushDataBase extends RoomDatabase {
 
     public static volatile PushDataBase instance;
     public static final Object lock = new Object();
 
     public abstract PushDao pushDao();
 
-    public static final xu MIGRATION_1_2 = new xu(1, 2) {
+    public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void a(mg0 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Brings a version 1 database up to version 2. The column added here must keep the
             // Push layout equal to the one checked in onValidateSchema.
-            database.f("ALTER TABLE Push ADD COLUMN time TEXT");
+            database.execSQL("ALTER TABLE Push ADD COLUMN time TEXT");
         }
     };
 
@@ -37,9 +40,9 @@ public abstract class PushDataBase extends c50 {
     }
 
     public static PushDataBase build(Context context, String userId) {
-        return x40.a(context.getApplicationContext(),
+        return Room.databaseBuilder(context.getApplicationContext(),
                 PushDataBase.class,
-                userId).b(MIGRATION_1_2).e().c().d();
+                userId).addMigrations(MIGRATION_1_2).allowMainThreadQueries().fallbackToDestructiveMigration().build();
     }
 
 

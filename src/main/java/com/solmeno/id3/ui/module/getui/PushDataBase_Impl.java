@@ -1,7 +1,14 @@
 package com.solmeno.id3.ui.module.getui;
 
+import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -12,13 +19,6 @@ import java.util.Set;
 
 import unnamed.PushDao;
 import unnamed.PushDao_Impl;
-import unnamed.eh0;
-import unnamed.mg0;
-import unnamed.ng0;
-import unnamed.pa;
-import unnamed.s2;
-import unnamed.ta;
-import unnamed.xu;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PushDataBase_Impl extends PushDataBase {
@@ -45,18 +45,18 @@ public final class PushDataBase_Impl extends PushDataBase {
         // Clearing runs on a background thread and deletes every row of the only table inside one
         // transaction.
         super.assertNotMainThread();
-        mg0 _db = super.getOpenHelper().r();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            _db.f("DELETE FROM `Push`");
+            _db.execSQL("DELETE FROM `Push`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             // The checkpoint runs after endTransaction, so it is outside the transaction just
             // committed.
-            _db.s("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.w()) {
-                _db.f("VACUUM");
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
@@ -70,79 +70,79 @@ public final class PushDataBase_Impl extends PushDataBase {
     }
 
     @Override
-    public ng0 createOpenHelper(ta config) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The version 2 here must match the target of MIGRATION_1_2, or a version 1 file has no
         // migration path.
         RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
             @Override
-            public void createAllTables(mg0 _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // These columns must stay identical to the map in onValidateSchema; messageId is
                 // the non-null primary key.
-                _db.f("CREATE TABLE IF NOT EXISTS `Push` (`messageId` TEXT NOT NULL, `appId` TEXT, `taskId` TEXT, `clientId` TEXT, `packageName` TEXT, `title` TEXT, `content` TEXT, `time` TEXT, PRIMARY KEY(`messageId`))");
-                _db.f("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Push` (`messageId` TEXT NOT NULL, `appId` TEXT, `taskId` TEXT, `clientId` TEXT, `packageName` TEXT, `title` TEXT, `content` TEXT, `time` TEXT, PRIMARY KEY(`messageId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The hash written here must equal the identity hash passed below. A stored hash
                 // that differs means the file has a different schema.
-                _db.f("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f2ed20c450ea863a442e298e52e2bf72')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f2ed20c450ea863a442e298e52e2bf72')");
             }
 
             @Override
-            public void dropAllTables(mg0 _db) {
-                _db.f("DROP TABLE IF EXISTS `Push`");
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `Push`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).b(_db);
+                        mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            public void onCreate(mg0 _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).a(_db);
+                        mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void onOpen(mg0 _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // The database is stored and the tracker set up before callbacks run, so callbacks
                 // see a ready database.
                 mDatabase = _db;
                 internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).c(_db);
+                        mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void onPreMigrate(mg0 _db) {
-                pa.a(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public void onPostMigrate(mg0 _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(mg0 _db) {
-                final HashMap<String, eh0.a> _columnsPush = new HashMap<String, eh0.a>(8);
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+                final HashMap<String, TableInfo.Column> _columnsPush = new HashMap<String, TableInfo.Column>(8);
                 // Only messageId is marked with true and 1, matching its NOT NULL primary key in
                 // createAllTables. Every other column is nullable.
-                _columnsPush.put("messageId", new eh0.a("messageId", "TEXT", true, 1, null, 1));
-                _columnsPush.put("appId", new eh0.a("appId", "TEXT", false, 0, null, 1));
-                _columnsPush.put("taskId", new eh0.a("taskId", "TEXT", false, 0, null, 1));
-                _columnsPush.put("clientId", new eh0.a("clientId", "TEXT", false, 0, null, 1));
-                _columnsPush.put("packageName", new eh0.a("packageName", "TEXT", false, 0, null, 1));
-                _columnsPush.put("title", new eh0.a("title", "TEXT", false, 0, null, 1));
-                _columnsPush.put("content", new eh0.a("content", "TEXT", false, 0, null, 1));
-                _columnsPush.put("time", new eh0.a("time", "TEXT", false, 0, null, 1));
-                final HashSet<eh0.c> _foreignKeysPush = new HashSet<eh0.c>(0);
-                final HashSet<eh0.e> _indicesPush = new HashSet<eh0.e>(0);
-                final eh0 _infoPush = new eh0("Push", _columnsPush, _foreignKeysPush, _indicesPush);
-                final eh0 _existingPush = eh0.a(_db, "Push");
+                _columnsPush.put("messageId", new TableInfo.Column("messageId", "TEXT", true, 1, null, 1));
+                _columnsPush.put("appId", new TableInfo.Column("appId", "TEXT", false, 0, null, 1));
+                _columnsPush.put("taskId", new TableInfo.Column("taskId", "TEXT", false, 0, null, 1));
+                _columnsPush.put("clientId", new TableInfo.Column("clientId", "TEXT", false, 0, null, 1));
+                _columnsPush.put("packageName", new TableInfo.Column("packageName", "TEXT", false, 0, null, 1));
+                _columnsPush.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                _columnsPush.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
+                _columnsPush.put("time", new TableInfo.Column("time", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysPush = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesPush = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoPush = new TableInfo("Push", _columnsPush, _foreignKeysPush, _indicesPush);
+                final TableInfo _existingPush = TableInfo.read(_db, "Push");
                 // Any difference, even one column, makes Room refuse to open the file. The message
                 // carries both the expected and the found layout.
                 if (!_infoPush.equals(_existingPush)) {
@@ -153,21 +153,21 @@ public final class PushDataBase_Impl extends PushDataBase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "f2ed20c450ea863a442e298e52e2bf72", "330e2ff16952d7c5a1e6ef1edcab6702");
-        final ng0.b _sqliteConfig = ng0.b.a(config.a).d(config.b).c(_openHelper).b();
-        return config.c.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openHelper).build();
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
-    public List<xu> getAutoMigrations(
-            Map<Class<? extends s2>, s2> autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(
+            Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // There are no automatic migrations, so every version step needs a migration passed in
         // build.
         return Arrays.asList();
     }
 
     @Override
-    public Set<Class<? extends s2>> getRequiredAutoMigrationSpecs() {
-        final HashSet<Class<? extends s2>> _autoMigrationSpecsSet = new HashSet<Class<? extends s2>>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 

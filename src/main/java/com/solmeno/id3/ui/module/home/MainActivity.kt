@@ -65,15 +65,15 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         return com.libra.wheelview.R.layout.activity_main
     }
 
-    override fun isSwipeBackEnabled(): Boolean {
+    fun isSwipeBackEnabled(): Boolean {
         return false
     }
 
     override fun initTitleBar() {
         super.initTitleBar()
-        backView?.visibility = View.GONE
+        titleBack?.visibility = View.GONE
         toolbar!!.findViewById<ImageView>(R.id.titleLogo).also {
-            it.setOnClickListener(::onTitleLogoClick)
+            it?.setOnClickListener(::onTitleLogoClick)
         }
     }
 
@@ -92,7 +92,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         xmlModel.timerClick = View.OnClickListener { onTimerClick(it) }
         xmlModel.integrationClick = View.OnClickListener { onIntegrationClick(it) }
         xmlModel.icon.set(ContextUtils.getDrawable(this, R.drawable.add_room))
-        binding?.xmlModel = xmlModel
+        binding?.setXmlModel(xmlModel)
     }
 
     fun refreshBadge() {
@@ -138,14 +138,14 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             if (home.lat == 0.0) {
                 if (locationClient == null) {
                     locationClient = LocationHelper(applicationContext)
-                        .success { updateHomeLocation(home, it) }
-                        .error(::onLocationError)
+                        .setOnAddress { updateHomeLocation(home, it) }
+                        .setOnError(::onLocationError)
                 }
             } else {
                 return
             }
             if (EasyPermissions.hasPermissions(this, ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION)) {
-                locationClient?.locate()
+                locationClient?.locateCurrent()
             } else {
                 EasyPermissions.requestPermissions(
                     this,
@@ -229,7 +229,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             when (it) {
                 0 -> RoomManageActivity.start(this)
                 // Adding a room is refused with a message once the room limit is reached.
-                1 -> if (DeviceUtils.isRoomLimitReached) {
+                1 -> if (DeviceUtils.isRoomLimitReached()) {
                     CustomDialog.showMessage(this, getString(R.string.max_limit_room))
                 } else {
                     RoomSettingActivity.start(this, null)
@@ -273,7 +273,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         ) {
             when (it) {
                 0 -> SceneManagerActivity.start(this)
-                1 -> if (DeviceUtils.isSceneLimitReached) {
+                1 -> if (DeviceUtils.isSceneLimitReached()) {
                     CustomDialog.showMessage(this, getString(R.string.max_limit_scene))
                 } else {
                     SceneSettingActivity.start(this, null)
@@ -317,6 +317,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         xmlModel.selected.set(true)
         popupMenu?.showAt(view)
     }
+
+    override fun shouldRegisterEventBus(): Boolean = false
 
     fun initSdk() {
         EventBus.getDefault().register(this)
@@ -365,7 +367,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     }
 
     fun openSettings() {
-        SettingActivity.start(this)
+        SettingActivity.launcher.start(this)
     }
 
     fun openTimerManage() {
@@ -378,7 +380,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 it.setupWithViewPager(b.viewPager)
             }
         }
-        ViewHelper.applyTopInset(binding?.tabFrame)
+        ViewHelper.setupTitleBar(binding?.tabFrame)
         binding?.tabLayout?.apply {
             this.tabMode = TabLayout.MODE_FIXED
         }
@@ -453,8 +455,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     fun setupViewPager() {
         fragments.add(RoomFragment.newInstance())
-        fragments.add(SceneFragment.newInstance())
-        fragments.add(TimerFragment.newInstance())
+        fragments.add(SceneFragment.createInstance())
+        fragments.add(TimerFragment.createFragment())
         binding?.viewPager?.also {
             it.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
                 // Titles must stay in the same order as the fragments added above.
@@ -497,7 +499,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         menu?.clear()
         // Read-only users get no toolbar action at all. onStart calls invalidateOptionsMenu so
         // this is re-evaluated.
-        if (!DeviceUtils.isReadOnly) {
+        if (!DeviceUtils.isCurrentHomeShared()) {
             val isTimerFragment = binding?.viewPager?.currentItem == 3
             if (!isTimerFragment) {
                 menu?.add(Menu.NONE, 2, Menu.NONE, "")?.setIcon(R.drawable.ic_order_selector)
@@ -541,7 +543,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         super.onStart()
         // Refreshed on every start because the user or permissions may have changed while another
         // screen was in front.
-        xmlModel.editing.set(DeviceUtils.isReadOnly)
+        xmlModel.editing.set(DeviceUtils.isCurrentHomeShared())
         xmlModel.subtitle.set(DeviceUtils.getUserDisplayName(id3Sdk.curUser))
         xmlModel.status.set(id3Sdk.curUser?.email)
         xmlModel.name.set(id3Sdk.curUser?.logo)
@@ -555,7 +557,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         badgeView.setBadgeBg(ContextUtils.getDrawable(this, R.drawable.ic_badge))
         // The badge goes on the title logo, with margins of 16 dp and 10 dp.
         badgeView.setBadgePosition(1)
-        badgeView.setBadgeMargin(ToastUtils.dpToPx(this, 16f), ToastUtils.dpToPx(this, 10f))
+        badgeView.setBadgeMargin(ToastUtils.dp2px(this, 16f), ToastUtils.dp2px(this, 10f))
         badgeView.show()
     }
 
@@ -589,7 +591,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 hideLoadingDialog()
                 // The error toast is shown only while MQTT is connected.
                 if (id3Sdk.isMqttConnected()) {
-                    ToastUtils.showError(this, it?.message)
+                    ToastUtils.showToast(this, it?.message)
                 }
             }.also {
                 addSubscription(it)
@@ -647,7 +649,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                     showDefaultLoading()
                     id3Sdk.doRequestUploadLog().success {
                         hideLoadingDialog()
-                        ToastUtils.showUploadSuccess(this)
+                        ContextUtils.showToast(this)
                     }.error {
                         hideLoadingDialog()
                     }.also {
@@ -667,7 +669,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     private fun onDeviceTimerClicked(view: View) {
         // Adding a timer is refused with a message once the timer limit is reached; the scene
         // variant below checks the same limit.
-        if (DeviceUtils.isTimerLimitReached) {
+        if (DeviceUtils.isTimerLimitReached()) {
             CustomDialog.showMessage(this, getString(R.string.max_limit_timer))
             return
         }
@@ -675,7 +677,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     }
 
     private fun onSceneTimerClicked(view: View) {
-        if (DeviceUtils.isTimerLimitReached) {
+        if (DeviceUtils.isTimerLimitReached()) {
             CustomDialog.showMessage(this, getString(R.string.max_limit_timer))
             return
         }

@@ -67,11 +67,11 @@ class PictureCropActivity : BaseBindingActivity<ActivityPictureCropBinding>() {
             // Equal sides make the overlay 1:1, and the size itself only feeds that ratio. For
             // example, a 1080 px wide screen gives 720:720.
             var avatarSize = resources.displayMetrics.widthPixels * 2 / 3
-            binding?.A?.setImageUri(imageUri)
-            binding?.A?.configureOverlay()?.setAspectRatio(AspectRatio(avatarSize, avatarSize))?.apply()
-            binding?.A?.configureImage()?.setMinScale(0.3f)?.apply()
-            binding?.A?.setCropSaveCompleteListener { uri -> onCropSaved(uri) }
-            binding?.A?.setErrorListener { e -> showCropError(e) }
+            binding?.cropView?.setImageUri(imageUri)
+            binding?.cropView?.configureOverlay()?.setAspectRatio(AspectRatio(avatarSize, avatarSize))?.apply()
+            binding?.cropView?.configureImage()?.setMinScale(0.3f)?.apply()
+            binding?.cropView?.setCropSaveCompleteListener { uri -> onCropSaved(uri) }
+            binding?.cropView?.setErrorListener { e -> showCropError(e) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -88,7 +88,7 @@ class PictureCropActivity : BaseBindingActivity<ActivityPictureCropBinding>() {
     }
 
     private fun showCropError(e: Throwable) {
-        CustomDialog.d.o(this, e.message)
+        CustomDialog.showMessage(this, e.message)
     }
 
     private fun saveCroppedImage() {
@@ -106,9 +106,9 @@ class PictureCropActivity : BaseBindingActivity<ActivityPictureCropBinding>() {
         outputFile = File(outputPath)
 
         // The output is a 300×300 PNG. PNG is lossless, so the quality setting does not change it.
-        binding?.A?.crop(
+        binding?.cropView?.crop(
             CropIwaSaveConfig.Builder(
-                ToastUtils.c(
+                ToastUtils.getUriForFile(
                     this@PictureCropActivity,
                     outputFile!!
                 )

@@ -4,7 +4,6 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.draperhome.app.draper.R
-import unnamed.PopupContext
 
 class PicturePopupItemDecoration: RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
@@ -17,9 +16,9 @@ class PicturePopupItemDecoration: RecyclerView.ItemDecoration() {
 
         // Every side gets the same offset, so neighbouring items end up two offsets apart and
         // outer items keep one offset of margin.
-        outRect.right=PopupContext.b(null).resources.getDimensionPixelOffset(R.dimen.ico_grid_divider_height)
-        outRect.bottom=PopupContext.b(null).resources.getDimensionPixelOffset(R.dimen.ico_grid_divider_height)
-        outRect.top=PopupContext.b(null).resources.getDimensionPixelOffset(R.dimen.ico_grid_divider_height)
-        outRect.left=PopupContext.b(null).resources.getDimensionPixelOffset(R.dimen.ico_grid_divider_height)
+        outRect.right=parent.context.resources.getDimensionPixelOffset(R.dimen.ico_grid_divider_height)
+        outRect.bottom=parent.context.resources.getDimensionPixelOffset(R.dimen.ico_grid_divider_height)
+        outRect.top=parent.context.resources.getDimensionPixelOffset(R.dimen.ico_grid_divider_height)
+        outRect.left=parent.context.resources.getDimensionPixelOffset(R.dimen.ico_grid_divider_height)
     }
 }

@@ -2,6 +2,7 @@ package com.solmeno.id3.ui.module.home
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -33,7 +34,7 @@ import java.util.Collections
 import unnamed.DeviceUtils
 import unnamed.ToastUtils
 import unnamed.ContextUtils
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import unnamed.ImageLoader
 
 class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), OnStartDragListener {
@@ -50,12 +51,12 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), On
     private var touchHelper: ItemTouchHelper? = null
     private var isLimited: Boolean = false
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initRecyclerView() {
+        super.initRecyclerView()
         val emptyViewBinding = BindingInflater.getBinding<LayoutEmptyMainBinding>(getRecyclerView().getEmptyView())
         if (emptyViewBinding != null) {
             emptyViewBinding.helloText?.text = getString(
-                    R.string.hello_user_format, DeviceUtils.getUserName(id3Sdk.getCurUser()))
+                    R.string.hello_user_format, DeviceUtils.getUserDisplayName(id3Sdk.getCurUser()))
             emptyViewBinding.addHubButton?.setOnClickListener { HubAddActivity.start(activity) }
 
         }
@@ -84,10 +85,10 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), On
         // Both positions must be below the item count. Returning false tells the drag callback the
         // move was refused, and then nothing is swapped or sent. For example, dragging row 2 onto
         // row 3 swaps those two entries and sends the whole reordered list.
-        if (fromPosition < getBaseAdapter().getItemCount() && toPosition < getBaseAdapter().getItemCount()) {
-            Collections.swap(getBaseAdapter().getData(), fromPosition, toPosition)
+        if (fromPosition < adapter.getItemCount() && toPosition < adapter.getItemCount()) {
+            Collections.swap(adapter.getData(), fromPosition, toPosition)
             // The adapter's data list must be an ArrayList for this cast to succeed.
-            id3Sdk.orderRoomList(getBaseAdapter().getData() as ArrayList<Room>)
+            id3Sdk.orderRoomList(adapter.getData() as ArrayList<Room>)
             res = true
         }
         return res
@@ -114,10 +115,10 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), On
 
 
     override fun getRecyclerView(): SuperRecyclerView {
-        return getBinding()!!.recyclerView
+        return binding!!.recyclerView
     }
 
-    override fun isLoadMoreEnabled(): Boolean {
+    override fun isRefreshEnabled(): Boolean {
         return true
     }
 
@@ -125,8 +126,8 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), On
         return LinearLayoutManager(context)
     }
 
-    override fun refreshRooms() {
-        isLimited = DeviceUtils.isLimitedUser()
+    fun refreshRooms() {
+        isLimited = DeviceUtils.isCurrentHomeShared()
         val devices = id3Sdk.getHostList(id3Sdk.getCurrentHome()?.getCode())
         val rooms = id3Sdk.roomListInHome
         // The empty view appears only when the user is not limited and the current home has no
@@ -144,7 +145,7 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), On
                 val addRoomItem = Room()
                 rooms.add(addRoomItem)
             }
-            getBaseAdapter().setData(rooms)
+            adapter.setData(rooms)
 
         } else {
             getRecyclerView().showEmpty()
@@ -169,7 +170,7 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), On
             }
 
         }
-        addObservable(observable)
+        addSubscription(observable)
     }
 
     override fun onStartDrag(viewHolder: RecyclerView.ViewHolder?) {
@@ -192,9 +193,9 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), On
                 )
                 // The holder is stored on the adapter and then returned through getViewHolder, so
                 // the two must stay in this order.
-                setViewHolder(object : BaseBindingViewHolder(binding) {
+                viewHolder = (object : BaseBindingViewHolder(binding) {
                     init {
-                        bindItemView(getDataBinding())
+                        adjustItemSize(binding)
                     }
 
                     override fun createModel(position: Int, data: Any?): BaseXmlModel {
@@ -202,12 +203,12 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), On
                     }
                 })
 
-                return getViewHolder()!!
+                return viewHolder!!
             }
         }
     }
 
-    override fun createXmlModel(position: Int, data: Any?, binding: ViewDataBinding): BaseXmlModel {
+    override fun createItemModel(position: Int, data: Any?, binding: ViewDataBinding): BaseXmlModel {
         return RoomItemXmlModel()
     }
 
@@ -220,7 +221,7 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), On
         // not opened.
         if (DeviceUtils.isRoomLimitReached()) {
             val msg = getString(R.string.max_limit_room)
-            CustomDialog.showMessageDialog(context, msg)
+            CustomDialog.showMessage(context, msg)
         } else {
             RoomSettingActivity.start(activity, null)
         }
@@ -231,28 +232,28 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), On
         // The last position is the add-room placeholder only for users who are not limited,
         // because refreshRooms appends an empty Room there only in that case. For limited users
         // the last row is an ordinary room.
-        if (!isLimited && position == getBaseAdapter().getItemCount() - 1) {
-            model.addVisible.set(true)
-            model.setItemClick { view -> addRoom() }
+        if (!isLimited && position == adapter.getItemCount() - 1) {
+            model.expanded.set(true)
+            model.itemClick = View.OnClickListener { view -> addRoom() }
         } else if (data is Room) {
-            model.roomActive.set(DeviceUtils.isRoomActive(context, data))
-            model.roomName.set(data.getName())
-            model.roomLogo.set(ImageLoader.getRoomLogo(context, data.logo, ImageLoader.getDefaultLogo()))
-            model.roomBackground.set(ContextUtils.getDrawable(context!!, ImageLoader.getRoomImageRes(context!!, data)))
-            model.settingIcon.set(ContextUtils.getDrawable(context!!, R.drawable.selector_room_setting))
+            model.selected.set(DeviceUtils.isUnassignedRoom(context, data))
+            model.title.set(data.getName())
+            model.data.set(ImageLoader.loadImage(context, data.logo))
+            model.background.set(ContextUtils.getDrawable(context!!, ImageLoader.getRoomImageRes(context!!, data)))
+            model.icon.set(ContextUtils.getDrawable(context!!, R.drawable.selector_room_setting))
             // A missing device list counts as 0. Counts of 0 and 1 use the singular format, and 2
             // or more use the plural one.
             val devices = data.devices?.size ?: 0
             if (devices > 1) {
-                model.deviceCount.set(getString(R.string.devicesFormat, devices))
+                model.subtitle.set(getString(R.string.devicesFormat, devices))
             } else {
-                model.deviceCount.set(getString(R.string.deviceFormat, devices))
+                model.subtitle.set(getString(R.string.deviceFormat, devices))
             }
-            model.setSettingClick { view -> showRoomMenu(data) }
+            model.settingClick = View.OnClickListener { view -> showRoomMenu(data) }
 
-            model.setItemClick { view -> openRoomInfo(data) }
+            model.itemClick = View.OnClickListener { view -> openRoomInfo(data) }
             // Returning true consumes the long press, so no click follows it.
-            model.setItemLongClick { view ->
+            model.itemLongClick = View.OnLongClickListener { view ->
                 // reordering is only offered when rooms may be edited
                 if (!isLimited) {
                     DeviceUtils.vibrate(activity!!)
@@ -286,10 +287,10 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), On
         }
         val rules = ArrayList<Rule>()
         for (device in roomDevices) {
-            if (DeviceUtils.supportsPosition(device)) {
+            if (DeviceUtils.isWirelessSupported(device)) {
                 // Devices that support position get a target position derived from their device
                 // type and the requested type.
-                val targetPosition = DeviceUtils.toTargetPosition(device.getDeviceType(), type)
+                val targetPosition = DeviceUtils.getAdjustedPercent(device.getDeviceType(), type)
                 val rule = Rule()
                 rule.mac = device.mac
                 rule.deviceType = device.getDeviceType()
@@ -298,10 +299,10 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), On
                 val observable = id3Sdk.doRequestDeviceControl(
                         device.mac, device.getDeviceType(),
                         arrayListOf(Cmd.Factory.createCmd("targetPosition", targetPosition)))
-                addObservable(observable)
+                addSubscription(observable)
                 if (type == -1) {
                     rules.clear()
-                    if (DeviceUtils.supportsPreset(device)) {
+                    if (DeviceUtils.isReversing(device)) {
                         val rule = Rule()
                         rule.mac = device.mac
                         rule.deviceType = device.getDeviceType()
@@ -310,7 +311,7 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), On
                         val singlesObservable = id3Sdk.doRequestDeviceControl(device.mac, device.getDeviceType(),
                                 arrayListOf(Cmd.Factory.createCmd(
                                         "operation", 12)))
-                        addObservable(singlesObservable)
+                        addSubscription(singlesObservable)
                     }
                 }
 
@@ -328,7 +329,7 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), On
                         val singlesObservable = id3Sdk.doRequestDeviceControl(device.mac, device.getDeviceType(),
                                 arrayListOf(Cmd.Factory.createCmd(
                                         "operation", 1)))
-                        addObservable(singlesObservable)
+                        addSubscription(singlesObservable)
                     }
                     100 -> {
                         val rule = Rule()
@@ -339,12 +340,12 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), On
                         val singlesObservable = id3Sdk.doRequestDeviceControl(device.mac, device.getDeviceType(),
                                 arrayListOf(Cmd.Factory.createCmd(
                                         "operation", 0)))
-                        addObservable(singlesObservable)
+                        addSubscription(singlesObservable)
                     }
                 }
             }
             // For type -1, devices that support presets also get an operation 12 command.
-            if (type == -1 && DeviceUtils.supportsPreset(device)) {
+            if (type == -1 && DeviceUtils.isReversing(device)) {
                 val rule = Rule()
                 rule.mac = device.mac
                 rule.deviceType = device.getDeviceType()
@@ -354,7 +355,7 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), On
                         device.mac, device.getDeviceType(),
                         arrayListOf(Cmd.Factory.createCmd(
                                 "operation", 12)))
-                addObservable(singlesObservable)
+                addSubscription(singlesObservable)
             }
         }
     }

@@ -30,7 +30,7 @@ import com.libra.superrecyclerview.helper.ItemTouchHelperAdapter
 import com.libra.superrecyclerview.helper.OnStartDragListener
 import com.libra.superrecyclerview.helper.SimpleItemTouchHelperCallback
 import java.util.Collections
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import unnamed.ContextUtils
 import unnamed.DeviceUtils
 import unnamed.ImageLoader
@@ -61,17 +61,17 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), O
 
 
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun initRecyclerView() {
+        super.initRecyclerView()
         // Greeting and add-hub button shown on the empty view
-        (BindingInflater.findBinding<LayoutEmptyMainBinding>(superRecyclerView.emptyView))?.apply {
+        (BindingInflater.findBinding<LayoutEmptyMainBinding>(getRecyclerView().emptyView))?.apply {
             helloText?.text = getString(R.string.hello_user_format, DeviceUtils.getUserDisplayName(id3Sdk.curUser))
-            emptyAddBtn?.setOnClickListener { view -> onEmptyAddClick(view) }
+            addHubButton?.setOnClickListener { view -> onEmptyAddClick(view) }
         }
         //item touch helper
-        itemTouchHelper = ItemTouchHelper(SimpleItemTouchHelperCallback(superRecyclerView.adapter as WrapperAdapter))
-        itemTouchHelper?.attachToRecyclerView(superRecyclerView.recyclerView)
-        (superRecyclerView.adapter as WrapperAdapter).setItemTouchHelperAdapter(object : ItemTouchHelperAdapter {
+        itemTouchHelper = ItemTouchHelper(SimpleItemTouchHelperCallback(getRecyclerView().adapter as WrapperAdapter))
+        itemTouchHelper?.attachToRecyclerView(getRecyclerView().recyclerView)
+        (getRecyclerView().adapter as WrapperAdapter).setItemTouchHelperAdapter(object : ItemTouchHelperAdapter {
             override fun onItemDismiss(position: Int) {
             }
 
@@ -81,29 +81,29 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), O
         })
     }
 
-    private fun onEmptyAddClick(view: View) { HubAddActivity.open(activity) }
+    private fun onEmptyAddClick(view: View) { HubAddActivity.start(activity) }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(context)
 
-    override fun isRefreshable(): Boolean = true
+    override fun isRefreshEnabled(): Boolean = true
 
     override fun onRefresh() {
         syncData()
     }
 
     private fun syncData() {
-        addObservable(id3Sdk.doRequestSyncData()
+        addSubscription(id3Sdk.doRequestSyncData()
                 .success { onSyncSuccess(it) }
                 .error { onSyncError(it) })
     }
 
     private fun onSyncSuccess(success: Boolean?) {
-        hideProgress()
+        hideLoadingDialog()
         loadData()
     }
 
     private fun onSyncError(error: ApiException?) {
-        hideProgress()
+        hideLoadingDialog()
         // The error toast appears only while MQTT is connected.
         if (id3Sdk.isMqttConnected) {
             activity?.let { ToastUtils.showToast(it, error?.message) }
@@ -120,29 +120,29 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), O
     override fun initData() {
         // readOnly is read once here. createSceneModel, loadData and long-press dragging all
         // depend on it.
-        readOnly = DeviceUtils.isReadOnly()
+        readOnly = DeviceUtils.isCurrentHomeShared()
     }
 
-    override val superRecyclerView: SuperRecyclerView
-        get() = binding?.recyclerView!!
+    override fun getRecyclerView(): SuperRecyclerView
+        = binding?.recyclerView!!
 
     /**
      * Returns a blank model. The per-row model is built by createSceneModel through the view
      * holder's createModel.
      */
-    override fun createXmlModel(position: Int, item: Any?, itemViewBinding: ViewDataBinding): BaseXmlModel {
+    override fun createItemModel(position: Int, item: Any?, itemViewBinding: ViewDataBinding): BaseXmlModel {
         return SceneItemXmlModel()
     }
 
-    override fun createSceneModel(position: Int, item: Any?, holder: RecyclerView.ViewHolder?): BaseXmlModel {
+    fun createSceneModel(position: Int, item: Any?, holder: RecyclerView.ViewHolder?): BaseXmlModel {
         val xmlModel = SceneItemXmlModel()
         // Without read-only mode, loadData appends a placeholder Scene, so the last position is
         // the "add scene" row and every other row is a real scene. In read-only mode there is no
         // placeholder, so every row is a scene.
-        if (readOnly || (position != (baseAdapter.getItemCount() - 1))) {
+        if (readOnly || (position != (adapter.getItemCount() - 1))) {
             if (item is Scene) {
                 xmlModel.title.set(item.sceneName)
-                xmlModel.data.set(ImageLoader.loadLogo(context, item.sceneLogo, ImageLoader.defaultLogo()))
+                xmlModel.image.set(ImageLoader.loadImage(context, item.sceneLogo, ImageLoader.sceneImageType()))
                 val ruleList = item.sceneRuleList
                 val deviceList = mutableListOf<Device>()
                 // Rules whose mac has no known device are skipped. Two rules on the same mac count
@@ -154,25 +154,25 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), O
                 val deviceLen = deviceList.size
                 // Only counts above 1 use the plural format; 0 and 1 both use deviceFormat.
                 if (deviceLen > 1) {
-                    xmlModel.name.set(getString(R.string.devicesFormat, deviceLen))
+                    xmlModel.subtitle.set(getString(R.string.devicesFormat, deviceLen))
                 } else {
-                    xmlModel.name.set(getString(R.string.deviceFormat, deviceLen))
+                    xmlModel.subtitle.set(getString(R.string.deviceFormat, deviceLen))
                 }
                 //Timer icon
                 if (id3Sdk.getSceneTimerList(item.sceneCode).size > 0) {
-                    xmlModel.icon.set(ContextUtils.getDrawable(context!!, R.drawable.ic_clock))
+                    xmlModel.statusIcon.set(ContextUtils.getDrawable(context!!, R.drawable.ic_clock))
                 } else {
-                    xmlModel.icon.set(null)
+                    xmlModel.statusIcon.set(null)
                 }
-                xmlModel.itemClick = { view -> onItemClick(item, view) }
-                xmlModel.settingClick = { view -> onSettingClick(item, view) }
+                xmlModel.clickListener = View.OnClickListener { view -> onItemClick(item, view) }
+                xmlModel.settingClick = View.OnClickListener { view -> onSettingClick(item, view) }
                 xmlModel.visible.set(readOnly)
-                xmlModel.itemLongClick = { view -> onItemLongClick(holder, view) }
+                xmlModel.longClickListener = View.OnLongClickListener { view -> onItemLongClick(holder, view) }
             }
         } else {
             // Last item is the "add scene" entry
-            xmlModel.checked.set(true)
-            xmlModel.itemClick = { view -> onAddClick(view) }
+            xmlModel.expanded.set(true)
+            xmlModel.clickListener = View.OnClickListener { view -> onAddClick(view) }
         }
         return xmlModel
     }
@@ -206,17 +206,17 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), O
             CustomDialog.showMessage(context, getString(R.string.max_limit_scene))
             return
         }
-        SceneSettingActivity.open(activity, null)
+        SceneSettingActivity.start(activity, null)
     }
 
-    private fun showSceneActionDialog(item: Scene?) {
+    private fun showSceneActionDialog(item: Scene) {
         SceneControlPanel(activity!!, item) {
             requestTriggerScene(item)
         }.show()
     }
 
     private fun requestTriggerScene(item: Scene?) {
-        addObservable(id3Sdk.doRequestTriggerScene(item?.sceneCode)
+        addSubscription(id3Sdk.doRequestTriggerScene(item?.sceneCode)
                 .success { onTriggerSuccess(it) }
                 .error { onTriggerError(it) })
     }
@@ -230,17 +230,17 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), O
     }
 
     private fun openSceneSetting(item: Scene?) {
-        SceneSettingActivity.open(activity, item)
+        SceneSettingActivity.start(activity, item)
     }
 
     fun moveScene(fromPosition: Int, toPosition: Int): Boolean {
         // Only the upper bound is checked. Returning false tells the touch helper the move was
         // refused.
-        if ((fromPosition < baseAdapter.getItemCount()) && (toPosition < baseAdapter.getItemCount())) {
-            Collections.swap(baseAdapter.items, fromPosition, toPosition)
+        if ((fromPosition < adapter.getItemCount()) && (toPosition < adapter.getItemCount())) {
+            Collections.swap(adapter.data, fromPosition, toPosition)
             // The reordered list is sent to the SDK right after each swap, so the stored order
             // follows every drag step.
-            id3Sdk.orderSceneList(baseAdapter.items as ArrayList<Scene>)
+            id3Sdk.orderSceneList(adapter.data as ArrayList<Scene>)
             return true
         }
         return false
@@ -256,7 +256,7 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), O
             // This field always holds the most recently created holder, not one per row.
             this@SceneFragment.viewHolder = object : BaseBindingViewHolder(itemViewBinding) {
                 init {
-                    attachBinding(binding)
+                    adjustItemSize(binding)
                 }
 
                 override fun createModel(position: Int, item: Any?): BaseXmlModel {
@@ -279,16 +279,16 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), O
         // The empty "add hub" view shows only for editable users whose current home has no hosts
         // and no rooms. Read-only users always get the list.
         if (!readOnly && hostList.isEmpty() && roomList.isEmpty()) {
-            superRecyclerView.showEmpty()
+            getRecyclerView().showEmpty()
         } else {
-            superRecyclerView.hideEmpty()
+            getRecyclerView().hideEmpty()
             val sceneList = id3Sdk.sceneList
             if (!readOnly) {
                 // An empty Scene is appended as the trailing "add scene" row that createSceneModel
                 // renders.
                 sceneList.add(Scene())
             }
-            baseAdapter.setItems(sceneList)
+            adapter.setData(sceneList)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.solmeno.id3.ui.module.home
 
 import android.content.pm.PackageInfo
+import android.view.View
 import com.solmeno.id3.sdk.service.ApiException
 import com.solmeno.id3.ui.base.BaseBindingFragment
 import com.solmeno.id3.ui.databinding.FragmentSettingBinding
@@ -10,7 +11,7 @@ import com.solmeno.id3.ui.module.location.LocationManageActivity
 import com.solmeno.id3.ui.module.user.PersonalSetupActivity
 import com.draperhome.app.draper.R
 import unnamed.DeviceUtils
-import unnamed.ToastUtils
+import unnamed.ContextUtils
 
 class SettingFragment : BaseBindingFragment<FragmentSettingBinding>() {
     /**
@@ -27,12 +28,12 @@ class SettingFragment : BaseBindingFragment<FragmentSettingBinding>() {
     }
 
     override fun initViews() {
-        xmlModel.data.set(id3Sdk.curUser?.logo)
+        xmlModel.avatar.set(id3Sdk.curUser?.logo)
         xmlModel.title.set(DeviceUtils.getUserDisplayName(id3Sdk.curUser))
-        xmlModel.location.set(id3Sdk.curUser?.email)
-        xmlModel.personalClick = { view -> openPersonalSetup() }
-        xmlModel.locationClick = { view -> openLocationManage() }
-        xmlModel.integrationClick = { view -> openSystemIntegration() }
+        xmlModel.value.set(id3Sdk.curUser?.email)
+        xmlModel.profileClickListener = View.OnClickListener { view -> openPersonalSetup() }
+        xmlModel.secondRowClickListener = View.OnClickListener { view -> openLocationManage() }
+        xmlModel.thirdRowClickListener = View.OnClickListener { view -> openSystemIntegration() }
         val packageManager = context?.packageManager
         val packageName = context?.packageName
         var packageInfo: PackageInfo? = null
@@ -41,18 +42,18 @@ class SettingFragment : BaseBindingFragment<FragmentSettingBinding>() {
         if (context != null && packageName != null && packageManager != null) {
             packageInfo = packageManager.getPackageInfo(packageName, 0)
         }
-        xmlModel.version.set(packageInfo?.versionName)
-        xmlModel.aboutClick = { view -> showAbout() }
-        xmlModel.reportClick = { view -> uploadLog() }
+        xmlModel.summary.set(packageInfo?.versionName)
+        xmlModel.fourthRowClickListener = View.OnClickListener { view -> showAbout() }
+        xmlModel.fifthRowClickListener = View.OnClickListener { view -> uploadLog() }
         // The model is bound after all fields and click handlers are set.
-        binding?.let { it.xmlModel = xmlModel }
+        binding?.let { it.setXmlModel(xmlModel) }
     }
 
     override fun onResume() {
         super.onResume()
         // Logo and display name are re-read on every resume. Email and version are set only once
         // in initViews.
-        xmlModel.data.set(id3Sdk.curUser?.logo)
+        xmlModel.avatar.set(id3Sdk.curUser?.logo)
         xmlModel.title.set(DeviceUtils.getUserDisplayName(id3Sdk.curUser))
     }
 
@@ -61,15 +62,15 @@ class SettingFragment : BaseBindingFragment<FragmentSettingBinding>() {
     }
 
     private fun openPersonalSetup() {
-        PersonalSetupActivity.open(activity!!)
+        PersonalSetupActivity.start(activity!!)
     }
 
     private fun openLocationManage() {
-        LocationManageActivity.open(activity!!)
+        LocationManageActivity.start(activity!!)
     }
 
     private fun openSystemIntegration() {
-        SystemIntegrationActivity.open(activity!!)
+        SystemIntegrationActivity.start(activity!!)
     }
 
     private fun showAbout() {
@@ -80,7 +81,7 @@ class SettingFragment : BaseBindingFragment<FragmentSettingBinding>() {
         // The loading dialog is closed on both success and error. Errors show no message to the
         // user.
         showDefaultLoading()
-        addObservable(id3Sdk.doRequestUploadLog()
+        addSubscription(id3Sdk.doRequestUploadLog()
                 .success { onUploadLogSuccess(it) }
                 .error { onUploadLogError(it) })
     }
@@ -88,7 +89,7 @@ class SettingFragment : BaseBindingFragment<FragmentSettingBinding>() {
     private fun onUploadLogSuccess(success: Boolean?) {
         hideLoadingDialog()
         context?.let {
-            ToastUtils.showSuccessToast(it)
+            ContextUtils.showToast(it)
         }
     }
 

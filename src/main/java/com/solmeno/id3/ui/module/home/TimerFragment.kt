@@ -26,7 +26,7 @@ import com.solmeno.id3.ui.view.CustomDialog
 import com.draperhome.app.draper.R
 import com.libra.superrecyclerview.SuperRecyclerView
 import unnamed.DeviceUtils
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import unnamed.ImageLoader
 import unnamed.ToastUtils
 
@@ -54,7 +54,7 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
         return R.layout.item_timer
     }
 
-    override fun onRefreshStart() {
+    override fun onRefresh() {
 
     }
 
@@ -68,16 +68,16 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
                 .addItemDefault(getString(R.string.deviceTimer)) {
                     // Both menu entries check the timer limit before opening the add screen.
                     if (DeviceUtils.isTimerLimitReached()) {
-                        CustomDialog.show(context, getString(R.string.max_limit_timer))
+                        CustomDialog.showMessage(context, getString(R.string.max_limit_timer))
                     } else {
-                        TimerAddActivity.launcher.launchForDevice(requireActivity())
+                        TimerAddActivity.launchForDevice(requireActivity())
                     }
                 }
                 .addItemDefault(getString(R.string.sceneTimer)) {
                     if (DeviceUtils.isTimerLimitReached()) {
-                        CustomDialog.show(context, getString(R.string.max_limit_timer))
+                        CustomDialog.showMessage(context, getString(R.string.max_limit_timer))
                     } else {
-                        TimerAddActivity.launcher.launchForScene(requireActivity())
+                        TimerAddActivity.launchForScene(requireActivity())
                     }
                 }
                 .setShowDivider(true)
@@ -85,13 +85,13 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
                 .showDialog(requireActivity().supportFragmentManager)
     }
 
-    override fun onBindView() {
-        super.onBindView()
+    override fun initRecyclerView() {
+        super.initRecyclerView()
         // The empty view may lack this binding; the safe calls then skip the greeting and button
         // setup.
         val emptyBinding = BindingInflater.getBinding(getRecyclerView().emptyView) as LayoutEmptyMainBinding?
-        emptyBinding?.messageText?.text = getString(R.string.hello_user_format, DeviceUtils.getUserDisplayName(id3Sdk.curUser))
-        emptyBinding?.actionButton?.setOnClickListener {
+        emptyBinding?.helloText?.text = getString(R.string.hello_user_format, DeviceUtils.getUserDisplayName(id3Sdk.curUser))
+        emptyBinding?.addHubButton?.setOnClickListener {
             HubAddActivity.start(activity)
         }
     }
@@ -99,11 +99,11 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
     fun syncData() {
         val observable = id3Sdk.doRequestSyncData()
                 .success {
-                    hideLoading()
+                    hideLoadingDialog()
                     loadTimers()
                 }
                 .error { e ->
-                    hideLoading()
+                    hideLoadingDialog()
                     // Error toasts appear only while MQTT is connected.
                     if (id3Sdk.isMqttConnected) {
                         activity?.let {
@@ -120,23 +120,23 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
     }
 
     fun changeTimerStatus(timer: Timer?, enable: Boolean) {
-        showProgress()
+        showDefaultLoading()
         val observable = id3Sdk.doRequestChangeTimerStatus(timer?.timerCode, if (enable) 1 else 0)
                 .success {
-                    hideProgress()
+                    hideLoadingDialog()
                     // The local status changes only after the server accepts it, so a failed
                     // request leaves the timer as it was.
                     timer?.timerStatus = if (enable) 1 else 0
                 }
                 .error {
-                    hideProgress()
-                    CustomDialog.show(context, it?.message)
+                    hideLoadingDialog()
+                    CustomDialog.showMessage(context, it?.message)
                 }
         addSubscription(observable)
     }
 
-    override fun initAnimators() {
-        super.initAnimators()
+    override fun onInit() {
+        super.onInit()
         downAnimator = AnimatorInflater.loadAnimator(context, R.anim.scene_down) as AnimatorSet
         upAnimator = AnimatorInflater.loadAnimator(context, R.anim.scene_up) as AnimatorSet
     }
@@ -166,10 +166,10 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
     override fun onStart() {
         super.onStart()
         loadTimers()
-        isOwner = DeviceUtils.isCurrentUserOwner()
+        isOwner = DeviceUtils.isCurrentHomeShared()
     }
 
-    override fun loadTimers() {
+    fun loadTimers() {
         val currentHome = id3Sdk.getCurrentHome()
         val hosts = id3Sdk.getHostList(currentHome?.code)
 
@@ -194,13 +194,13 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
     }
 
 
-    override fun createModel(position: Int, item: Any?, binding: ViewDataBinding): BaseXmlModel {
+    override fun createItemModel(position: Int, item: Any?, binding: ViewDataBinding): BaseXmlModel {
         val model = TimerItemXmlModel()
         // Matches the placeholder Timer appended in loadTimers under the same non-owner condition;
         // it is checked before the Timer branch because the placeholder is itself a Timer.
         if (!isOwner && position == adapter.itemCount - 1) {
             model.expanded.set(true)
-            model.itemClick = {
+            model.itemClick = View.OnClickListener {
                 showAddMenu()
             }
             return model
@@ -218,8 +218,8 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
             val rule = timer.rule
             if (!rule?.sceneCode.isNullOrEmpty()) {
                 val scene = id3Sdk.getScene(rule?.sceneCode ?: "")
-                model.time.set(scene?.sceneName)
-                model.data.set(ImageLoader.loadImage(context, scene?.sceneLogo, ImageLoader.scenePlaceholder))
+                model.description.set(scene?.sceneName)
+                model.data.set(ImageLoader.loadImage(context, scene?.sceneLogo, ImageLoader.sceneImageType()))
             } else {
                 val device = id3Sdk.getDevice(rule?.mac ?: "")
                 if (DeviceUtils.isWirelessSupported(device)) {
@@ -230,7 +230,7 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
                     // On a reversing device, operation 12 is shown as the favorite label instead
                     // of a position.
                     if (DeviceUtils.isReversing(device) && opt == 12) {
-                        model.time.set("${DeviceUtils.getDeviceDisplayName(device)} ${getString(R.string.favorite)}")
+                        model.description.set("${DeviceUtils.getDeviceDisplayName(device)} ${getString(R.string.favorite)}")
                     } else {
                         val pos = rule?.getCmd("targetPosition")?.data?.toString()?.toDouble()?.toInt()
                                 ?: 0
@@ -239,17 +239,17 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
                         if (DeviceUtils.hasNoStatus(device)) {
                             val tilt = rule?.getCmd("targetAngle")?.data?.toString()?.toDouble()?.toInt()
                                     ?: 0
-                            model.time.set("${DeviceUtils.getDeviceDisplayName(device)} ${DeviceUtils.getPositionText(context, pos, tilt, device?.deviceType)}")
+                            model.description.set("${DeviceUtils.getDeviceDisplayName(device)} ${DeviceUtils.getPositionText(context, pos, tilt, device?.deviceType)}")
                         } else {
-                            model.time.set("${DeviceUtils.getDeviceDisplayName(device)} ${DeviceUtils.getPositionPercentText(context, pos, device?.deviceType)}")
+                            model.description.set("${DeviceUtils.getDeviceDisplayName(device)} ${DeviceUtils.getPositionPercentText(context, pos, device?.deviceType)}")
                         }
                     }
                 } else {
                     val opt = rule?.getCmd("operation")?.data?.toString()?.toDouble()?.toInt()
                             ?: 0
-                    model.time.set("${DeviceUtils.getDeviceDisplayName(device)} ${DeviceUtils.getStateText(context, opt)}")
+                    model.description.set("${DeviceUtils.getDeviceDisplayName(device)} ${DeviceUtils.getStateText(context, opt)}")
                 }
-                model.data.set(ImageLoader.loadImage(context, device?.deviceLogo, ImageLoader.devicePlaceholder))
+                model.data.set(ImageLoader.loadImage(context, device?.deviceLogo, ImageLoader.deviceImageType()))
             }
             model.subtitle.set(DeviceUtils.getRepeatText(context, timer))
 
@@ -259,13 +259,15 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
             } else {
                 model.enabled.set(false)
             }
-            model.switchClick = {
+            model.switchClick = View.OnClickListener {
                 changeTimerStatus(item as? Timer, model.enabled.get())
             }
             // A large camera distance keeps the rotationX flip from looking distorted; at density
             // 2.0 this is 32000.
             val scale = resources.displayMetrics.density * 16000
             (binding as ItemTimerBinding).apply {
+                val frontLayout = firstShadowLayout
+                val backLayout = secondShadowLayout
 
                 backLayout.setCameraDistance(scale)
                 frontLayout.setCameraDistance(scale)
@@ -285,19 +287,19 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
                     frontLayout.rotationX = 0f
                     backLayout.rotationX = 180f
                 }
-                model.closeClick = {
+                model.closeClick = View.OnClickListener {
                     if (clickEnabled) {
                         // The layouts are passed swapped so the back rotates away and the front
                         // returns.
                         flipCard(backLayout, frontLayout, model, false, item as Timer)
                     }
                 }
-                model.itemClick = {
+                model.itemClick = View.OnClickListener {
                     if (clickEnabled) {
                         flipCard(frontLayout, backLayout, model, true, item as Timer)
                     }
                 }
-                model.settingClick = {
+                model.settingClick = View.OnClickListener {
                     item?.let { it1 ->
                         openTimerSettings(it1)
                     }
@@ -311,7 +313,7 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
     }
 
     fun openTimerSettings(timer: Timer) {
-        TimerSettingActivity.launcher.launchEdit(requireActivity(), timer)
+        TimerSettingActivity.launchEdit(requireActivity(), timer)
     }
 
     companion object Factory {
@@ -327,11 +329,11 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
         return LinearLayoutManager(context)
     }
 
-    override fun isPullEnabled(): Boolean {
+    override fun isRefreshEnabled(): Boolean {
         return true
     }
 
-    override fun onLoadData() {
+    override fun loadData() {
         syncData()
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import com.solmeno.id3.sdk.data.AppVersion
 import com.solmeno.id3.sdk.data.Device
 import com.solmeno.id3.sdk.service.ApiException
@@ -56,26 +57,26 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
         // In add mode the name starts empty. updateDeviceName refuses an empty name, so the user
         // has to enter one.
         if (!addMode) {
-            viewModel.name.set(DeviceUtils.getDeviceDisplayName(device))
+            viewModel.labelText.set(DeviceUtils.getDeviceDisplayName(device))
         }
-        viewModel.ssid.set(device?.ssid)
+        viewModel.statusText.set(device?.ssid)
         val home = id3Sdk.getHome(homeId)
-        viewModel.homeName.set(home?.name)
-        viewModel.mac.set(device?.mac)
-        viewModel.firmwareVersion.set(device?.fwVersion)
-        viewModel.nameClick = { onNameViewClick() }
-        viewModel.updateWifiClick = { onWifiClick() }
-        viewModel.firmwareClick = { onFirmwareClick() }
-        viewModel.deleteClick = { onDeleteClick() }
-        viewModel.addMode.set(addMode)
+        viewModel.titleText.set(home?.name)
+        viewModel.detailText.set(device?.mac)
+        viewModel.headerText.set(device?.fwVersion)
+        viewModel.changeFirstRow = View.OnClickListener { onNameViewClick() }
+        viewModel.clearAllFamilies = View.OnClickListener { onWifiClick() }
+        viewModel.changeSecondRow = View.OnClickListener { onFirmwareClick() }
+        viewModel.onClickAction = View.OnClickListener { onDeleteClick() }
+        viewModel.visibleFlag.set(addMode)
         // updateEnabled is only set when a firmware version is known; otherwise it keeps its
         // default. The hub must be online and its version must sort before
         // DeviceUtils.getFirmwareVersion(device).
-        if (!viewModel.firmwareVersion.get().isNullOrEmpty()) {
+        if (!viewModel.headerText.get().isNullOrEmpty()) {
             val firmwareVersion = DeviceUtils.getFirmwareVersion(device)
-            viewModel.updateEnabled.set(device?.isOnline == true && viewModel.firmwareVersion.get()!!.compareTo(firmwareVersion) < 0)
+            viewModel.iconFlag.set(device?.isOnline == true && viewModel.headerText.get()!!.compareTo(firmwareVersion) < 0)
         }
-        binding?.viewModel = viewModel
+        binding?.setModel(viewModel)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -92,7 +93,7 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
     }
 
     private fun confirmDelete() {
-        CustomDialog.showConfirmDialog(
+        CustomDialog.showConfirm(
             this,
             getString(R.string.dialog_title_delete_hub),
             getString(R.string.dialog_message_delete_hub),
@@ -101,8 +102,8 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
     }
 
     private fun updateDeviceName() {
-        if (TextUtils.isEmpty(viewModel.name.get())) {
-            CustomDialog.showErrorDialog(
+        if (TextUtils.isEmpty(viewModel.labelText.get())) {
+            CustomDialog.showMessage(
                 this,
                 getString(R.string.dialog_message_input_name)
             )
@@ -111,11 +112,11 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
         // A name update that succeeds goes on to loadVersion. A name update that fails shows the
         // error and keeps the screen open.
         showDefaultLoading()
-        addObservable(
+        addSubscription(
             id3Sdk.doRequestDeviceUpdateInHome(
                 device?.mac,
                 device?.deviceType,
-                viewModel.name.get(),
+                viewModel.labelText.get(),
                 null,
                 homeId
             ).success { onNameUpdated(it) }
@@ -131,14 +132,14 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
             // SSID is cleared.
             device = id3Sdk.getDevice(device?.mac)
             if (!TextUtils.isEmpty(device?.fwVersion)) {
-                viewModel.firmwareVersion.set(device?.fwVersion)
+                viewModel.headerText.set(device?.fwVersion)
                 val firmwareVersion = DeviceUtils.getFirmwareVersion(device)
-                viewModel.updateEnabled.set(
-                    device?.isOnline == true && !viewModel.firmwareVersion.get().isNullOrEmpty()
-                            && viewModel.firmwareVersion.get()!!.compareTo(firmwareVersion) < 0
+                viewModel.iconFlag.set(
+                    device?.isOnline == true && !viewModel.headerText.get().isNullOrEmpty()
+                            && viewModel.headerText.get()!!.compareTo(firmwareVersion) < 0
                 )
             }
-            viewModel.ssid.set(device?.ssid)
+            viewModel.statusText.set(device?.ssid)
         }
     }
 
@@ -154,7 +155,7 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
                 return
             }
         }
-        addObservable(
+        addSubscription(
             id3Sdk.doRequestDeviceUpdateInHome(
                 device?.mac,
                 device?.deviceType,
@@ -170,7 +171,7 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
         // wasOffline is set once a device-info load reports the hub offline. From then on, checks
         // are refused even if the cached device says online.
         if (device?.isOnline == false || wasOffline) {
-            CustomDialog.showErrorDialog(
+            CustomDialog.showMessage(
                 this,
                 getString(R.string.dialog_message_hub_offline)
             )
@@ -179,14 +180,14 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
         // Signal levels 0 and 1 are too weak for a firmware check
         val rssiLevel = DeviceUtils.getSignalLevel(device)
         if (rssiLevel == 0 || rssiLevel == 1) {
-            CustomDialog.showErrorDialog(
+            CustomDialog.showMessage(
                 this,
                 getString(R.string.dialog_message_hub_rssi_weak)
             )
             return
         }
         showDefaultLoading()
-        addObservable(
+        addSubscription(
             id3Sdk.doRequestDeviceVersion("", device?.mac, device?.deviceType)
                 .success { onVersionLoaded(it) }
                 .error { onVersionError(it) }
@@ -198,7 +199,7 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
      * after the name is saved.
      */
     private fun loadVersion() {
-        addObservable(
+        addSubscription(
             id3Sdk.doRequestDeviceVersion("", device?.mac, device?.deviceType)
                 .success { showUpdateDialog(it) }
                 .error { onVersionErrorFinish(it) }
@@ -207,7 +208,7 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
 
     private fun loadDeviceInfo() {
         showDefaultLoading()
-        addObservable(
+        addSubscription(
             id3Sdk.doRequestGetDeviceInfo(device?.mac, device?.deviceType)
                 .success { onDeviceLoaded(it) }
                 .error { onDeviceError(it) }
@@ -217,30 +218,30 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                1 -> {
+                2 -> {
                     val result = data?.getStringExtra("object")
                     val devices = id3Sdk.getHostList(homeId)
                     for (device in devices) {
                         // Same alias uniqueness rule as renameDevice. In add mode an accepted name
                         // is only held in the view model until done sends it.
                         if (device.deviceAlias != null && device.deviceAlias == result) {
-                            CustomDialog.showErrorDialog(
+                            CustomDialog.showMessage(
                                 this,
                                 getString(R.string.dialog_message_name_exist)
                             )
                             return
                         }
                     }
-                    viewModel.name.set(result)
+                    viewModel.labelText.set(result)
                 }
 
                 17 -> {
                     // Only a non-blank lastVersion that sorts before
                     // DeviceUtils.getFirmwareVersion(device) leaves the update enabled.
                     val version = data?.getSerializableExtra("extra") as AppVersion?
-                    viewModel.firmwareVersion.set(version?.lastVersion)
+                    viewModel.headerText.set(version?.lastVersion)
                     val firmwareVersion = DeviceUtils.getFirmwareVersion(device)
-                    viewModel.updateEnabled.set(
+                    viewModel.iconFlag.set(
                         version?.lastVersion != null && !StringUtils.isBlank(version.lastVersion) && version.lastVersion!!.compareTo(
                             firmwareVersion
                         ) < 0
@@ -251,7 +252,7 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
     }
 
     private fun onNameViewClick() {
-        editName(viewModel.name.get())
+        editName(viewModel.labelText.get())
     }
 
     private fun onWifiClick() {
@@ -270,7 +271,7 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
         if (addMode) {
             NameActivity.start(this, name, 2)
         } else {
-            NameActivity.startForName(this, name, 2) {
+            NameActivity.start(this, name, 2) {
                 renameDevice(it)
             }
         }
@@ -280,7 +281,7 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
         // On a null fwVersion, toString() yields "null", which differs from any real lastVersion,
         // so the dialog is shown. When the versions match, the screen just closes.
         if (device?.fwVersion.toString() != version.lastVersion) {
-            val dialog: Dialog? = CustomDialog.showDialogWithCallback(
+            val dialog: Dialog? = CustomDialog.showConfirm(
                 this,
                 getString(R.string.dialog_title_tips),
                 getString(R.string.dialog_message_version, version.description ?: "")
@@ -308,7 +309,7 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
 
     private fun onDeleteConfirmed() {
         showDefaultLoading()
-        addObservable(
+        addSubscription(
             id3Sdk.doRequestDeviceDelete(device)
                 .success { onDeleteSuccess(it) }
                 .error { onDeleteError(it) }
@@ -326,7 +327,7 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
 
     private fun onNameUpdateError(it: ApiException?) {
         hideLoadingDialog()
-        CustomDialog.showErrorDialog(this, it?.message)
+        CustomDialog.showMessage(this, it?.message)
     }
 
     private fun onDeviceLoaded(it: Device) {
@@ -357,7 +358,7 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
         if (device?.fwVersion.toString() != it.lastVersion) {
             HubUpdateActivity.start(this@HubSettingActivity, device, it)
         } else {
-            CustomDialog.showTipDialog(
+            CustomDialog.showDialog(
                 this@HubSettingActivity,
                 getString(R.string.reminder),
                 getString(R.string.dialog_message_version_isnew)
@@ -367,7 +368,7 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
 
     private fun onVersionError(it: ApiException?) {
         hideLoadingDialog()
-        CustomDialog.showErrorDialog(this@HubSettingActivity, it?.message)
+        CustomDialog.showMessage(this@HubSettingActivity, it?.message)
     }
 
     private fun onVersionErrorFinish(it: ApiException?) {
@@ -382,7 +383,7 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
 
     private fun onDeleteError(it: ApiException?) {
         hideLoadingDialog()
-        CustomDialog.showErrorDialog(this@HubSettingActivity, it?.message)
+        CustomDialog.showMessage(this@HubSettingActivity, it?.message)
     }
 
     private fun onRenameError(it: ApiException?) {
@@ -391,7 +392,7 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
     }
 
     private fun onRenameSuccess(result: String?) {
-        viewModel.name.set(result)
+        viewModel.labelText.set(result)
         val noti = NameActivity.getNoti()
         noti?.ok?.invoke()
     }

@@ -11,6 +11,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -35,7 +36,7 @@ import com.draperhome.app.draper.R
 import com.google.android.gms.maps.model.LatLng
 import com.libra.superrecyclerview.WrapperAdapter
 import pub.devrel.easypermissions.EasyPermissions
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import unnamed.DeviceUtils
 import unnamed.ImageLoader
 import unnamed.LocationHelper
@@ -91,13 +92,13 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
         return LinearLayoutManager(this)
     }
 
-    override val recyclerView: RecyclerView
-        get() = binding!!.recyclerView
+    override fun getRecyclerView(): RecyclerView
+        = binding!!.recyclerView
 
-    override val layoutId: Int
-        get() = R.layout.activity_location_setting
+    override fun getLayoutId(): Int
+        = R.layout.activity_location_setting
 
-    override fun itemLayoutId(): Int {
+    override fun getItemLayoutId(): Int {
         return R.layout.item_location_account
     }
 
@@ -139,32 +140,32 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
         // Shared homes get no click handlers, so name, location, delete and share do nothing
         // there.
         if (!isSharedHome) {
-            xmlModel.setNameClick {
+            xmlModel.nameClick = View.OnClickListener {
                 editName(xmlModel.address.get())
             }
-            xmlModel.setLocationClick {
+            xmlModel.locationClick = View.OnClickListener {
                 openLocationMap()
             }
 
-            xmlModel.setDeleteClick {
+            xmlModel.deleteClick = View.OnClickListener {
                 deleteHome(home)
             }
 
-            xmlModel.setAddAccountClick {
+            xmlModel.addAccountClick = View.OnClickListener {
                 shareLocation(home)
             }
         }
-        binding?.xmlModel = xmlModel
+        binding?.setXmlModel(xmlModel)
 
     }
 
-    override fun createModel(position: Int, obj: Any?, binding: ViewDataBinding): BaseXmlModel {
+    override fun createItemModel(position: Int, obj: Any?, binding: ViewDataBinding): BaseXmlModel {
         val xmlModel = LocationAccountItemXmlModel()
         if (obj is GetAuthorizedResponse.DestAccount) {
             val name = obj.loginName
             xmlModel.name.set( name)
-            xmlModel.logo.set( obj.logo)
-            xmlModel.setDeleteClick {
+            xmlModel.avatarUri.set( obj.logo)
+            xmlModel.onItemClick = View.OnClickListener {
                 // position is captured when the row is bound, and removeItem uses it after the
                 // request succeeds.
                 deleteAccount(obj.loginName, home, position)
@@ -256,7 +257,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
             id3Sdk.doRequestGetHomeAuthorized(home?.code)
                 .success { list ->
                     hideLoadingDialog()
-                    getAdapter().setData(
+                    adapter.setData(
                         list
                     )
 
@@ -281,7 +282,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
         ) {
-            CustomDialog.showPermissionDialog(
+            CustomDialog.showConfirm(
                 this,
                 getString(R.string.dialog_title_allow_permission),
                 getString(R.string.permission_open_gps_des),
@@ -310,7 +311,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
     }
 
     private val isSharedHome: Boolean
-        get() = DeviceUtils.instance.isHomeShared(home)
+        get() = DeviceUtils.isHomeShared(home)
 
     private fun deleteHome(home: Home?) {
         val hostList = id3Sdk.getHostList(home?.code)
@@ -342,7 +343,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
             return
         }
 
-        CustomDialog.showConfirmDialog(
+        CustomDialog.showConfirm(
             this, getString(R.string.dialog_title_delete_location),
             getString(R.string.dialog_message_delete_location),
             getString(R.string.delete),
@@ -366,7 +367,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
     }
 
     private fun deleteAccount(account: String, home: Home?, position: Int) {
-        CustomDialog.showConfirmDialog(
+        CustomDialog.showConfirm(
             this, getString(R.string.dialog_title_delete_account),
             getString(R.string.dialog_message_delete_account),
             getString(R.string.delete),
@@ -376,7 +377,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
                 addSubscription(id3Sdk.doRequestCancelRoomAuthority(account, arrayListOf(home))
                     .success {
                         hideLoadingDialog()
-                        getAdapter().removeItem(position)
+                        adapter.removeItem(position)
                     }
                     .error {
                         hideLoadingDialog()
@@ -400,8 +401,8 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
         if (obj is Device) {
             if (obj.isHost()) {
                 // Offline hubs get an "(offline)" suffix; online ones get nothing appended.
-                xmlModel.name.set( DeviceUtils.instance.getDeviceDisplayName(obj)+ if (obj.isOnline()) "" else "("+getString(R.string.offline)+")")
-                xmlModel.setSettingClick {
+                xmlModel.name.set( DeviceUtils.getDeviceDisplayName(obj)+ if (obj.isOnline()) "" else "("+getString(R.string.offline)+")")
+                xmlModel.settingClick = View.OnClickListener {
                     openHubSetting(obj)
                 }
                 // The last row has no divider. With 3 hubs, position 2 hides it.
@@ -413,9 +414,9 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
 
                 xmlModel.sharedMode.set( this@LocationSettingActivity.xmlModel.loading.get())
 
-                xmlModel.icon.set( ImageLoader.instance.getDeviceIconUrl(obj))
+                xmlModel.icon.set( ImageLoader.loadImage(this, obj.deviceLogo, ImageLoader.deviceImageType()))
 
-                val uiVersion = DeviceUtils.instance.getFirmwareVersion(obj)
+                val uiVersion = DeviceUtils.getFirmwareVersion(obj)
                 // The upgrade badge shows only for online hubs of a non-shared home whose
                 // fwVersion string compares below the UI firmware version (String.compareTo).
                 xmlModel.showUpgrade.set( !xmlModel.sharedMode.get()  && obj.isOnline  && !obj.fwVersion.isNullOrEmpty()  && obj.fwVersion.compareTo(
@@ -451,7 +452,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
     private fun addHub() {
         // The limit check runs before the permission check, so the limit message shows even
         // without permission.
-        if (DeviceUtils.instance.isHostLimitReached(home?.code)) {
+        if (DeviceUtils.isHostLimitReached(home?.code)) {
             CustomDialog.showMessage(
                 this,
                 getString(R.string.max_limit_hub)
@@ -460,7 +461,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
         }
         if (checkLocationPermission(false)) return
 
-        HubAddActivity.startWithExtra(this, home?.code)
+        HubAddActivity.start(this, home?.code)
     }
 
     override fun onStart() {
@@ -530,7 +531,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
             xmlModel.latitude.set( currentHome.lat)
             xmlModel.longitude.set( currentHome.lng)
             // retried from onPermissionsGranted
-            if (ToastUtils.hasLocationPermission(this)) {
+            if (!ToastUtils.hasLocationPermission(this)) {
                 // Stops here and defers to onPermissionsGranted through the flag.
                 pendingPermissionCheck = true
                 return
@@ -541,7 +542,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
             }
             locationHelper?.locate(currentHome.lat, currentHome.lng)
         } else {
-            if (ToastUtils.hasLocationPermission(this)) {
+            if (!ToastUtils.hasLocationPermission(this)) {
                 pendingPermissionCheck = true
                 return
             }
@@ -571,7 +572,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
     }
 
     private fun showLocationPermissionDialog() {
-        CustomDialog.showPermissionDialog(
+        CustomDialog.showConfirm(
             this,
             getString(R.string.dialog_title_allow_permission),
             getString(R.string.permission_open_gps_des),
@@ -648,13 +649,13 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
         if (home == null) {
             NameActivity.start(  this, name, 1)
         } else {
-            NameActivity.startWithCallback(  this, name, 1, this::updateHomeName)
+            NameActivity.start(  this, name, 1, this::updateHomeName)
         }
     }
 
     private fun shareLocation(home: Home?) {
         // The share limit counts the accounts currently listed.
-        if (DeviceUtils.instance.isAtLeastFive(getAdapter().itemCount)) {
+        if (DeviceUtils.isAtLeastFive(adapter.itemCount)) {
             CustomDialog.showMessage(
                 this,
                 getString(R.string.max_limit_user_share)
@@ -663,7 +664,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
         }
         val accounts = ArrayList<String>()
         // Only non-null login names are passed on.
-        this.accounts = getAdapter().getData() as ArrayList<GetAuthorizedResponse.DestAccount?>
+        this.accounts = adapter.getData() as ArrayList<GetAuthorizedResponse.DestAccount?>
         for (destAccount in this.accounts) {
             if (destAccount?.loginName != null) {
                 accounts.add(destAccount.loginName)
@@ -677,8 +678,8 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
             home?.code,
             name,
             null,
-            0.0,
-            0.0
+            xmlModel.longitude.get(),
+            xmlModel.latitude.get()
         )
             .success {
                 // Reports the outcome back to NameActivity through its ok/fail callbacks. Nothing
@@ -733,7 +734,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
                         locationHelper?.locateCurrent()
                     }
                 } else {
-                    CustomDialog.showPositiveDialog(
+                    CustomDialog.showMessage(
                         this,
                         getString(R.string.permission_open_gps_des),
                         object : DialogInterface.OnClickListener {
@@ -760,7 +761,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
                         if (obj.mac == mac) {
                             // Replaces the row with the SDK's current copy of the device.
                             val device = id3Sdk.getDevice(mac)
-                            hubAdapter?.setItem(i, device)
+                            hubAdapter?.updateItem(i, device)
                             hubAdapter?.notifyItemChanged(i)
                             return
                         }

@@ -38,11 +38,11 @@ class SignUpActivity : BaseBindingActivity<ActivitySignUpBinding>() {
 
     fun checkEmailExists(email: String) {
         if (email.isEmpty()) {
-            CustomDialog.d.o(this, getString(R.string.enter_your_email_address))
+            CustomDialog.showMessage(this, getString(R.string.enter_your_email_address))
             return
         }
         if (!ToastUtils.isValidEmail(email)) {
-            CustomDialog.d.o(this, getString(R.string.dialog_message_invalid_email))
+            CustomDialog.showMessage(this, getString(R.string.dialog_message_invalid_email))
             return
         }
         //隐藏键盘
@@ -51,39 +51,39 @@ class SignUpActivity : BaseBindingActivity<ActivitySignUpBinding>() {
         val observable = id3Sdk.doRequestAccountExist(email).success {
             hideLoadingDialog()
             if (it) {
-                CustomDialog.d.o(this, getString(R.string.dialog_message_account_exist))
+                CustomDialog.showMessage(this, getString(R.string.dialog_message_account_exist))
             } else {
                 // Moving to step 1 must be followed by invalidateOptionsMenu so
                 // onCreateOptionsMenu relabels the action from "next" to "done".
-                xmlModel.type.value = 1
+                xmlModel.type.set(1)
                 invalidateOptionsMenu()
             }
         }.error {
             hideLoadingDialog()
-            CustomDialog.d.o(this, it?.message)
+            CustomDialog.showMessage(this, it?.message)
         }
-        subscribeRequest(observable)
+        addSubscription(observable)
     }
 
     fun onSubmit() {
-        if (xmlModel.type.value == 0) {
+        if (xmlModel.type.get() == 0) {
             // The username is trimmed before the empty check, so a whitespace-only entry counts as
             // empty.
-            checkEmailExists(xmlModel.username.value!!.trim())
-        } else if (xmlModel.type.value == 1) {
+            checkEmailExists(xmlModel.username.get()!!.trim())
+        } else if (xmlModel.type.get() == 1) {
             // Passwords with leading or trailing spaces are sent as typed, not trimmed, once the
             // user confirms. Choosing "no" does nothing and keeps the form as it is.
-            if (ToastUtils.hasEdgeSpace(xmlModel.password.value!!) || ToastUtils.hasEdgeSpace(xmlModel.confirmPassword.value!!)) {
-                CustomDialog.d.f(this,
+            if (ToastUtils.isEmpty(xmlModel.password.get()!!) || ToastUtils.isEmpty(xmlModel.confirmPassword.get()!!)) {
+                CustomDialog.showDialog(this,
                     getString(R.string.reminder),
                     getString(R.string.dialog_message_password_first_last_space),
                     getString(R.string.yes),
                     positiveButtonListener = DialogInterface.OnClickListener { p0, p1 ->
-                        register(xmlModel.username.value!!.trim(), xmlModel.password.value!!, xmlModel.confirmPassword.value!!)
+                        register(xmlModel.username.get()!!.trim(), xmlModel.password.get()!!, xmlModel.confirmPassword.get()!!)
                     }, negativeButtonString = getString(R.string.no), negativeButtonListener = DialogInterface.OnClickListener { p0, p1 ->
                     })
             } else {
-                register(xmlModel.username.value!!.trim(), xmlModel.password.value!!, xmlModel.confirmPassword.value!!)
+                register(xmlModel.username.get()!!.trim(), xmlModel.password.get()!!, xmlModel.confirmPassword.get()!!)
             }
         }
     }
@@ -92,14 +92,14 @@ class SignUpActivity : BaseBindingActivity<ActivitySignUpBinding>() {
         // Checks run in order: empty, then length (7 characters rejected, 8 accepted), then
         // mismatch. Only the first failure is reported.
         if (password.isEmpty() || confirmPassword.isEmpty()) {
-            CustomDialog.d.o(this, getString(R.string.enter_your_password))
+            CustomDialog.showMessage(this, getString(R.string.enter_your_password))
             return
         } else if (password.length < 8) {
-            CustomDialog.d.o(this, getString(R.string.dialog_message_password_at_least_eight))
+            CustomDialog.showMessage(this, getString(R.string.dialog_message_password_at_least_eight))
             return
         }
         if (password != confirmPassword) {
-            CustomDialog.d.o(this, getString(R.string.dialog_message_password_not_same))
+            CustomDialog.showMessage(this, getString(R.string.dialog_message_password_not_same))
             return
         }
 
@@ -108,27 +108,27 @@ class SignUpActivity : BaseBindingActivity<ActivitySignUpBinding>() {
         showDefaultLoading()
         val observable = id3Sdk.doRequestRegist(username, password).success {
             hideLoadingDialog()
-            CustomDialog.d.r(this, getString(R.string.success), getString(R.string.register_successful), getString(R.string.go_it), positiveButtonListener = DialogInterface.OnClickListener { _, _ ->
+            CustomDialog.showDialog(this, getString(R.string.success), getString(R.string.register_successful), getString(R.string.go_it), positiveButtonListener = DialogInterface.OnClickListener { _, _ ->
                 val intent = Intent()
                 // These values are read again from the model rather than taken from the
                 // parameters.
-                intent.putExtra("tag", xmlModel.username.value!!.trim())
-                intent.putExtra("object", xmlModel.password.value!!.trim())
+                intent.putExtra("tag", xmlModel.username.get()!!.trim())
+                intent.putExtra("object", xmlModel.password.get()!!.trim())
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             })
         }.error {
             hideLoadingDialog()
-            CustomDialog.d.o(this, it.message)
+            CustomDialog.showMessage(this, it.message)
         }
-        subscribeRequest(observable)
+        addSubscription(observable)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // The menu is rebuilt on every invalidate, so it is cleared first. Both steps use item id
         // 2.
         menu?.clear()
-        if (xmlModel.type.value == 0) {
+        if (xmlModel.type.get() == 0) {
             menu?.add(0, 2, 0, getString(R.string.next))?.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_IF_ROOM)
         } else {
             menu?.add(0, 2, 0, getString(R.string.done))?.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_IF_ROOM)

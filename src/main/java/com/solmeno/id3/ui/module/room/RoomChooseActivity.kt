@@ -2,6 +2,7 @@ package com.solmeno.id3.ui.module.room
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -42,15 +43,15 @@ class RoomChooseActivity : BaseSingleRecyclerViewActivity<ActivityRoomChooseBind
     override fun createItemModel(position: Int, item: Any?, view: ViewDataBinding): BaseXmlModel {
         val model = RoomChooseItemXmlModel()
         if (item is Room) {
-            model.name.set(item.name)
-            model.logo.set(ImageLoader.getImage(this, item.logo, ImageLoader.getDefaultImages()))
+            model.title.set(item.name)
+            model.image.set(ImageLoader.loadImage(this, item.logo))
 
             if (item == selectedRoom) {
                 model.checkIcon.set(ContextUtils.getDrawable(this, R.drawable.ic_cb_checked))
             } else {
                 model.checkIcon.set(null)
             }
-            model.setItemClick {
+            model.itemClick = View.OnClickListener {
                 selectRoom(item)
             }
 
@@ -97,7 +98,7 @@ class RoomChooseActivity : BaseSingleRecyclerViewActivity<ActivityRoomChooseBind
         // With a listener, the screen stays open under a loading indicator until the notifier
         // reports. Without one, the room goes back to the caller as the activity result.
         if (roomSelectListener != null) {
-            showLoading()
+            showDefaultLoading()
             roomSelectListener?.invoke(room)
         } else {
             val intent = Intent().apply {
@@ -109,12 +110,12 @@ class RoomChooseActivity : BaseSingleRecyclerViewActivity<ActivityRoomChooseBind
     }
 
     fun showError(error: String?) {
-        dismissLoading()
+        hideLoadingDialog()
         CustomDialog.showMessage(this, error)
     }
 
     fun dismissAndFinish() {
-        dismissLoading()
+        hideLoadingDialog()
         finish()
     }
 

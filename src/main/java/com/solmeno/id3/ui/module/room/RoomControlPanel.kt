@@ -8,7 +8,7 @@ import com.solmeno.id3.ui.databinding.LayoutRoomControlBinding
 import com.solmeno.id3.ui.module.home.xmlmodel.RoomItemXmlModel
 import com.solmeno.id3.ui.view.DeviceVerticalSeekBar
 import com.draperhome.app.draper.R
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import unnamed.DeviceUtils
 import unnamed.PopupBuilder
 
@@ -45,19 +45,19 @@ class RoomControlPanel(private val context: Activity, private val room: Room, pr
 
     fun createView(): View{
         val xmlModel = RoomItemXmlModel()
-        xmlModel.selected.set(DeviceUtils.isUnassignedRoom(context, room))
-        xmlModel.title.set(room.name)
-        xmlModel.settingClick = { view -> onSettingClick(xmlModel, view) }
-        xmlModel.favoriteClick = { view -> onFavoriteClick(view) }
-        xmlModel.foldClick = { view -> onFoldClick(view) }
+        xmlModel.disabled.set(DeviceUtils.isUnassignedRoom(context, room))
+        xmlModel.nameText.set(room.name)
+        xmlModel.controlClickListener = View.OnClickListener { view -> onSettingClick(xmlModel, view) }
+        xmlModel.leftClickListener = View.OnClickListener { view -> onFavoriteClick(view) }
+        xmlModel.rightClickListener = View.OnClickListener { view -> onFoldClick(view) }
         // The panel always opens at 50, whatever state the room is in.
-        xmlModel.progress.set(50)
-        xmlModel.hint.set("50%")
-        xmlModel.onSeekBarChange = object: DeviceVerticalSeekBar.OnProgressChangedListener{
+        xmlModel.max.set(50)
+        xmlModel.valueText.set("50%")
+        xmlModel.progressChangedListener = object: DeviceVerticalSeekBar.OnProgressChangedListener{
             override fun onProgressChanged(seekBar: DeviceVerticalSeekBar?) {
-                val progress = seekBar?.progress ?: 0
-                xmlModel.progress.set(progress)
-                xmlModel.hint.set(DeviceUtils.getPositionPercentText(context, progress))
+                val progress = seekBar?.getProgress() ?: 0
+                xmlModel.max.set(progress)
+                xmlModel.valueText.set(DeviceUtils.getPositionPercentText(context, progress))
             }
 
             override fun onStartTrackingTouch(seekBar: DeviceVerticalSeekBar?) {
@@ -65,19 +65,19 @@ class RoomControlPanel(private val context: Activity, private val room: Room, pr
 
             // report the final position once the user lets go
             override fun onStopTrackingTouch(seekBar: DeviceVerticalSeekBar?) {
-                callback?.invoke(seekBar?.progress ?: 0)
+                callback?.invoke(seekBar?.getProgress() ?: 0)
             }
         }
         // Edit mode controls whether the controls are enabled.
-        xmlModel.enabled.set(DeviceUtils.isEditEnabled())
-        binding?.model = xmlModel
+        xmlModel.on.set(DeviceUtils.isCurrentHomeShared())
+        binding?.setModel(xmlModel)
         return binding!!.root
     }
 
     companion object {
         fun RoomControlPanel.onSettingClick(xmlModel: RoomItemXmlModel, view: View){
             // Settings open only for rooms that are not the unassigned room.
-            if(!xmlModel.selected.get()){
+            if(!xmlModel.disabled.get()){
                 openSetting()
             }
         }
@@ -93,7 +93,7 @@ class RoomControlPanel(private val context: Activity, private val room: Room, pr
     }
 
     fun openSetting(){
-        RoomSettingActivity.launch(context, room)
+        RoomSettingActivity.start(context, room)
         popup?.dismiss()
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -30,7 +31,7 @@ import com.libra.superrecyclerview.helper.ItemTouchHelperAdapter
 import com.libra.superrecyclerview.helper.OnStartDragListener
 import com.libra.superrecyclerview.helper.SimpleItemTouchHelperCallback
 import com.draperhome.app.draper.R
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import unnamed.DeviceUtils
 import unnamed.ImageLoader
 import unnamed.ToastUtils
@@ -46,18 +47,18 @@ class RoomDeviceActivity : BaseRecyclerViewActivity<ActivityRoomDeviceBinding>()
     private var isDragging: Boolean = false
 
     override fun readIntentExtras() {
-        isAdmin = DeviceUtils.isAdminUser()
+        isAdmin = DeviceUtils.isCurrentHomeShared()
         room = intent.getSerializableExtra("object") as Room?
         title = room?.getName()
     }
 
     override fun getLayoutId(): Int = R.layout.activity_room_device
 
-    override fun getItemLayoutID(): Int = R.layout.item_room_device
+    override fun getItemLayoutId(): Int = R.layout.item_room_device
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menu?.clear()
-        if (!DeviceUtils.isAdminUser() && !DeviceUtils.isUnassignedRoom(this, room)) {
+        if (!DeviceUtils.isCurrentHomeShared() && !DeviceUtils.isUnassignedRoom(this, room)) {
             menu?.add(Menu.NONE, 2, Menu.NONE, getString(R.string.add))?.setIcon(R.drawable.ic_add)?.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_IF_ROOM)
         }
         return super.onCreateOptionsMenu(menu)
@@ -70,13 +71,13 @@ class RoomDeviceActivity : BaseRecyclerViewActivity<ActivityRoomDeviceBinding>()
 
     private fun showAddMenu() {
         BottomMenuDialog.Builder()
-                .setCancelText(getString(R.string.cancel))
-                .addItem(getString(R.string.add_device)) {
+                .setTitle(getString(R.string.cancel))
+                .addItemDefault(getString(R.string.add_device)) {
                     val hostList = id3Sdk.getHostList(id3Sdk.getCurrentHome()?.getCode())
                     // With no hub in the current home, the user is asked to add a hub before any
                     // device.
                     if (hostList.size == 0) {
-                        CustomDialog.helper.showConfirm(this,
+                        CustomDialog.showConfirm(this,
                                 getString(R.string.dialog_title_attention),
                                 getString(R.string.dialog_message_addhub)) { _, _ ->
                             HubAddActivity.start(this)
@@ -85,9 +86,9 @@ class RoomDeviceActivity : BaseRecyclerViewActivity<ActivityRoomDeviceBinding>()
                         // The device limit is checked before hub status, so a full home never
                         // reaches the online check.
                         if (DeviceUtils.isDeviceLimitReached()) {
-                            CustomDialog.helper.showMessage(this,
+                            CustomDialog.showMessage(this,
                                     getString(R.string.max_limit_device))
-                            return@addItem
+                            return@addItemDefault
                         }
 
                         // One online hub is enough to open device adding; the first one found ends
@@ -95,29 +96,29 @@ class RoomDeviceActivity : BaseRecyclerViewActivity<ActivityRoomDeviceBinding>()
                         for (device in hostList) {
                             if (device.isOnline) {
                                 DeviceAddActivity.start(this, room)
-                                return@addItem
+                                return@addItemDefault
                             }
                         }
 
-                        CustomDialog.helper.showAlert(this,
+                        CustomDialog.showDialog(this,
                                 getString(R.string.dialog_title_attention),
                                 getString(R.string.dialog_message_hub_all_offline))
                     }
                 }
-                .addItem(getString(R.string.add_exist_device)) {
-                    // The bind result goes back through DeviceExistActivity.noti(). If that
+                .addItemDefault(getString(R.string.add_exist_device)) {
+                    // The bind result goes back through DeviceExistActivity.noti. If that
                     // returns null, the outcome is not reported there.
                     DeviceExistActivity.start(this, room, devices) { selected ->
-                        addObservable(id3Sdk.doRequestBindDeviceToRoom(room?.getCode(), selected)
+                        addSubscription(id3Sdk.doRequestBindDeviceToRoom(room?.getCode(), selected)
                                 .success {
-                                    DeviceExistActivity.noti()?.ok?.invoke()
+                                    DeviceExistActivity.noti?.ok?.invoke()
                                 }
                                 .error {
-                                    DeviceExistActivity.noti()?.fail?.invoke(it?.message)
+                                    DeviceExistActivity.noti?.fail?.invoke(it?.message)
                                 })
                     }
                 }.build()
-                .show(supportFragmentManager)
+                .showDialog(supportFragmentManager)
     }
 
     /**
@@ -129,7 +130,7 @@ class RoomDeviceActivity : BaseRecyclerViewActivity<ActivityRoomDeviceBinding>()
         loadDevices()
     }
 
-    override fun onDataLoaded() {
+    override fun onReady() {
 
     }
 
@@ -138,14 +139,14 @@ class RoomDeviceActivity : BaseRecyclerViewActivity<ActivityRoomDeviceBinding>()
     }
 
     override fun getRecyclerView(): SuperRecyclerView {
-        return binding()?.recyclerView!!
+        return binding?.recyclerView!!
     }
 
-    override fun allowsRefresh(): Boolean {
+    override fun isRefreshEnabled(): Boolean {
         return false
     }
 
-    override fun createXmlModel(position: Int, any: Any?, binding: ViewDataBinding): BaseXmlModel {
+    override fun createItemModel(position: Int, any: Any?, binding: ViewDataBinding): BaseXmlModel {
         return RoomDeviceItemXmlModel()
     }
 
@@ -153,30 +154,30 @@ class RoomDeviceActivity : BaseRecyclerViewActivity<ActivityRoomDeviceBinding>()
         return  LinearLayoutManager(this)
     }
 
-    override fun initBaseAdapter(): BaseAdapter {
+    override fun createAdapter(): BaseAdapter {
         return object : BaseAdapter(){
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder {
-                var binding = BindingInflater.inflate(LayoutInflater.from(this@RoomDeviceActivity), getItemLayoutID(), parent,false)
+                var binding = BindingInflater.inflate<ViewDataBinding>(LayoutInflater.from(this@RoomDeviceActivity), getItemLayoutId(), parent,false)
                 val holder = object : BaseBindingViewHolder(binding) {
 
                     init {
-                        this@RoomDeviceActivity.registerHolder(this.binding)
+                        this@RoomDeviceActivity.adjustItemSize(this.binding)
                     }
 
                     override fun createModel(position: Int, data: Any?): BaseXmlModel {
                         return createItemModel(position, data, this)
                     }
                 }
-                this@RoomDeviceActivity.initHolder(holder)
+                this@RoomDeviceActivity.viewHolder = holder
                 // The holder passed to initHolder is read back through viewHolder(), so the two
                 // calls must stay in this order.
-                return this@RoomDeviceActivity.viewHolder()!!
+                return this@RoomDeviceActivity.viewHolder!!
             }
         }
     }
 
-    override fun setupDragAndDrop() {
-        super.setupDragAndDrop()
+    override fun initRecyclerView() {
+        super.initRecyclerView()
         val adapter = getRecyclerView().adapter as WrapperAdapter
         itemTouchHelper = ItemTouchHelper(SimpleItemTouchHelperCallback(adapter)).also {
             it.attachToRecyclerView(getRecyclerView().recyclerView)
@@ -186,11 +187,11 @@ class RoomDeviceActivity : BaseRecyclerViewActivity<ActivityRoomDeviceBinding>()
             override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
                 // Both positions are checked against the item count before swapping. An
                 // out-of-range move returns false, so the touch helper does not move the row.
-                if (fromPosition < adapter().getItemCount() && toPosition < adapter().getItemCount()) {
-                    Collections.swap(adapter().getDataList(), fromPosition, toPosition)
+                if (fromPosition < this@RoomDeviceActivity.adapter.getItemCount() && toPosition < this@RoomDeviceActivity.adapter.getItemCount()) {
+                    Collections.swap(this@RoomDeviceActivity.adapter.data, fromPosition, toPosition)
                     // The whole list order is persisted after every single-step swap, so dragging
                     // one row across three others calls this three times.
-                    id3Sdk.orderRoomDeviceList(adapter().getDataList() as ArrayList<Device>?)
+                    id3Sdk.orderRoomDeviceList(this@RoomDeviceActivity.adapter.data as ArrayList<Device>?)
                     return true
                 }
                 return false
@@ -207,7 +208,7 @@ class RoomDeviceActivity : BaseRecyclerViewActivity<ActivityRoomDeviceBinding>()
             if (event.action == MotionEvent.ACTION_UP) {
                 if (isDragging) {
                     isDragging = false
-                    adapter().notifyDataSetChanged()
+                    this@RoomDeviceActivity.adapter.notifyDataSetChanged()
                 }
             }
             false
@@ -220,10 +221,10 @@ class RoomDeviceActivity : BaseRecyclerViewActivity<ActivityRoomDeviceBinding>()
             // A null device list for the unassigned room becomes an empty list, so setData and the
             // later devices!! never see null.
             devices = DeviceUtils.getUnassignedRoom(this).getDevices() ?: ArrayList()
-            adapter().setData(devices!!)
+            adapter.setData(devices!!)
         } else {
             devices = id3Sdk.getDeviceListInRoom(room?.getCode())
-            adapter().setData(devices!!)
+            adapter.setData(devices!!)
         }
         getRecyclerView().hideEmpty()
     }
@@ -231,18 +232,18 @@ class RoomDeviceActivity : BaseRecyclerViewActivity<ActivityRoomDeviceBinding>()
     private fun createItemModel(position: Int, any: Any?, viewHolder: RecyclerView.ViewHolder): BaseXmlModel {
         val model = RoomDeviceItemXmlModel()
         if (any is Device) {
-            model.text.set(DeviceUtils.getDeviceDisplayName(any))
-            model.item.set(ImageLoader.load(this, any.getDeviceLogo(), ImageLoader.getPlaceholder()))
-            model.itemClick = { openDevice(any) }
-            model.settingClick = { openDeviceSetting(any) }
-            model.orderClick = {
+            model.title.set(DeviceUtils.getDeviceDisplayName(any))
+            model.icon.set(ImageLoader.loadImage(this, any.getDeviceLogo(), ImageLoader.deviceImageType()))
+            model.onClickListener = View.OnClickListener { openDevice(any) }
+            model.onMoreClickListener = View.OnClickListener { openDeviceSetting(any) }
+            model.onLongClickListener = View.OnLongClickListener {
                 DeviceUtils.vibrate(this)
                 model.enabled.set(true)
                 isDragging = true
                 onStartDrag(viewHolder)
                 true
             }
-            model.checked.set(DeviceUtils.isAdminUser())
+            model.checked.set(DeviceUtils.isCurrentHomeShared())
         }
         return model
     }
@@ -256,7 +257,7 @@ class RoomDeviceActivity : BaseRecyclerViewActivity<ActivityRoomDeviceBinding>()
     }
 
     private fun openDeviceSetting(device: Device) {
-        DeviceSettingActivity.launcher.start(this, device)
+        DeviceSettingActivity.start(this, device)
     }
 
     /**
@@ -274,17 +275,17 @@ class RoomDeviceActivity : BaseRecyclerViewActivity<ActivityRoomDeviceBinding>()
 
     override fun didChildDeviceDelete(ok: Boolean, e: ApiException?, mac: String?, deviceType: String?) {
         if (ok) {
-            dismissProgress()
+            hideLoadingDialog()
             // A Device holding only mac and type is built to find the matching entry in both the
             // adapter and the local list.
             val device = Device()
             device.setMac(mac)
             device.setDeviceType(deviceType)
-            adapter().removeItem(device)
+            adapter.removeItem(device)
             devices?.remove(device)
         } else {
-            dismissProgress()
-            CustomDialog.helper.showMessage(this, e?.message)
+            hideLoadingDialog()
+            CustomDialog.showMessage(this, e?.message)
         }
     }
 
@@ -293,10 +294,10 @@ class RoomDeviceActivity : BaseRecyclerViewActivity<ActivityRoomDeviceBinding>()
         device.setMac(mac)
         device.setDeviceType(deviceType)
         // -1 means the device is not listed in this room, so no row is updated.
-        val index = adapter().indexOfDevice(device)
+        val index = adapter.indexOf(device)
         if (index != -1) {
             val target = id3Sdk.getDevice(mac)
-            adapter().updateItem(index, target)
+            adapter.updateItem(index, target)
         }
     }
 
@@ -305,14 +306,14 @@ class RoomDeviceActivity : BaseRecyclerViewActivity<ActivityRoomDeviceBinding>()
      * they are.
      */
     private fun requestSync() {
-        addObservable(id3Sdk.doRequestSyncData().success {
-            hideLoading()
+        addSubscription(id3Sdk.doRequestSyncData().success {
+            hideLoadingDialog()
             loadDevices()
         }.error {
-            hideLoading()
+            hideLoadingDialog()
             // The request error is shown only while MQTT is connected.
             if (id3Sdk.isMqttConnected()) {
-                ToastUtils.show(this, it?.message)
+                ToastUtils.showToast(this, it?.message)
             }
         })
     }

@@ -67,7 +67,7 @@ class RoomInfoActivity : BaseBindingActivity<ActivityRoomInfoBinding>() {
             // With no hubs in the home, offer to add one first. Otherwise, adding a device needs
             // at least one online hub.
             if (hostList.size == 0) {
-                CustomDialog.showConfirmDialog(activity, activity.getString(R.string.dialog_title_attention), activity.getString(R.string.dialog_message_addhub)) { dialog, which -> onAddHubConfirm(activity, dialog, which) }
+                CustomDialog.showConfirm(activity, activity.getString(R.string.dialog_title_attention), activity.getString(R.string.dialog_message_addhub)) { dialog, which -> onAddHubConfirm(activity, dialog, which) }
             } else {
                 for (host in hostList) {
                     if (host.isOnline) {
@@ -75,7 +75,7 @@ class RoomInfoActivity : BaseBindingActivity<ActivityRoomInfoBinding>() {
                         return
                     }
                 }
-                CustomDialog.showAlert(activity, activity.getString(R.string.dialog_title_attention), activity.getString(R.string.dialog_message_hub_all_offline))
+                CustomDialog.showDialog(activity, activity.getString(R.string.dialog_title_attention), activity.getString(R.string.dialog_message_hub_all_offline))
             }
         }
 
@@ -134,9 +134,9 @@ class RoomInfoActivity : BaseBindingActivity<ActivityRoomInfoBinding>() {
     }
 
     override fun initData() {
-        settingModel.checked.set(DeviceUtils.getSettingChecked())
-        settingModel.addClick = { v -> onAddButtonClick(this, v) }
-        binding?.model = settingModel
+        settingModel.checked.set(DeviceUtils.isCurrentHomeShared())
+        settingModel.addClick = View.OnClickListener { v -> onAddButtonClick(this, v) }
+        binding?.setModel(settingModel)
     }
 
     private fun showAddMenu() {
@@ -217,8 +217,8 @@ class RoomInfoActivity : BaseBindingActivity<ActivityRoomInfoBinding>() {
                 val r = roomList[index]
                 // A title view may be built after a page is already current, so its checked state
                 // is read from the pager rather than waiting for a selection callback.
-                model.checked.set(binding?.viewpager?.currentItem == index)
-                model.icon.set(ImageLoader.loadImage(context, r.logo, ImageLoader.getPlaceholder()))
+                model.selected.set(binding?.viewpager?.currentItem == index)
+                model.icon.set(ImageLoader.loadImage(context, r.logo))
                 model.title.set(r.name)
                 indicatorBinding.model = model
                 titleView.setOnClickListener { v -> onIndicatorClick(this@RoomInfoActivity, index, v) }
@@ -229,13 +229,13 @@ class RoomInfoActivity : BaseBindingActivity<ActivityRoomInfoBinding>() {
                     override fun onPageSelected(index: Int, totalCount: Int) {
                         // 选中
                         room = roomList[index]
-                        model.checked.set(true)
+                        model.selected.set(true)
 
                     }
 
                     override fun onPageDeselected(index: Int, totalCount: Int) {
                         // 取消选中
-                        model.checked.set(false)
+                        model.selected.set(false)
                     }
 
                     override fun onLeavePage(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
@@ -246,7 +246,7 @@ class RoomInfoActivity : BaseBindingActivity<ActivityRoomInfoBinding>() {
         }
         binding?.indicator?.navigator = navigator
         PagerIndicatorHelper.bind(binding?.indicator, binding?.viewpager)
-        ViewHelper.initIndicator(binding?.indicator)
+        ViewHelper.setupTitleBar(binding?.indicator)
 
         // indexOf relies on Room equality. A room missing from the list, or a null room from the
         // intent, falls back to the first page.
@@ -262,21 +262,21 @@ class RoomInfoActivity : BaseBindingActivity<ActivityRoomInfoBinding>() {
         // Updates go only to the visible page's fragment, and are skipped until that fragment is
         // attached.
         val index = binding?.viewpager?.currentItem ?: 0
-        (fragments[index] as? RoomInfoFragment)?.takeIf { it.isAdded }?.updateDeviceData(mac, deviceType, cmds)
+        (fragments[index] as? RoomInfoFragment)?.takeIf { it.isAdded }?.onDeviceReported(mac, deviceType, cmds)
     }
 
     override fun didDeviceDataReceive(mac: String?, deviceType: String?, cmds: ArrayList<Cmd.DataCmd<Any>>?) {
         val index = binding?.viewpager?.currentItem ?: 0
-        (fragments[index] as? RoomInfoFragment)?.takeIf { it.isAdded }?.updateDeviceData(mac, deviceType, cmds)
+        (fragments[index] as? RoomInfoFragment)?.takeIf { it.isAdded }?.onDeviceReported(mac, deviceType, cmds)
     }
 
     override fun didDeviceOnline(mac: String?, deviceType: String?) {
         val index = binding?.viewpager?.currentItem ?: 0
-        (fragments[index] as? RoomInfoFragment)?.takeIf { it.isAdded }?.refreshDeviceStatus()
+        (fragments[index] as? RoomInfoFragment)?.takeIf { it.isAdded }?.loadData()
     }
 
     override fun didDeviceOffline(mac: String?, deviceType: String?) {
         val index = binding?.viewpager?.currentItem ?: 0
-        (fragments[index] as? RoomInfoFragment)?.takeIf { it.isAdded }?.refreshDeviceStatus()
+        (fragments[index] as? RoomInfoFragment)?.takeIf { it.isAdded }?.loadData()
     }
 }

@@ -38,7 +38,7 @@ import com.libra.superrecyclerview.helper.SimpleItemTouchHelperCallback
 
 import java.util.Collections
 
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import unnamed.ContextUtils
 import unnamed.DeviceUtils
 import unnamed.ImageLoader
@@ -59,9 +59,9 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
         super.initRecyclerView()
         // The adapter must be a WrapperAdapter so drag moves can be routed to swapItems.
         // onItemDismiss does nothing, so swiping removes no item.
-        val wrapperAdapter = getSuperRecyclerView().adapter as WrapperAdapter
+        val wrapperAdapter = getRecyclerView().adapter as WrapperAdapter
         this.itemTouchHelper = ItemTouchHelper(SimpleItemTouchHelperCallback(wrapperAdapter))
-        this.itemTouchHelper!!.attachToRecyclerView(getSuperRecyclerView().recyclerView)
+        this.itemTouchHelper!!.attachToRecyclerView(getRecyclerView().recyclerView)
         wrapperAdapter.setItemTouchHelperAdapter(object : ItemTouchHelperAdapter {
             override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
                 return swapItems(fromPosition, toPosition)
@@ -92,12 +92,12 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
         val model = RoomItemXmlModel()
         // Unless the room is editable, the last row is the "add" entry rather than a device.
         // loadData appends an empty Device to fill that slot.
-        if (isEditable || position != getBaseAdapter().itemCount - 1) {
+        if (isEditable || position != adapter.itemCount - 1) {
             if (item is Device) {
                 val house = item
                 val currentOperation: Int
-                model.title.set(DeviceUtils.getDisplayName(house))
-                model.data.set(ImageLoader.loadLogo(context, house.deviceLogo, ImageLoader.getDefaultPlaceholder()))
+                model.title.set(DeviceUtils.getDeviceDisplayName(house))
+                model.data.set(ImageLoader.loadImage(context, house.deviceLogo, ImageLoader.deviceImageType()))
                 model.background.set(ContextUtils.getDrawable(context!!, ImageLoader.getDeviceIconRes(house)))
                 model.editable.set(id3Sdk.getDeviceTimerList(house.mac).size > 0)
                 model.level.set(DeviceUtils.getDeviceKind(house))
@@ -118,7 +118,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
                         model.hint.set(DeviceUtils.getPositionText(context, currentPosition, angle, house.deviceType))
                         model.onAngleSeekBarChange = object : DeviceVerticalSeekBar.OnProgressChangedListener {
                             override fun onStopTrackingTouch(seekBar: DeviceVerticalSeekBar?) {
-                                setAngle(house, seekBar?.progress)
+                                setAngle(house, seekBar?.getProgress())
                             }
 
                             override fun onStartTrackingTouch(seekBar: DeviceVerticalSeekBar?) {
@@ -159,7 +159,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
                 model.foldClick = View.OnClickListener {
                     expandedMacs.remove(house.mac)
                     pendingMacs.remove(house.mac)
-                    (getSuperRecyclerView().recyclerView.layoutManager as ScrollSpeedLinearLayoutManger).setScrollEnabled(false)
+                    (getRecyclerView().recyclerView.layoutManager as ScrollSpeedLinearLayoutManger).setScrollEnabled(false)
                 }
                 model.itemClick = View.OnClickListener { openDeviceDetail(house) }
                 model.settingClick = View.OnClickListener { openDeviceSetting(house) }
@@ -167,7 +167,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
                 // 控制滑块
                 model.onSeekBarChange = object : DeviceVerticalSeekBar.OnProgressChangedListener {
                     override fun onStopTrackingTouch(seekBar: DeviceVerticalSeekBar?) {
-                        setPosition(house, seekBar?.progress)
+                        setPosition(house, seekBar?.getProgress())
                     }
 
                     override fun onStartTrackingTouch(seekBar: DeviceVerticalSeekBar?) {
@@ -196,7 +196,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
         return model
     }
 
-    override fun refreshData() {
+    override fun onRefresh() {
         // finishRefresh runs on both outcomes so the refresh indicator always stops. On success,
         // the list is rebuilt from the freshly synced data.
         val subscription = id3Sdk.doRequestSyncData()
@@ -207,7 +207,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
                 .error {
                     finishRefresh()
                     if (activity != null) {
-                        ToastUtils.show(activity!!, it?.message)
+                        ToastUtils.showToast(activity!!, it?.message)
                     }
                     // The exact message text is compared here. Only this message triggers the
                     // network-disconnect handling.
@@ -215,17 +215,17 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
                         NetStateReceiver.doNetworkStateDisconnect(activity)
                     }
                 }
-        addObservable(subscription)
+        addSubscription(subscription)
     }
 
     fun swapItems(fromPosition: Int, toPosition: Int): Boolean {
         var success = false
         // Only the upper bound is checked. After every swap the whole item list is handed to the
         // SDK, so each drag step saves the new order.
-        if (fromPosition < getBaseAdapter().itemCount && toPosition < getBaseAdapter().itemCount) {
-            Collections.swap(getBaseAdapter().getItems(), fromPosition, toPosition)
+        if (fromPosition < adapter.itemCount && toPosition < adapter.itemCount) {
+            Collections.swap(adapter.data, fromPosition, toPosition)
             success = true
-            id3Sdk.orderRoomDeviceList(getBaseAdapter().getItems() as ArrayList<Device>)
+            id3Sdk.orderRoomDeviceList(adapter.data as ArrayList<Device>)
         }
         return success
     }
@@ -233,7 +233,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
     override fun initData() {
         // isEditable is fixed at initData. That decides both the trailing "add" row and whether
         // long press drags.
-        this.isEditable = DeviceUtils.isRoomEditable()
+        this.isEditable = DeviceUtils.isCurrentHomeShared()
         this.room = arguments?.getSerializable("object") as Room?
     }
 
@@ -254,16 +254,16 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
         target.deviceType = deviceType
         // Only mac and deviceType are set on this Device, and it is used solely to find the row.
         // When no row matches, target stays this bare object in the check below.
-        val index = getBaseAdapter().indexOf(target)
+        val index = adapter.indexOf(target)
         if (index != -1) {
             target = id3Sdk.getDevice(mac)
-            getBaseAdapter().updateItem(index, target)
+            adapter.updateItem(index, target)
         }
 
         // A report arriving while requestStep is 5 ends that pending request. Loading is hidden,
         // the step returns to -1, and the mac leaves settingMacs.
         if (requestStep == 5) {
-            hideLoading()
+            hideLoadingDialog()
             requestStep = -1
             settingMacs.remove(mac)
             if (DeviceUtils.isWirelessMode(target) && !DeviceUtils.isMovingState(target)) {
@@ -277,7 +277,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
         // placeholder is appended for it.
         if (DeviceUtils.isUnassignedRoom(getContext(), room)) {
             deviceList = DeviceUtils.getUnassignedRoom(getContext()).devices ?: ArrayList()
-            getBaseAdapter().setItems(deviceList!!)
+            adapter.setData(deviceList!!)
         } else {
             deviceList = id3Sdk.getDeviceListInRoom(room?.code)
             if (!isEditable && deviceList != null) {
@@ -285,9 +285,9 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
                 // added when the room is not editable and the list is non-null.
                 deviceList!!.add(Device())
             }
-            getBaseAdapter().setItems(deviceList!!)
+            adapter.setData(deviceList!!)
         }
-        getSuperRecyclerView().hideEmpty()
+        getRecyclerView().hideEmpty()
     }
 
     fun setAngle(device: Device?, angle: Int?) {
@@ -297,30 +297,30 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
             CustomDialog.showMessage(getContext(), getString(R.string.dialog_message_subset_point_set))
             return
         }
-        showLoading()
+        showDefaultLoading()
         val subscription = id3Sdk.doRequestDeviceControl(device?.mac, device?.deviceType, arrayListOf(Cmd.Factory.createCmd("targetAngle", angle)))
                 .success {
-                    hideLoading()
+                    hideLoadingDialog()
                 }
                 .error {
-                    hideLoading()
+                    hideLoadingDialog()
                     CustomDialog.showMessage(getContext(), it?.message)
                 }
-        addObservable(subscription)
+        addSubscription(subscription)
 
     }
 
     fun sendOperation(device: Device?, operation: Int) {
-        showLoading()
+        showDefaultLoading()
         val subscription = id3Sdk.doRequestDeviceControl(device?.mac, device?.deviceType, arrayListOf(Cmd.Factory.createCmd("operation", operation)))
                 .success {
-                    hideLoading()
+                    hideLoadingDialog()
                 }
                 .error {
-                    hideLoading()
+                    hideLoadingDialog()
                     CustomDialog.showMessage(getContext(), it?.message)
                 }
-        addObservable(subscription)
+        addSubscription(subscription)
     }
 
     fun setPosition(device: Device?, position: Int?) {
@@ -330,16 +330,16 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
             CustomDialog.showMessage(getContext(), getString(R.string.dialog_message_subset_point_set))
             return
         }
-        showLoading()
+        showDefaultLoading()
         val subscription = id3Sdk.doRequestDeviceControl(device?.mac, device?.deviceType, arrayListOf(Cmd.Factory.createCmd("targetPosition", position)))
                 .success {
-                    hideLoading()
+                    hideLoadingDialog()
                 }
                 .error {
-                    hideLoading()
+                    hideLoadingDialog()
                     CustomDialog.showMessage(getContext(), it?.message)
                 }
-        addObservable(subscription)
+        addSubscription(subscription)
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
@@ -366,44 +366,44 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
         return true
     }
 
-    override fun getLayoutID(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_recyclerview
     }
 
-    override fun getItemLayoutID(): Int {
+    override fun getItemLayoutId(): Int {
         return R.layout.item_room
     }
 
-    override fun initListener() {
+    override fun initListeners() {
 
     }
 
-    override fun getSuperRecyclerView(): SuperRecyclerView {
-        return getDataBinding()!!.recyclerView
+    override fun getRecyclerView(): SuperRecyclerView {
+        return binding!!.recyclerView
     }
 
-    override fun initBaseAdapter(): BaseAdapter {
+    override fun createAdapter(): BaseAdapter {
         return object : BaseAdapter() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder {
-                val binding: ViewDataBinding = BindingInflater.inflate(LayoutInflater.from(activity), getItemLayoutID(), parent, false)
+                val binding: ViewDataBinding = BindingInflater.inflate(LayoutInflater.from(activity), getItemLayoutId(), parent, false)
                 // The holder is stored with setViewHolder and read back below. Its createModel
                 // routes to createItemModel with the holder itself, so long press can start a
                 // drag.
-                setViewHolder(object : BaseBindingViewHolder(binding) {
+                viewHolder = (object : BaseBindingViewHolder(binding) {
                     init {
-                        setItemBinding(getBinding())
+                        adjustItemSize(binding)
                     }
 
                     override fun createModel(position: Int, item: Any?): BaseXmlModel {
                         return createItemModel(position, item, this)
                     }
                 })
-                return getViewHolder()!!
+                return viewHolder!!
             }
         }
     }
 
-    override fun createXmlModel(position: Int, item: Any?, binding: ViewDataBinding): BaseXmlModel {
+    override fun createItemModel(position: Int, item: Any?, binding: ViewDataBinding): BaseXmlModel {
         return RoomItemXmlModel()
     }
 
@@ -422,11 +422,11 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
             if (hosts.size != 0) {
                 for (i in hosts) {
                     if (i.isOnline) {
-                        DeviceAddActivity.startWithRoom(requireActivity(), room)
+                        DeviceAddActivity.start(requireActivity(), room)
                         return@addItemDefault
                     }
                 }
-                CustomDialog.showAlert(requireActivity(), getString(R.string.dialog_title_attention), getString(R.string.dialog_message_hub_all_offline))
+                CustomDialog.showDialog(requireActivity(), getString(R.string.dialog_title_attention), getString(R.string.dialog_message_hub_all_offline))
             } else {
                 CustomDialog.showConfirm(context, getString(R.string.dialog_title_attention), getString(R.string.dialog_message_addhub), DialogInterface.OnClickListener { _, _ ->
                     if (!ToastUtils.isOffline(requireActivity())) {
@@ -444,11 +444,11 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
             }
             // The chosen devices are bound to this room. The outcome is passed back through
             // DeviceExistActivity.getNoti(), which may be null.
-            DeviceExistActivity.startForDevices(requireActivity(), room, deviceList) { devices: ArrayList<Device> ->
+            DeviceExistActivity.start(requireActivity(), room, deviceList) { devices: ArrayList<Device>? ->
                 val subscription = id3Sdk.doRequestBindDeviceToRoom(room?.code, devices)
-                        .success { DeviceExistActivity.getNoti()?.ok?.invoke() }
-                        .error { DeviceExistActivity.getNoti()?.fail?.invoke(it?.message) }
-                addObservable(subscription)
+                        .success { DeviceExistActivity.noti?.ok?.invoke() }
+                        .error { DeviceExistActivity.noti?.fail?.invoke(it?.message) }
+                addSubscription(subscription)
             }
         }.build()
         itemDefault.showDialog(requireActivity().supportFragmentManager)
@@ -470,7 +470,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
 
     override fun onStartDrag(viewHolder: RecyclerView.ViewHolder?) {
         if (itemTouchHelper != null) {
-            itemTouchHelper!!.y(viewHolder!!)
+            itemTouchHelper!!.startDrag(viewHolder!!)
         }
     }
 

@@ -7,7 +7,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,7 +26,7 @@ import com.libra.superrecyclerview.helper.OnStartDragListener
 import com.libra.superrecyclerview.helper.SimpleItemTouchHelperCallback
 import java.util.ArrayList
 import java.util.Collections
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import unnamed.DeviceUtils
 import unnamed.ImageLoader
 
@@ -42,24 +41,24 @@ open class RoomManageActivity: BaseSingleRecyclerViewActivity<ActivityRoomManage
 
     override fun getLayoutId(): Int = R.layout.activity_room_manage
 
-    override fun initEditMode() {
-        editMode = DeviceUtils.isEditEnabled()
+    override fun initState() {
+        editMode = DeviceUtils.isCurrentHomeShared()
     }
 
-    override fun updateAddButton() {
+    override fun initView() {
         // The add button is hidden in edit mode, but its click listener is attached either way.
         if(editMode){
-            binding?.addButton?.isVisible = false
+            binding?.addButton?.visibility = View.GONE
         }else{
-            binding?.addButton?.isVisible = true
+            binding?.addButton?.visibility = View.VISIBLE
         }
         binding?.addButton?.setOnClickListener { view -> onAddRoomClick(view) }
     }
 
-    override fun onEmptyHook() {
+    override fun onReady() {
     }
 
-    override fun getItemLayoutID(): Int = R.layout.item_room_manager
+    override fun getItemLayoutId(): Int = R.layout.item_room_manager
 
     override fun getRecyclerView(): RecyclerView = binding!!.recyclerView
 
@@ -73,19 +72,19 @@ open class RoomManageActivity: BaseSingleRecyclerViewActivity<ActivityRoomManage
         adapter.data = id3Sdk.roomListInHome
     }
 
-    override fun createXmlModel(index: Int, data: Any?, binding: ViewDataBinding): BaseXmlModel = RoomManageItemXmlModel()
+    override fun createItemModel(index: Int, data: Any?, binding: ViewDataBinding): BaseXmlModel = RoomManageItemXmlModel()
 
-    override fun initBaseAdapter() = object : BaseAdapter(){
+    override fun createAdapter() = object : BaseAdapter(){
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder {
-            val holder = object: BaseBindingViewHolder(BindingInflater.inflate<ViewDataBinding>(LayoutInflater.from(this@RoomManageActivity), getItemLayoutID(), parent, false)){
+            val holder = object: BaseBindingViewHolder(BindingInflater.inflate<ViewDataBinding>(LayoutInflater.from(this@RoomManageActivity), getItemLayoutId(), parent, false)){
                 init {
-                    setupHolder(binding)
+                    adjustItemSize(binding)
                 }
 
                 override fun createModel(index: Int, data: Any?): BaseXmlModel  = createRoomItemModel(index, data, this)
             }
-            bindHolder(holder)
-            return getBaseHolder()!!
+            viewHolder = holder
+            return viewHolder!!
         }
     }
 
@@ -95,8 +94,8 @@ open class RoomManageActivity: BaseSingleRecyclerViewActivity<ActivityRoomManage
         // Data that is not a Room yields a blank model, with no clicks or drag handle wired.
         if(data is Room){
             val room = data as Room
-            xmlModel.item.set(ImageLoader.loadImage(this@RoomManageActivity, room.logo, ImageLoader.placeholder()))
-            xmlModel.text.set(room.name)
+            xmlModel.icon.set(ImageLoader.loadImage(this@RoomManageActivity, room.logo))
+            xmlModel.title.set(room.name)
             val devices = room.devices
             // A null device list counts as zero devices.
             val size = devices?.size ?: 0
@@ -107,17 +106,17 @@ open class RoomManageActivity: BaseSingleRecyclerViewActivity<ActivityRoomManage
             }else{
                 xmlModel.subtitle.set(getString(R.string.deviceFormat, size))
             }
-            xmlModel.settingClick = { view -> openRoomSetting(room) }
-            xmlModel.orderClick = { view -> startDragOnLongClick(viewHolder, view) }
+            xmlModel.onMoreClickListener = View.OnClickListener { view -> openRoomSetting(room) }
+            xmlModel.onLongClickListener = View.OnLongClickListener { view -> startDragOnLongClick(viewHolder, view) }
             // Touching the handle starts a drag at once, while orderClick waits for a long press.
             dragView?.setOnTouchListener { view, event -> onDragTouch(viewHolder, view, event) }
-            xmlModel.checked.set(editMode)
+            xmlModel.hideMore.set(editMode)
         }
         return xmlModel
     }
 
     fun openRoomSetting(room: Room){
-        RoomSettingActivity.launch(this, room)
+        RoomSettingActivity.start(this, room)
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(this)
@@ -132,11 +131,11 @@ open class RoomManageActivity: BaseSingleRecyclerViewActivity<ActivityRoomManage
             CustomDialog.showMessage(this, getString(R.string.max_limit_room))
             return
         }
-        RoomSettingActivity.launch(this, null)
+        RoomSettingActivity.start(this, null)
     }
 
-    override fun setupItemTouch() {
-        super.setupItemTouch()
+    override fun initRecyclerView() {
+        super.initRecyclerView()
         // This cast requires the RecyclerView's adapter to be a WrapperAdapter.
         val adapter = getRecyclerView().adapter as WrapperAdapter
         val callback = SimpleItemTouchHelperCallback(adapter)
@@ -168,7 +167,7 @@ open class RoomManageActivity: BaseSingleRecyclerViewActivity<ActivityRoomManage
     }
 
     companion object {
-        fun launch(activity: Activity){
+        fun start(activity: Activity){
             activity.startActivity(Intent(activity, RoomManageActivity::class.java))
         }
 

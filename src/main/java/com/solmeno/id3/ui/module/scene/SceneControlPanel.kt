@@ -9,7 +9,7 @@ import com.solmeno.id3.sdk.data.Scene
 import com.solmeno.id3.ui.databinding.LayoutSceneControlBinding
 import com.solmeno.id3.ui.module.home.xmlmodel.SceneItemXmlModel
 import com.draperhome.app.draper.R
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import unnamed.DeviceUtils
 import unnamed.PopupBuilder
 
@@ -32,7 +32,7 @@ class SceneControlPanel(private val activity: Activity,
                 .setOutsideTouchable(false)
                 .setTouchable(true)
                 .setAnimated(true)
-                .setView(createView())
+                .setContentView(createView())
         }
         popup?.show()
     }
@@ -63,8 +63,8 @@ class SceneControlPanel(private val activity: Activity,
             animation.setAnimationListener(SceneControlAnimationListener(xmlModel, this))
             binding?.startIcon?.animation = animation
         }
-        xmlModel.visible.set(DeviceUtils.isSceneVisible)
-        binding?.model = xmlModel
+        xmlModel.visible.set(DeviceUtils.isCurrentHomeShared())
+        binding?.setModel(xmlModel)
         // binding is assigned in init, so it is present here.
         return binding!!.root
     }

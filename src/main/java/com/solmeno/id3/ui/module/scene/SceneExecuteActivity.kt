@@ -6,12 +6,12 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import com.solmeno.id3.ui.base.BaseBindingActivity
-import com.solmeno.id3.ui.databinding.ActivitySceneSettingBinding
+import com.solmeno.id3.ui.databinding.ActivitySceneExecuteBinding
 import com.draperhome.app.draper.R
 import unnamed.IntentFactory
 import unnamed.toast
 
-class SceneExecuteActivity : BaseBindingActivity<ActivitySceneSettingBinding>() {
+class SceneExecuteActivity : BaseBindingActivity<ActivitySceneExecuteBinding>() {
 
     private val shortcutId by lazy {
         IntentFactory.readShortcutId(intent)

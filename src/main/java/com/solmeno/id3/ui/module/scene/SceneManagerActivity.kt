@@ -20,8 +20,8 @@ class SceneManagerActivity : RoomManageActivity() {
         return RoomManageItemXmlModel().apply {
             item?.let {
                 if (it is Scene) {
-                    this.item.set(ImageLoader.load(this@SceneManagerActivity, it.sceneLogo, ImageLoader.placeholder))
-                    text.set(it.sceneName)
+                    this.icon.set(ImageLoader.loadImage(this@SceneManagerActivity, it.sceneLogo, ImageLoader.sceneImageType()))
+                    title.set(it.sceneName)
 
                     val rules = it.sceneRuleList
                     // Only rules whose mac resolves to a known device are counted. Rules pointing
@@ -35,19 +35,19 @@ class SceneManagerActivity : RoomManageActivity() {
                         subtitle.set(getString(R.string.deviceFormat, devices.size))
                     }
 
-                    settingClick = View.OnClickListener { _ ->
+                    onMoreClickListener = View.OnClickListener { _ ->
                         openSceneSetting(it)
                     }
                     // Long press starts a drag. Returning true consumes the event so no click
                     // follows.
-                    orderClick = View.OnLongClickListener { _ ->
+                    onLongClickListener = View.OnLongClickListener { _ ->
                         DeviceUtils.vibrate(this@SceneManagerActivity)
                         onStartDrag(viewHolder)
                         true
                     }
                     // Reflects edit mode at bind time. The row only updates when it is created
                     // again.
-                    checked.set(editMode)
+                    hideMore.set(editMode)
                 }
             }
         }
@@ -62,14 +62,14 @@ class SceneManagerActivity : RoomManageActivity() {
 
         // The swap is done in place, then the whole list is saved as the new order. This happens
         // on every single move, not once per drag.
-        Collections.swap(adapter.items, from, to)
-        // The cast requires adapter.items to be an ArrayList of Scene. Anything else throws here.
-        id3Sdk.orderSceneList(adapter.items as ArrayList<Scene>)
+        Collections.swap(adapter.data, from, to)
+        // The cast requires adapter.data to be an ArrayList of Scene. Anything else throws here.
+        id3Sdk.orderSceneList(adapter.data as ArrayList<Scene>)
         return true
     }
 
-    override fun updateAddButton() {
-        super.updateAddButton()
+    override fun initView() {
+        super.initView()
         binding?.tipsText?.setText(R.string.all_the_scenes)
         binding?.addButton?.setText(R.string.addScene)
     }
@@ -77,8 +77,8 @@ class SceneManagerActivity : RoomManageActivity() {
     override fun openAddRoom() {
         // The limit is checked before opening the editor. Passing null opens settings with no
         // existing scene.
-        if (DeviceUtils.isSceneLimitReached) {
-            CustomDialog.show(this, getString(R.string.max_limit_scene))
+        if (DeviceUtils.isSceneLimitReached()) {
+            CustomDialog.showMessage(this, getString(R.string.max_limit_scene))
             return
         }
         SceneSettingActivity.start(this, null)
@@ -86,7 +86,7 @@ class SceneManagerActivity : RoomManageActivity() {
 
     override fun loadRooms() {
         val scenes = id3Sdk.sceneList
-        adapter.items = scenes
+        adapter.data = scenes
     }
 
     private fun openSceneSetting(scene: Scene) {

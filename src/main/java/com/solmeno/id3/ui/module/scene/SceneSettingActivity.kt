@@ -41,7 +41,7 @@ import com.draperhome.app.draper.R
 import com.libra.superrecyclerview.WrapperAdapter
 import java.io.Serializable
 import java.util.Locale
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import unnamed.DeviceUtils
 import unnamed.ImageLoader
 import unnamed.IntentFactory
@@ -63,32 +63,32 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
     private val deviceLayoutId: Int
         get() = com.draperhome.app.draper.R.layout.item_scene_device
 
-    override val recyclerView: RecyclerView
-        get() = binding?.recyclerViewDevice!!
+    override fun getRecyclerView(): RecyclerView
+        = binding?.recyclerView!!
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(this)
     }
 
-    override fun bindData() {
+    override fun initData() {
         // Exactly one of the two flags is true, both decided by whether a scene was passed in.
         sceneModel.isNewScene.set(scene == null)
-        sceneModel.isEditScene.set(scene != null)
-        sceneModel.sceneName.set(scene?.sceneName)
-        sceneModel.sceneLogo.set(ImageLoader.resolveImage(this, scene?.sceneLogo, ImageLoader.sceneImageType()))
-        sceneModel.setNameClick {
-            pickName(sceneModel.sceneName.get())
+        sceneModel.user.set(scene != null)
+        sceneModel.name.set(scene?.sceneName)
+        sceneModel.iog_object.set(ImageLoader.loadImage(this, scene?.sceneLogo, ImageLoader.sceneImageType()))
+        sceneModel.nameOnClick = View.OnClickListener {
+            pickName(sceneModel.name.get())
         }
-        sceneModel.setIconClick {
+        sceneModel.executeOnClick = View.OnClickListener {
             pickIcon()
         }
-        sceneModel.setDeleteClick {
+        sceneModel.editExecuteOnClick = View.OnClickListener {
             showSceneDeleteDialog(scene)
         }
-        sceneModel.setAddDeviceClick {
+        sceneModel.editOnClick = View.OnClickListener {
             pickDevices(scene)
         }
-        sceneModel.setAddTimerClick {
+        sceneModel.timerOnClick = View.OnClickListener {
             addTimer(scene)
         }
         binding?.setModel(sceneModel)
@@ -98,7 +98,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
         // Only an existing scene can be updated on the server, so only then is the picked name
         // saved through the callback.
         if (scene != null) {
-            NameActivity.startWithCallback(this, name, 5) {
+            NameActivity.start(this, name, 5) {
                 updateSceneName(it)
             }
         } else {
@@ -109,7 +109,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
     private fun pickIcon() {
         // Same split as pickName: the callback path saves the icon to the server right away.
         if (scene != null) {
-            PictureActivity.startWithCallback(this@SceneSettingActivity, ImageLoader.sceneImageType()) {
+            PictureActivity.start(this@SceneSettingActivity, ImageLoader.sceneImageType()) {
                 updateSceneIcon(it)
             }
         } else {
@@ -121,26 +121,26 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
         CustomDialog.showConfirm(this@SceneSettingActivity, getString(com.draperhome.app.draper.R.string.dialog_title_delete_scene), getString(com.draperhome.app.draper.R.string.dialog_message_delete_scene), getString(
             com.draperhome.app.draper.R.string.delete
         ), { dialog: DialogInterface?, which: Int ->
-            showLoading()
-            val request = sdk.doRequestDeleteScene(scene?.sceneCode)
+            showDefaultLoading()
+            val request = id3Sdk.doRequestDeleteScene(scene?.sceneCode)
                 .success {
-                    hideLoading()
+                    hideLoadingDialog()
                     // scene must be non-null here, or !! throws after the server delete has
                     // already succeeded.
                     notifySceneChanged(this, scene!!)
                     finish()
                 }.error {
-                    hideLoading()
+                    hideLoadingDialog()
                     CustomDialog.showMessage(this@SceneSettingActivity, it?.message)
                 }
-            addRequest(request)
+            addSubscription(request)
         })
     }
 
     private fun pickDevices(scene: Scene?) {
         if (scene != null) {
             DeviceExistActivity.startWithCallback(this, rules) {
-                updateSceneDevices(it)
+                updateSceneDevices(it!!)
             }
         } else {
             DeviceExistActivity.start(this, rules)
@@ -171,10 +171,10 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
             model.logo.set(com.draperhome.app.draper.R.drawable.ic_scene_timer)
             var repeat = DeviceUtils.getRepeatText(this, timer)
             model.subtitle.set(repeat)
-            model.setSettingClick {
+            model.settingClick = View.OnClickListener {
                 editTimer(timer, pos)
             }
-            model.setCancelClick {
+            model.cancelClick = View.OnClickListener {
                 showTimerDeleteDialog(timer, pos)
             }
         }
@@ -182,8 +182,8 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
         return model
     }
 
-    override fun initItems() {
-        super.initItems()
+    override fun initRecyclerView() {
+        super.initRecyclerView()
 
         sceneRecycler.layoutManager = createLinearLayoutManager()
         sceneRecycler.adapter= WrapperAdapter(this@SceneSettingActivity, createTimerAdapter())
@@ -213,22 +213,22 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
         ), { dialog: DialogInterface?, which: Int ->
             if (timer.timerCode.isNullOrEmpty()) {
                 // no timer code: only remove it locally
-                timerAdapter?.removeAt(pos)
+                timerAdapter?.removeItem(pos)
                 return@showConfirm
             }
 
-            showLoading()
-            val request = sdk.doRequestDeleteTimer(timer.timerCode)
+            showDefaultLoading()
+            val request = id3Sdk.doRequestDeleteTimer(timer.timerCode)
                 .success {
-                    hideLoading()
+                    hideLoadingDialog()
                     // This removes by value rather than by pos, so positions that shift while the
                     // request runs don't remove the wrong row.
-                    timerAdapter?.remove(timer)
+                    timerAdapter?.removeItem(timer)
                 }.error {
-                    hideLoading()
+                    hideLoadingDialog()
                     CustomDialog.showMessage(this@SceneSettingActivity, it?.message)
                 }
-            addRequest(request)
+            addSubscription(request)
         })
     }
 
@@ -236,8 +236,8 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
         return LinearLayoutManager(this)
     }
 
-    override val itemLayoutId: Int
-        get() = com.draperhome.app.draper.R.layout.item_scene_device
+    override fun getItemLayoutId(): Int
+        = com.draperhome.app.draper.R.layout.item_scene_device
 
     override fun createItemModel(
         pos: Int,
@@ -250,7 +250,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
             val device = data
             val deviceName = DeviceUtils.getDeviceDisplayName(device)
             model.title.set(deviceName)
-            model.logo.set(ImageLoader.resolveImage(this, device.deviceLogo, ImageLoader.deviceImageType()))
+            model.logo.set(ImageLoader.loadImage(this, device.deviceLogo, ImageLoader.deviceImageType()))
             model.mode.set(DeviceUtils.getDeviceKind(device))
             model.showIcon.set(DeviceUtils.isWirelessSupported(device))
             db.seekBar.visibility = View.GONE
@@ -260,7 +260,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
             val isPositionSupported = DeviceUtils.hasNoStatus(device)
             val isMute = DeviceUtils.isReversing(device)
 
-            val room = sdk.getRoom(device)
+            val room = id3Sdk.getRoom(device)
             val finalRoom =
                 if (room != null) room else DeviceUtils.getUnassignedRoom(this@SceneSettingActivity)
 
@@ -320,20 +320,20 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
 
             val fAngle = angle
 
-            model.setSettingClick {
+            model.settingClick = View.OnClickListener {
                 DeviceUtils.startRuleActivity(this, device, rules)
             }
 
-            model.setCancelClick {
+            model.cancelClick = View.OnClickListener {
                 showDeviceRemoveDialog(device)
             }
 
-            model.setOnSeekBarChange(object : DeviceVerticalSeekBar.OnProgressChangedListener {
+            model.onSeekBarChange = object : DeviceVerticalSeekBar.OnProgressChangedListener {
                 override fun onStartTrackingTouch(view: DeviceVerticalSeekBar?) {
                 }
 
                 override fun onProgressChanged(view: DeviceVerticalSeekBar?) {
-                    val progress = view?.progress ?: 0
+                    val progress = view?.getProgress() ?: 0
                     // cmd1 is the targetPosition cmd when showIcon is set, otherwise the operation
                     // cmd. If the rule has no such cmd, the progress is not stored anywhere.
                     cmd1?.data = progress
@@ -363,14 +363,14 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
 
                 override fun onStopTrackingTouch(view: DeviceVerticalSeekBar?) {
                 }
-            })
+            }
 
-            model.setOnAngleSeekBarChange(object : DeviceVerticalSeekBar.OnProgressChangedListener {
+            model.onAngleSeekBarChange = object : DeviceVerticalSeekBar.OnProgressChangedListener {
                 override fun onStartTrackingTouch(view: DeviceVerticalSeekBar?) {
                 }
 
                 override fun onProgressChanged(view: DeviceVerticalSeekBar?) {
-                    fAngle?.data = view?.progress ?: 0
+                    fAngle?.data = view?.getProgress() ?: 0
 
                     // A position that is still a Double reads as 0 here until the position bar has
                     // written an Int.
@@ -399,9 +399,9 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
 
                 override fun onStopTrackingTouch(view: DeviceVerticalSeekBar?) {
                 }
-            })
+            }
 
-            model.setOpenClick {
+            model.openClick = View.OnClickListener {
                 model.progress.set(1)
                 model.subtitle.set(
                     getString(R.string.open) + "  " + finalRoom?.name
@@ -411,13 +411,13 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                 pos.addCmd(Cmd.Factory.createCmd("operation", 1))
             }
 
-            model.setCloseClick {
+            model.closeClick = View.OnClickListener {
                 model.progress.set(0)
                 model.subtitle.set(getString(R.string.close) + "  " + finalRoom?.name)
                 pos.addCmd(Cmd.Factory.createCmd("operation", 0))
             }
 
-            model.setPauseClick {
+            model.pauseClick = View.OnClickListener {
                 model.progress.set(2)
                 model.subtitle.set(getString(R.string.pause) + "  " + finalRoom?.name)
                 pos.addCmd(Cmd.Factory.createCmd("operation", 2))
@@ -455,58 +455,58 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
             rules = rs
             val devices = ArrayList<Device>()
             // Rules whose device the sdk doesn't know are dropped from the displayed list.
-            devices.addAll(rules.mapNotNull { sdk.getDevice(it.mac) })
-            deviceAdapter.setItems(devices)
+            devices.addAll(rules.mapNotNull { id3Sdk.getDevice(it.mac) })
+            adapter.setData(devices)
             return
         }
-        this.showLoading()
-        val request = sdk.doRequestUpdateSceneWithDevices(
+        this.showDefaultLoading()
+        val request = id3Sdk.doRequestUpdateSceneWithDevices(
             scene?.sceneCode,
-            sceneModel.sceneName.get(),
+            sceneModel.name.get(),
             null,
             scene?.areaCode,
             rs
         )
             .success {
-                hideLoading()
+                hideLoadingDialog()
                 rules = rs
                 val devices = ArrayList<Device>()
-                devices.addAll(rules.mapNotNull { sdk.getDevice(it.mac) })
-                deviceAdapter.setItems(devices)
+                devices.addAll(rules.mapNotNull { id3Sdk.getDevice(it.mac) })
+                adapter.setData(devices)
             }
             .error {
-                hideLoading()
+                hideLoadingDialog()
                 CustomDialog.showMessage(this@SceneSettingActivity, it?.message)
             }
-        this.addRequest(request)
+        this.addSubscription(request)
     }
 
     private fun createTimerAdapter(): BaseAdapter {
         timerAdapter = object : BaseAdapter() {
             override fun onCreateViewHolder(parent: ViewGroup, so: Int): BaseBindingViewHolder {
                 val activity = this@SceneSettingActivity
-                val binding = BindingInflater.inflate(
+                val binding = BindingInflater.inflate<ViewDataBinding>(
                     LayoutInflater.from(activity),
                     this@SceneSettingActivity.deviceLayoutId,
                     parent,
                     false
                 )
-                activity.bindViewHolder(object : BaseBindingViewHolder(binding) {
+                activity.viewHolder = (object : BaseBindingViewHolder(binding) {
                     override fun createModel(pos: Int, `object`: Any?): BaseXmlModel {
                         return activity.createTimerXmlModel(pos, `object`, binding)
                     }
                 })
                 // currentHolder must be set by bindViewHolder just above, or !! throws.
-                return activity.currentHolder!!
+                return activity.viewHolder!!
             }
         }
         return timerAdapter as BaseAdapter
     }
 
-    override val layoutId: Int
-        get() = com.draperhome.app.draper.R.layout.activity_scene_setting
+    override fun getLayoutId(): Int
+        = com.draperhome.app.draper.R.layout.activity_scene_setting
 
-    override fun readIntent() {
+    override fun readIntentExtras() {
         scene = intent.getSerializableExtra("object") as Scene?
         if (scene == null) {
             title = getString(com.draperhome.app.draper.R.string.title_add_new_scene)
@@ -515,7 +515,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
             // with the device list built from them in onStart.
             rules.addAll(scene!!.sceneRuleList.filter {
                 val rule = it as Rule
-                sdk.getDevice(rule.mac) != null
+                id3Sdk.getDevice(rule.mac) != null
             })
         }
     }
@@ -531,7 +531,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
 
     private fun saveScene() {
         // Validate scene name
-        if (sceneModel.sceneName.get().isNullOrEmpty()) {
+        if (sceneModel.name.get().isNullOrEmpty()) {
             CustomDialog.showMessage(this@SceneSettingActivity, getString(com.draperhome.app.draper.R.string.dialog_message_input_name))
             return
         }
@@ -552,63 +552,63 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
             if (sceneModel.iconIsIndex.get()) {
                 sceneModel.iconIndex.get().toString()
             } else {
-                sceneModel.sceneLogo.get().toString()
+                sceneModel.iog_object.get().toString()
             }
         } else {
             null
         }
 
-        showLoading()
+        showDefaultLoading()
         if (scene == null) {
-            val home = sdk.getCurrentHome()
+            val home = id3Sdk.getCurrentHome()
             val homeCode = home?.code
             // Timers are sent only when creating a scene. An existing scene's timers are changed
             // through their own requests.
-            val timers = timerAdapter?.items as ArrayList<Timer>?
+            val timers = timerAdapter?.data as ArrayList<Timer>?
 
-            val request = sdk.doRequestAddSceneWithDevicesAndTimers(
-                sceneModel.sceneName.get(),
+            val request = id3Sdk.doRequestAddSceneWithDevicesAndTimers(
+                sceneModel.name.get(),
                 icon,
                 homeCode,
                 rules,
                 timers
             ).success {
-                hideLoading()
+                hideLoadingDialog()
                 finish()
             }.error {
-                hideLoading()
+                hideLoadingDialog()
                 CustomDialog.showMessage(this@SceneSettingActivity, it?.message)
             }
 
-            addRequest(request)
+            addSubscription(request)
         } else {
 
             val request =
-                sdk.doRequestUpdateSceneWithDevices(
+                id3Sdk.doRequestUpdateSceneWithDevices(
                     scene?.sceneCode,
-                    sceneModel.sceneName.get(),
+                    sceneModel.name.get(),
                     icon,
                     scene?.areaCode,
                     rules
                 )
                     .success {
-                        hideLoading()
+                        hideLoadingDialog()
                         finish()
                     }
                     .error {
-                        hideLoading()
+                        hideLoadingDialog()
                         CustomDialog.showMessage(this@SceneSettingActivity, it?.message)
                     }
-            addRequest(request)
+            addSubscription(request)
         }
     }
 
     private fun updateSceneIcon(map: HashMap<String, Any>?) {
         val uri = map?.get("uri")?.toString()
 
-        val request = sdk.doRequestUpdateSceneWithDevices(
+        val request = id3Sdk.doRequestUpdateSceneWithDevices(
             scene?.sceneCode,
-            sceneModel.sceneName.get(),
+            sceneModel.name.get(),
             uri,
             scene?.areaCode,
             rules
@@ -616,13 +616,13 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
             // The picker screen is told the result only after the server answers. The logo shown
             // here changes only on success.
             PictureActivity.noti?.ok?.invoke()
-            sceneModel.sceneLogo.set(map?.get("ico"))
+            sceneModel.iog_object.set(map?.get("ico"))
             refreshSceneLogo()
         }.error {
             PictureActivity.noti?.fail?.invoke(it?.message)
         }
 
-        addRequest(request)
+        addSubscription(request)
     }
 
     private fun updateSceneName(name: String?) {
@@ -631,33 +631,33 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
         var s1 = name?.lowercase(Locale.getDefault())
         var s2 = scene?.sceneName?.lowercase(Locale.getDefault())
         if (s1 != s2 && DeviceUtils.hasSceneWithName(name)) {
-            NameActivity.noti?.fail?.invoke(getString(com.draperhome.app.draper.R.string.dialog_message_scene_name_exist))
+            NameActivity.getNoti()?.fail?.invoke(getString(com.draperhome.app.draper.R.string.dialog_message_scene_name_exist))
             return
         }
 
         val request =
-            sdk.doRequestUpdateSceneWithDevices(scene?.sceneCode, name, null, scene?.areaCode, rules)
+            id3Sdk.doRequestUpdateSceneWithDevices(scene?.sceneCode, name, null, scene?.areaCode, rules)
                 .success {
-                    NameActivity.noti?.ok?.invoke()
-                    sceneModel.sceneName.set(name)
+                    NameActivity.getNoti()?.ok?.invoke()
+                    sceneModel.name.set(name)
                     refreshSceneLogo()
                 }
                 .error {
-                    NameActivity.noti?.fail?.invoke(it?.message)
+                    NameActivity.getNoti()?.fail?.invoke(it?.message)
                     // On failure the shown name goes back to the scene's stored name.
-                    sceneModel.sceneName.set(scene?.sceneName)
+                    sceneModel.name.set(scene?.sceneName)
                 }
 
-        addRequest(request)
+        addSubscription(request)
     }
 
     /**
      * The parameter shadows the rules field; the field is replaced only on success.
      */
     private fun updateSceneDevices(rules: ArrayList<Rule>) {
-        val request = sdk.doRequestUpdateSceneWithDevices(
+        val request = id3Sdk.doRequestUpdateSceneWithDevices(
             scene?.sceneCode,
-            sceneModel.sceneName.get(),
+            sceneModel.name.get(),
             null,
             scene?.areaCode,
             rules
@@ -666,14 +666,14 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                 DeviceExistActivity.noti?.ok?.invoke()
                 this@SceneSettingActivity.rules = rules
                 val devices = ArrayList<Device>()
-                devices.addAll(this@SceneSettingActivity.rules.mapNotNull { sdk.getDevice(it.mac) })
-                deviceAdapter.setItems(devices)
+                devices.addAll(this@SceneSettingActivity.rules.mapNotNull { id3Sdk.getDevice(it.mac) })
+                adapter.setData(devices)
             }
             .error {
                 DeviceExistActivity.noti?.fail?.invoke(it?.message)
             }
 
-        addRequest(request)
+        addSubscription(request)
     }
 
     override fun onStart() {
@@ -683,13 +683,13 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
             // The scene and its timers are reloaded from the sdk on every start, while rules keep
             // any local edits. Results delivered to onActivityResult come after onStart, so they
             // are applied on top of this reload.
-            scene = sdk.getScene(scene?.sceneCode)
+            scene = id3Sdk.getScene(scene?.sceneCode)
 
             val devices = ArrayList<Device>()
-            devices.addAll(rules.mapNotNull { sdk.getDevice(it.mac) })
-            deviceAdapter.setItems(devices)
+            devices.addAll(rules.mapNotNull { id3Sdk.getDevice(it.mac) })
+            adapter.setData(devices)
             // Timers are re-sorted so they keep the same order as after a local add or edit.
-            this.timerAdapter?.setItems(DeviceUtils.sortTimers(sdk.getSceneTimerList(scene?.sceneCode)))
+            this.timerAdapter?.setData(DeviceUtils.sortTimers(id3Sdk.getSceneTimerList(scene?.sceneCode)))
 
         }
     }
@@ -706,7 +706,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
     fun refreshSceneLogo() {
         // scene!! holds because this is only reached from the name and icon callbacks, which exist
         // only for a saved scene.
-        val logo = ImageLoader.resolveImage(this, scene!!.sceneLogo, ImageLoader.sceneImageType())
+        val logo = ImageLoader.loadImage(this, scene!!.sceneLogo, ImageLoader.sceneImageType())
         if (logo is String) {
             // The logo is decoded at 140 by 140 pixels before being handed to the widget.
             val options = RequestOptions().override(140, 140)
@@ -757,7 +757,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                         CustomDialog.showMessage(this@SceneSettingActivity, getString(com.draperhome.app.draper.R.string.dialog_message_scene_name_exist))
                         return
                     }
-                    sceneModel.sceneName.set(name)
+                    sceneModel.name.set(name)
                 }
 
                 2 -> {
@@ -779,7 +779,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                         sceneModel.iconIsIndex.set(false)
                     }
 
-                    sceneModel.sceneLogo.set(icon)
+                    sceneModel.iog_object.set(icon)
                 }
 
                 3 -> {
@@ -789,8 +789,8 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                     rules = if (deviceRules == null) ArrayList<Rule>() else deviceRules
 
                     val devices = ArrayList<Device>()
-                    devices.addAll(rules.mapNotNull { sdk.getDevice(it.mac) })
-                    deviceAdapter.setItems(devices)
+                    devices.addAll(rules.mapNotNull { id3Sdk.getDevice(it.mac) })
+                    adapter.setData(devices)
                 }
 
                 4 -> {
@@ -800,7 +800,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                         if (editingTimerIndex != -1) {
                             // The replaced row's index is reset so the next result is treated as a
                             // new timer unless another edit starts.
-                            timerAdapter?.replaceAt(editingTimerIndex, timer)
+                            timerAdapter?.updateItem(editingTimerIndex, timer)
                             editingTimerIndex = -1
                         } else {
                             timerAdapter?.add(timer)
@@ -808,10 +808,10 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                         // Re-sort timers after adding/updating
                         timerAdapter?.let { adapter ->
                             @Suppress("UNCHECKED_CAST")
-                            val items = timerAdapter?.items as ArrayList<Timer>
+                            val items = timerAdapter?.data as ArrayList<Timer>
                             // The list is re-sorted after both add and replace, so the new or
                             // edited timer moves to its sorted place.
-                            adapter.setItems(DeviceUtils.sortTimers(items))
+                            adapter.setData(DeviceUtils.sortTimers(items))
                         }
                     }
                 }
@@ -831,7 +831,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                     }
 
                     // Rebinding makes createItemModel read the updated rule for every row.
-                    this.deviceAdapter.notifyDataSetChanged()
+                    this.adapter.notifyDataSetChanged()
                 }
             }
         }

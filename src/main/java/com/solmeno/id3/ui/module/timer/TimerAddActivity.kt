@@ -25,7 +25,7 @@ import com.draperhome.app.draper.R
 import com.libra.superrecyclerview.WrapperAdapter
 import com.libra.superrecyclerview.expand.ExpandAdapter
 import com.libra.superrecyclerview.expand.ExpandItem
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import unnamed.DeviceUtils
 import unnamed.ImageLoader
 
@@ -47,7 +47,7 @@ class TimerAddActivity : BaseSingleRecyclerViewActivity<ActivityTimerAddBinding>
 
     private var expandAdapter: ExpandAdapter<*>? = null
 
-    override fun initData() {
+    override fun readIntentExtras() {
         // A missing "tag" extra falls back to device mode. Any value other than TAG_DEVICE is
         // treated as scene mode.
         mode = getIntent().getIntExtra("tag", TAG_DEVICE)
@@ -63,13 +63,13 @@ class TimerAddActivity : BaseSingleRecyclerViewActivity<ActivityTimerAddBinding>
 
     override fun initView() {
         if (mode == TAG_DEVICE) {
-            xmlModel.visible.set(false)
+            xmlModel.enabled.set(false)
         }
-        xmlModel.setNextClick(View.OnClickListener { view ->
+        xmlModel.confirmClick = View.OnClickListener { view ->
             confirmSelection()
-        })
-        val binding = getBinding()
-        binding?.setXmlModel(xmlModel)
+        }
+        val binding = binding
+        binding?.setModel(xmlModel)
     }
 
     override fun getLayoutId(): Int {
@@ -80,10 +80,10 @@ class TimerAddActivity : BaseSingleRecyclerViewActivity<ActivityTimerAddBinding>
         return R.layout.item_device_scene_choose
     }
 
-    override fun initList() {
-        super.initList()
+    override fun initRecyclerView() {
+        super.initRecyclerView()
         if (mode == TAG_DEVICE) {
-            getRecyclerView().layoutManager = getLayoutManager()
+            getRecyclerView().layoutManager = createLayoutManager()
             val divider = getItemDecoration()
             if (divider != null) {
                 getRecyclerView().addItemDecoration(divider)
@@ -101,20 +101,20 @@ class TimerAddActivity : BaseSingleRecyclerViewActivity<ActivityTimerAddBinding>
             if (rooms.isEmpty()) {
             }
         } else {
-            getAdapter().setData(id3Sdk.getSceneList())
-            if (getAdapter().getData()!!.isEmpty()) {
+            adapter.setData(id3Sdk.getSceneList())
+            if (adapter.getData()!!.isEmpty()) {
             }
         }
     }
 
     override fun getRecyclerView(): RecyclerView {
-        val binding = getBinding()
+        val binding = binding
         // Throws if the binding is not yet created, so this must only be called after the layout
         // is bound.
         return binding?.recyclerView!!
     }
 
-    override fun getItemXmlModel(position: Int, item: Any?, binding: ViewDataBinding): BaseXmlModel {
+    override fun createItemModel(position: Int, item: Any?, binding: ViewDataBinding): BaseXmlModel {
         if (mode == TAG_DEVICE) {
             // Device rows are bound by the expand adapter, so this path only needs an empty model.
             return BaseXmlModel()
@@ -122,15 +122,15 @@ class TimerAddActivity : BaseSingleRecyclerViewActivity<ActivityTimerAddBinding>
             val xmlModel = TimerAddItemXmlModel()
             item?.let {
                 val scene = item as Scene
-                xmlModel.name.set(scene.getSceneName())
-                xmlModel.logo.set(ImageLoader.getLogo(this,
-                        scene.getSceneLogo(), ImageLoader.getSceneDefaultLogo()))
+                xmlModel.title.set(scene.getSceneName())
+                xmlModel.imageUri.set(ImageLoader.loadImage(this,
+                        scene.getSceneLogo(), ImageLoader.sceneImageType()))
                 if (selectedScenes.contains(item)) {
                     xmlModel.checked.set(true)
                 } else {
                     xmlModel.checked.set(false)
                 }
-                xmlModel.setChildItemClick(View.OnClickListener {
+                xmlModel.onClickListener = View.OnClickListener {
                     // Single selection: the list is cleared before the scene is added, so it never
                     // holds more than one scene.
                     selectedScenes.clear()
@@ -139,20 +139,20 @@ class TimerAddActivity : BaseSingleRecyclerViewActivity<ActivityTimerAddBinding>
                     // position. -1 means nothing has been picked.
                     selectedSceneIndex = position
                     // Every row is redrawn so that the previously checked scene loses its check.
-                    getAdapter().notifyDataSetChanged()
-                })
+                    adapter.notifyDataSetChanged()
+                }
             }
             return xmlModel
         }
     }
 
-    override fun getLayoutManager(): RecyclerView.LayoutManager {
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(this)
     }
 
     fun confirmSelection() {
         if (selectedSceneIndex != -1) {
-            val scene = getAdapter().getItem(selectedSceneIndex) as Scene
+            val scene = adapter.getItem(selectedSceneIndex) as Scene
             if (returnResult) {
                 val data = Intent()
                 data.putExtra("extra", scene)
@@ -175,7 +175,7 @@ class TimerAddActivity : BaseSingleRecyclerViewActivity<ActivityTimerAddBinding>
         roomDevices.clear()
         // The default room is listed first, ahead of the home's rooms. Rooms with no devices are
         // skipped, so no group ever has an empty header.
-        val defaultRoom = DeviceUtils.getDefaultRoom(this)
+        val defaultRoom = DeviceUtils.getUnassignedRoom(this)
         if (!defaultRoom.getDevices().isEmpty()) {
             rooms.add(defaultRoom)
             roomDevices.put(defaultRoom, defaultRoom.getDevices())
@@ -189,9 +189,9 @@ class TimerAddActivity : BaseSingleRecyclerViewActivity<ActivityTimerAddBinding>
         }
         // With no room left to show, the whole content area is hidden.
         if (rooms.isEmpty()) {
-            getBinding()?.contentLayout?.visibility = View.GONE
+            binding?.contentLayout?.visibility = View.GONE
         } else {
-            getBinding()?.contentLayout?.visibility = View.VISIBLE
+            binding?.contentLayout?.visibility = View.VISIBLE
         }
     }
 
@@ -220,8 +220,8 @@ class TimerAddActivity : BaseSingleRecyclerViewActivity<ActivityTimerAddBinding>
 
                 item?.let {
                     val device = it.getChild() as Device
-                    model.label.set(ImageLoader.getLogo(this@TimerAddActivity,
-                            device.getDeviceLogo(), ImageLoader.getDeviceDefaultLogo()))
+                    model.value.set(ImageLoader.loadImage(this@TimerAddActivity,
+                            device.getDeviceLogo(), ImageLoader.deviceImageType()))
                     model.valueText.set(DeviceUtils.getDeviceDisplayName(device))
                     if (selectedDevices.contains(device)) {
                         model.checked.set(true)
@@ -230,14 +230,14 @@ class TimerAddActivity : BaseSingleRecyclerViewActivity<ActivityTimerAddBinding>
                     }
                     DeviceUtils.hasNoStatus(device)
 
-                    model.setChildItemClick(View.OnClickListener {
+                    model.childItemClick = View.OnClickListener {
                         // Device selection is single as well. The adapter is refreshed so the old
                         // check is cleared.
                         deviceSelected = true
                         selectedDevices.clear()
                         selectedDevices.add(device)
                         expandAdapter?.notifyDataSetChanged()
-                    })
+                    }
 
                     model.expanded.set(false)
 

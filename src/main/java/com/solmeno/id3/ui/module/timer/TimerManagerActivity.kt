@@ -32,16 +32,16 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
     private var itemTouchHelper: ItemTouchHelper? = null
     private var favoriteEnabled: Boolean = false
 
-    override fun initViews() {
+    override fun initView() {
         // Read once when the screen is created. Every row copies this value, so a change made
         // while the screen is open shows only after it is recreated.
-        favoriteEnabled = DeviceUtils.isFavoriteEnabled()
+        favoriteEnabled = DeviceUtils.isCurrentHomeShared()
     }
 
-    override fun bindModel() {
+    override fun initData() {
         // The screen-level model reuses timeText as the header title.
         xmlModel.timeText.set(getString(R.string.all_the_timers))
-        binding?.model = xmlModel
+        binding?.setModel(xmlModel)
     }
 
     override fun createItemModel(position: Int, item: Any?, itemBinding: ViewDataBinding): BaseXmlModel {
@@ -92,12 +92,12 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
                         model.detail.set("${displayName} ${getString(R.string.favorite)}")
                     }
                 }
-                model.logo.set(ImageLoader.loadImage(this@TimerManagerActivity, device?.deviceLogo, ImageLoader.devicePlaceholder()))
+                model.logo.set(ImageLoader.loadImage(this@TimerManagerActivity, device?.deviceLogo, ImageLoader.deviceImageType()))
             } else {
                 val scene = id3Sdk.getScene(rule?.getSceneCode())
                 val sceneName = scene?.sceneName
                 model.detail.set(sceneName)
-                model.logo.set(ImageLoader.loadImage(this@TimerManagerActivity, scene?.sceneLogo, ImageLoader.scenePlaceholder()))
+                model.logo.set(ImageLoader.loadImage(this@TimerManagerActivity, scene?.sceneLogo, ImageLoader.sceneImageType()))
             }
             model.ruleText.set(DeviceUtils.getRepeatText(this@TimerManagerActivity, item))
             model.itemClick = View.OnClickListener { onTimerItemClick(this, item, it) }
@@ -110,12 +110,12 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
      * Only dragging has an effect. The dismiss callback is empty, so swiping never removes a
      * timer.
      */
-    override fun setupItemTouch() {
-        super.setupItemTouch()
-        val wrapAdapter = recyclerView.adapter as WrapperAdapter
+    override fun initRecyclerView() {
+        super.initRecyclerView()
+        val wrapAdapter = getRecyclerView().adapter as WrapperAdapter
         val callback = SimpleItemTouchHelperCallback(wrapAdapter)
         itemTouchHelper = ItemTouchHelper(callback)
-        itemTouchHelper?.attachToRecyclerView(recyclerView)
+        itemTouchHelper?.attachToRecyclerView(getRecyclerView())
         wrapAdapter.setItemTouchHelperAdapter(object : ItemTouchHelperAdapter {
             override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
                 return onItemMove2(fromPosition, toPosition)
@@ -132,7 +132,7 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
      * a drag.
      */
     private fun onItemMove2(fromPosition: Int, toPosition: Int): Boolean {
-        val list = adapter.items
+        val list = adapter.data
         if (fromPosition < adapter.itemCount && toPosition < adapter.itemCount) {
             Collections.swap(list, fromPosition, toPosition)
             id3Sdk.orderTimerList(list as ArrayList<Timer>)
@@ -147,7 +147,7 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
         timers.clear()
         // Reloaded on every start so that edits made in the settings screen show on return.
         timers.addAll(DeviceUtils.sortTimers(id3Sdk.timerList))
-        adapter.setItems(timers)
+        adapter.setData(timers)
     }
 
     override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
@@ -159,7 +159,7 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
         activity.openTimerSettings(item as Timer)
     }
 
-    override fun getItemLayoutRes(): Int {
+    override fun getItemLayoutId(): Int {
         return R.layout.item_time_manage
     }
 
@@ -173,7 +173,7 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
     }
 
     private fun openTimerSettings(timer: Timer) {
-        TimerSettingActivity.start(this, timer)
+        TimerSettingActivity.launchEdit(this, timer)
     }
 
     companion object Launcher {
@@ -182,7 +182,7 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
         }
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_timer_manager
     }
 }

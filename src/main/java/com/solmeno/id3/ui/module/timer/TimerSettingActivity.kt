@@ -50,7 +50,7 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
     override fun getItemLayoutId() = R.layout.item_timer_day
     override fun getLayoutId() = R.layout.activity_timer_setting
 
-    override fun getRecyclerView(): RecyclerView = getBinding()?.recyclerView!!
+    override fun getRecyclerView(): RecyclerView = binding?.recyclerView!!
     override fun createItemModel(position: Int, item: Any?, binding: ViewDataBinding): BaseXmlModel {
         // Items that are already models are reused; anything else gets a fresh item model.
         return item as? BaseXmlModel ?: TimerSettingItemXmlModel()
@@ -61,8 +61,8 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
         return GridLayoutManager(this, 7)
     }
 
-    override fun readIntent() {
-        readOnly = DeviceUtils.isReadOnly()
+    override fun readIntentExtras() {
+        readOnly = DeviceUtils.isCurrentHomeShared()
         timer = intent.getSerializableExtra("object") as Timer?
         device = intent.getSerializableExtra("tag") as Device?
         scene = intent.getSerializableExtra("extra") as Scene?
@@ -85,39 +85,39 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
         }
     }
 
-    override fun bindListeners() {
-        getBinding()?.hourWheel?.setListener { period ->
+    override fun initListeners() {
+        binding?.hourWheel?.setListener { period ->
             onPeriodChanged(period)
         }
 
-        getBinding()?.minuteWheel?.setListener { hour ->
+        binding?.minuteWheel?.setListener { hour ->
             onHourChanged(hour)
         }
 
-        getBinding()?.secondWheel?.setListener { minute ->
+        binding?.secondWheel?.setListener { minute ->
             onMinuteChanged(minute)
         }
     }
 
-    override fun bindData() {
+    override fun initData() {
         // A new timer starts as a fixed time at the current clock hour and minute, not at sunrise
         // or sunset.
         timer.let { timer ->
             if (timer == null) {
-                xmlModel.editable.set(false)
-                xmlModel.enabled.set(true)
-                xmlModel.checked.set(false)
-                xmlModel.paused.set(false)
+                xmlModel.optionRowVisible.set(false)
+                xmlModel.weeklyChecked.set(true)
+                xmlModel.onceChecked.set(false)
+                xmlModel.dailyChecked.set(false)
 
 
                 val calendar = Calendar.getInstance()
                 val hour = calendar.get(Calendar.HOUR_OF_DAY)
-                xmlModel.offset.set(hour)
-                xmlModel.dayIndex.set(calendar.get(Calendar.MINUTE))
+                xmlModel.minuteSelected.set(hour)
+                xmlModel.secondSelected.set(calendar.get(Calendar.MINUTE))
                 // The AM/PM index comes from the 24-hour value. For example, 14 gives 1 (PM) and
                 // 11 gives 0 (AM).
-                xmlModel.angle.set(if (hour > 11) 1 else 0)
-                xmlModel.angleOptions.set(arrayListOf("AM", "PM"))
+                xmlModel.hourSelected.set(if (hour > 11) 1 else 0)
+                xmlModel.hourList.set(arrayListOf("AM", "PM"))
 
                 val hours = ArrayList<String>()
                 val minutes = ArrayList<String>()
@@ -128,23 +128,23 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
                 for (i in 0 until 60) {
                     minutes.add(if (i < 10) "0$i" else "$i")
                 }
-                xmlModel.offsetOptions.set(hours)
-                xmlModel.dayOptions.set(minutes)
+                xmlModel.minuteList.set(hours)
+                xmlModel.secondList.set(minutes)
             } else {
                 xmlModel.valid.set(true)
 
-                xmlModel.editable.set(!readOnly)
+                xmlModel.optionRowVisible.set(!readOnly)
                 when {
-                    timer.isSunrise -> xmlModel.checked.set(true)
-                    timer.isSunset -> xmlModel.paused.set(true)
-                    else -> xmlModel.enabled.set(true)
+                    timer.isSunrise -> xmlModel.onceChecked.set(true)
+                    timer.isSunset -> xmlModel.dailyChecked.set(true)
+                    else -> xmlModel.weeklyChecked.set(true)
                 }
                 val hour = timer.hour
-                xmlModel.offset.set(hour)
-                xmlModel.dayIndex.set(timer.getMinite())
+                xmlModel.minuteSelected.set(hour)
+                xmlModel.secondSelected.set(timer.getMinite())
 
-                xmlModel.angle.set(if (hour > 11) 1 else 0)
-                xmlModel.angleOptions.set(arrayListOf("AM", "PM"))
+                xmlModel.hourSelected.set(if (hour > 11) 1 else 0)
+                xmlModel.hourList.set(arrayListOf("AM", "PM"))
 
 
                 val hours = ArrayList<String>()
@@ -155,28 +155,28 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
                 for (i in 0 until 60) {
                     minutes.add(if (i < 10) "0$i" else "$i")
                 }
-                xmlModel.offsetOptions.set(hours)
-                xmlModel.dayOptions.set(minutes)
-                xmlModel.interval.set(timer.timeOffset)
+                xmlModel.minuteList.set(hours)
+                xmlModel.secondList.set(minutes)
+                xmlModel.offset.set(timer.timeOffset)
             }
         }
         // The starting wheel values are copied into the fields, so save() has a time even if no
         // wheel is moved.
-        periodIndex = xmlModel.angle.get()
-        hour = xmlModel.offset.get()
-        minute = xmlModel.dayIndex.get()
+        periodIndex = xmlModel.hourSelected.get()
+        hour = xmlModel.minuteSelected.get()
+        minute = xmlModel.secondSelected.get()
 
 
         when (mode) {
             MODE_DEVICE -> {
                 if (!readOnly) {
-                    xmlModel.sceneMode.set(true)
+                    xmlModel.sectionVisible.set(true)
                 }
             }
 
             MODE_SCENE -> {
                 if (!readOnly) {
-                    xmlModel.angleEnabled.set(true)
+                    xmlModel.sectionVisible.set(true)
                 }
             }
         }
@@ -188,7 +188,7 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
                 favoriteEnabled = DeviceUtils.isReversing(d)
 
                 if (!readOnly) {
-                    xmlModel.sceneMode.set(true)
+                    xmlModel.sectionVisible.set(true)
                 }
 
                 if (DeviceUtils.isWirelessSupported(d)) {
@@ -201,13 +201,13 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
 
                         targetAngle = rule?.getCmd("targetAngle")?.data?.toString()?.toDouble()?.toInt() ?: 0
 
-                        xmlModel.info.set(DeviceUtils.getDeviceDisplayName(d) + "  " + DeviceUtils.getPositionText(this, type, targetAngle, d.deviceType))
+                        xmlModel.valueText.set(DeviceUtils.getDeviceDisplayName(d) + "  " + DeviceUtils.getPositionText(this, type, targetAngle, d.deviceType))
                     } else {
-                        xmlModel.info.set(DeviceUtils.getDeviceDisplayName(d) + "  " + DeviceUtils.getPositionPercentText(this, type, d.deviceType))
+                        xmlModel.valueText.set(DeviceUtils.getDeviceDisplayName(d) + "  " + DeviceUtils.getPositionPercentText(this, type, d.deviceType))
                     }
                 } else {
                     operation = rule?.getCmd("operation")?.data?.toString()?.toDouble()?.toInt() ?: 0
-                    xmlModel.info.set(DeviceUtils.getDeviceDisplayName(d) + "  " + DeviceUtils.getStateText(this, operation))
+                    xmlModel.valueText.set(DeviceUtils.getDeviceDisplayName(d) + "  " + DeviceUtils.getStateText(this, operation))
                 }
             }
         }
@@ -221,59 +221,59 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
 
         // The favorite label replaces the position or state text set above.
         if (xmlModel.saved.get()) {
-            xmlModel.info.set(DeviceUtils.getDeviceDisplayName(device) + "  " + getString(R.string.favorite))
+            xmlModel.valueText.set(DeviceUtils.getDeviceDisplayName(device) + "  " + getString(R.string.favorite))
         }
 
 
         // A scene takes over the info text, so this must run after the device text is set.
         if (scene != null && !readOnly) {
-            xmlModel.angleEnabled.set(true)
-            xmlModel.info.set(scene?.sceneName)
+            xmlModel.sectionVisible.set(true)
+            xmlModel.valueText.set(scene?.sceneName)
         }
 
 
-        xmlModel.deviceClick = View.OnClickListener { v ->
+        xmlModel.secondRowClickListener = View.OnClickListener { v ->
             val timer = timer
             val device = device
             if (device == null) {
                 DeviceExistActivity.launchForTimer(this, timer)
             } else {
-                DeviceUtils.launchRuleSetting(this, device, timer)
+                DeviceUtils.startTimerActivity(this, device, timer)
             }
         }
 
-        xmlModel.sceneClick = View.OnClickListener { v ->
-            TimerAddActivity.launch(this, true)
+        xmlModel.thirdRowClickListener = View.OnClickListener { v ->
+            TimerAddActivity.launchForScene(this, true)
         }
 
-        xmlModel.deleteClick = View.OnClickListener { v ->
+        xmlModel.actionClickListener = View.OnClickListener { v ->
             showDeleteDialog(timer)
         }
 
         // The text shows the current interval; the seek bar keeps the interval and text the same
         // as it moves.
-        xmlModel.offsetText.set(getString(R.string.timeFormat, xmlModel.interval.get()))
-        xmlModel.setOnOffsetSeekBarChange(object : TimerSeekBar.OnSeekBarChangeListener {
+        xmlModel.subtitleText.set(getString(R.string.timeFormat, xmlModel.offset.get()))
+        xmlModel.offsetListener = (object : TimerSeekBar.OnProgressChangedListener {
             override fun onStartTrackingTouch(bar: TimerSeekBar?) {}
 
             override fun onStopTrackingTouch(bar: TimerSeekBar?) {}
 
             override fun onProgressChanged(bar: TimerSeekBar?) {
                 val offset = bar?.progress ?: 0
-                xmlModel.interval.set(offset)
-                xmlModel.offsetText.set(getString(R.string.timeFormat, offset))
+                xmlModel.offset.set(offset)
+                xmlModel.subtitleText.set(getString(R.string.timeFormat, offset))
             }
         })
 
 
         // In read-only mode, selected is set, so the layout can tell it apart.
         xmlModel.selected.set(readOnly)
-        getBinding()?.model = xmlModel
+        binding?.setModel(xmlModel)
     }
 
 
-    override fun initItems() {
-        super.initItems()
+    override fun initRecyclerView() {
+        super.initRecyclerView()
 
 
         val array = resources.getStringArray(R.array.week_data)
@@ -285,8 +285,8 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
 
             array.forEachIndexed { i, name ->
                 val model = TimerSettingItemXmlModel()
-                model.name.set(name)
-                model.checked.set(true)
+                model.label.set(name)
+                model.enabled.set(true)
                 items.add(model)
             }
 
@@ -302,13 +302,13 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
                     i
                 }
                 val model = TimerSettingItemXmlModel()
-                model.name.set(name)
-                model.checked.set(codes.contains(code))
+                model.label.set(name)
+                model.enabled.set(codes.contains(code))
                 items.add(model)
             }
         }
 
-        getAdapter().setData(items)
+        adapter.setData(items)
     }
 
 
@@ -325,11 +325,11 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
                 // A duplicate alias reports through NameActivity and returns, so the name field
                 // keeps its old value.
                 if (timer.timerAlias != null && timer.timerAlias == name) {
-                    NameActivity.noti?.fail?.invoke(getString(R.string.dialog_message_name_exist))
+                    NameActivity.getNoti()?.fail?.invoke(getString(R.string.dialog_message_name_exist))
                     return
                 }
             }
-            xmlModel.timerName.set(name);
+            xmlModel.timeText.set(name);
             return;
         }
 
@@ -347,22 +347,22 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
 
                     if (DeviceUtils.hasNoStatus(d)) {
                         targetAngle = rule.getCmd("targetAngle")?.data?.toString()?.toDouble()?.toInt() ?: 0
-                        xmlModel.info.set(DeviceUtils.getDeviceDisplayName(d) + "  " + DeviceUtils.getPositionText(this, targetPosition, targetAngle, d?.deviceType))
+                        xmlModel.valueText.set(DeviceUtils.getDeviceDisplayName(d) + "  " + DeviceUtils.getPositionText(this, targetPosition, targetAngle, d?.deviceType))
                     } else {
-                        xmlModel.info.set(DeviceUtils.getDeviceDisplayName(d) + "  " + DeviceUtils.getPositionPercentText(this, targetPosition, d?.deviceType))
+                        xmlModel.valueText.set(DeviceUtils.getDeviceDisplayName(d) + "  " + DeviceUtils.getPositionPercentText(this, targetPosition, d?.deviceType))
                     }
 
                     operation = rule.getCmd("operation")?.data?.toString()?.toDouble()?.toInt() ?: 0
 
                     if (favoriteEnabled && operation == 12) {
-                        xmlModel.info.set(DeviceUtils.getDeviceDisplayName(d) + "  " + getString(R.string.favorite))
+                        xmlModel.valueText.set(DeviceUtils.getDeviceDisplayName(d) + "  " + getString(R.string.favorite))
                         xmlModel.saved.set(true)
                     } else {
                         xmlModel.saved.set(false)
                     }
                 } else {
                     operation = rule.getCmd("operation")?.data?.toString()?.toDouble()?.toInt() ?: 0
-                    xmlModel.info.set(DeviceUtils.getDeviceDisplayName(d) + "  " + DeviceUtils.getStateText(this, operation))
+                    xmlModel.valueText.set(DeviceUtils.getDeviceDisplayName(d) + "  " + DeviceUtils.getStateText(this, operation))
                 }
             }
             return;
@@ -371,7 +371,7 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
         if (requestCode == 5) {
             intent?.let { intent ->
                 scene = intent.getSerializableExtra("extra") as Scene
-                xmlModel.info.set(scene?.sceneName)
+                xmlModel.valueText.set(scene?.sceneName)
             }
             return
         }
@@ -399,13 +399,13 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
             getString(R.string.dialog_message_delete_timer),
             getString(R.string.delete),
             { dialog, which ->
-                showLoading()
+                showDefaultLoading()
                 // After a delete the activity finishes without setting a result.
-                addRequest(id3Sdk.doRequestDeleteTimer(timer?.timerCode).success { response ->
-                    hideLoading()
+                addSubscription(id3Sdk.doRequestDeleteTimer(timer?.timerCode).success { response ->
+                    hideLoadingDialog()
                     finish()
                 }.error { error ->
-                    hideLoading()
+                    hideLoadingDialog()
                     CustomDialog.showMessage(this, error?.message)
                 })
             })
@@ -445,7 +445,7 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
         // Items follow the order of week_data, so a checked index maps to a day code. For example,
         // checked indices 0 and 2 give days [7, 2].
         items.forEachIndexed { index, item ->
-            if (item.checked.get()) {
+            if (item.enabled.get()) {
                 indexs.add(index)
             }
         }
@@ -461,9 +461,9 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
         val hour = if (hour == 24) 0 else hour
 
         // "0" means sunrise, "1" means sunset
-        timer.time = if (xmlModel.enabled.get()) {
+        timer.time = if (xmlModel.weeklyChecked.get()) {
             String.format("%d:%d:%d", hour, minute, 0)
-        } else if (xmlModel.checked.get()) {
+        } else if (xmlModel.onceChecked.get()) {
             "0"
         } else {
             "1"
@@ -471,8 +471,8 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
 
         // The offset is only sent for sunrise or sunset; a fixed time always sends 0, whatever the
         // seek bar shows.
-        timer.timeOffset = if (xmlModel.checked.get() || xmlModel.paused.get()) {
-            xmlModel.interval.get()
+        timer.timeOffset = if (xmlModel.onceChecked.get() || xmlModel.dailyChecked.get()) {
+            xmlModel.offset.get()
         } else {
             0
         }
@@ -482,19 +482,19 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
         scene.let { scene ->
             if (scene != null) {
                 timer.setRule(scene.sceneCode)
-                showLoading()
-                addRequest(id3Sdk.doRequestAddOrUpdateTimer(timer).success { response ->
-                    hideLoading()
+                showDefaultLoading()
+                addSubscription(id3Sdk.doRequestAddOrUpdateTimer(timer).success { response ->
+                    hideLoadingDialog()
                     setResult(Activity.RESULT_OK)
                     finish()
                 }.error { error ->
-                    hideLoading()
+                    hideLoadingDialog()
                     CustomDialog.showMessage(this, error?.message)
                 })
             } else if (device != null) {
                 val d = device
 
-                val cmds = ArrayList<Cmd.DataCmd>()
+                val cmds = ArrayList<Cmd.DataCmd<*>>()
                 val supported = DeviceUtils.isWirelessSupported(d)
 
 
@@ -520,13 +520,13 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
                 // The rule stores the device mac and type with the command list built above.
                 timer.setRule(d?.mac, d?.deviceType, cmds)
 
-                showLoading()
-                addRequest(id3Sdk.doRequestAddOrUpdateTimer(timer).success { response ->
-                    hideLoading()
+                showDefaultLoading()
+                addSubscription(id3Sdk.doRequestAddOrUpdateTimer(timer).success { response ->
+                    hideLoadingDialog()
                     setResult(Activity.RESULT_OK)
                     finish()
                 }.error { error ->
-                    hideLoading()
+                    hideLoadingDialog()
                     CustomDialog.showMessage(this, error?.message)
                 })
             } else {
@@ -575,6 +575,14 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
             intent.putExtra("object", timer)
             intent.putExtra("extra", scene)
             intent.putExtra("from", MODE_SCENE)
+            activity.startActivityForResult(intent, 4)
+        }
+
+        /** From a scene's settings: no mode, so a timer of a scene not yet saved comes back unsent. */
+        fun start(activity: Activity, timer: Timer?, scene: Scene?) {
+            val intent = Intent(activity, TimerSettingActivity::class.java)
+            intent.putExtra("object", timer)
+            intent.putExtra("extra", scene)
             activity.startActivityForResult(intent, 4)
         }
 

@@ -17,8 +17,8 @@ class AboutActivity : BaseBindingActivity<ActivityAboutBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_about
+    override fun getLayoutId(): Int
+        = R.layout.activity_about
 
     override fun initView() {
 
@@ -32,6 +32,6 @@ class AboutActivity : BaseBindingActivity<ActivityAboutBinding>() {
         val packageInfo = packageManager.getPackageInfo(getPackageName(), 0)
         aboutXmlModel.versionCode.set(packageInfo.versionCode)
         aboutXmlModel.versionName.set(packageInfo.versionName)
-        mBinding?.setModel(aboutXmlModel)
+        binding?.setModel(aboutXmlModel)
     }
 }

@@ -16,7 +16,7 @@ import com.draperhome.app.draper.R
 import unnamed.ToastUtils
 
 /**
- * Two-step flow driven by the model's step field. Step 0 checks the old password. Step 1 checks
+ * Two-step flow driven by the model's sectionMode field. Step 0 checks the old password. Step 1 checks
  * the new and confirm fields and sends the update request.
  */
 class ChangePasswordActivity : BaseBindingActivity<ActivityChangePasswordBinding>() {
@@ -30,16 +30,16 @@ class ChangePasswordActivity : BaseBindingActivity<ActivityChangePasswordBinding
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_change_password
+    override fun getLayoutId(): Int
+        = R.layout.activity_change_password
 
     override fun initView() {
 
     }
 
     override fun initData() {
-        changePasswordXmlModel.setDoneClick { onDoneClick(this, it) }
-        mBinding?.setModel(changePasswordXmlModel)
+        changePasswordXmlModel.doneClick = View.OnClickListener { onDoneClick(this, it) }
+        binding?.setModel(changePasswordXmlModel)
     }
 
     private fun updatePassword(
@@ -77,7 +77,7 @@ class ChangePasswordActivity : BaseBindingActivity<ActivityChangePasswordBinding
         // Moves on to step 1 only when the entered value is non-empty and equals
         // id3Sdk.loginInfo[1]. Otherwise the step is left at 0.
         if (!oldPassword.isNullOrEmpty() && oldPassword == id3Sdk.loginInfo[1]) {
-            changePasswordXmlModel.step.set(1)
+            changePasswordXmlModel.sectionMode.set(1)
         } else {
             CustomDialog.showMessage(
                 this,
@@ -90,7 +90,7 @@ class ChangePasswordActivity : BaseBindingActivity<ActivityChangePasswordBinding
         // The menu is rebuilt on every invalidate, so its single item (id 2) reads "next" at step
         // 0 and "done" afterwards.
         menu?.clear()
-        if (changePasswordXmlModel.step.get() == 0) {
+        if (changePasswordXmlModel.sectionMode.get() == 0) {
             val saveItem: MenuItem? = menu?.add(0, 2, 0, getString(R.string.next))
             saveItem?.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_IF_ROOM)
         } else {
@@ -102,16 +102,16 @@ class ChangePasswordActivity : BaseBindingActivity<ActivityChangePasswordBinding
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Any selected item runs the check for the current step. The item id is not compared.
-        if (changePasswordXmlModel.step.get() == 0) {
-            checkOldPassword(changePasswordXmlModel.oldPassword.get())
+        if (changePasswordXmlModel.sectionMode.get() == 0) {
+            checkOldPassword(changePasswordXmlModel.firstPassword.get())
             // Rebuilds the menu so the label switches to "done" if checkOldPassword just advanced
             // the step.
             invalidateOptionsMenu()
         } else {
             updatePassword(
-                changePasswordXmlModel.oldPassword.get(),
-                changePasswordXmlModel.newPassword.get(),
-                changePasswordXmlModel.confirmPassword.get()
+                changePasswordXmlModel.firstPassword.get(),
+                changePasswordXmlModel.secondPassword.get(),
+                changePasswordXmlModel.thirdPassword.get()
             )
         }
         return super.onOptionsItemSelected(item)
@@ -127,9 +127,9 @@ class ChangePasswordActivity : BaseBindingActivity<ActivityChangePasswordBinding
         which: Int
     ) {
         self.updatePassword(
-            self.changePasswordXmlModel.oldPassword.get(),
-            self.changePasswordXmlModel.newPassword.get(),
-            self.changePasswordXmlModel.confirmPassword.get()
+            self.changePasswordXmlModel.firstPassword.get(),
+            self.changePasswordXmlModel.secondPassword.get(),
+            self.changePasswordXmlModel.thirdPassword.get()
         )
     }
 
@@ -142,7 +142,7 @@ class ChangePasswordActivity : BaseBindingActivity<ActivityChangePasswordBinding
         dialog: DialogInterface?,
         which: Int
     ) {
-        self.checkOldPassword(self.changePasswordXmlModel.oldPassword.get())
+        self.checkOldPassword(self.changePasswordXmlModel.firstPassword.get())
     }
 
     private fun onCancelReminder(dialog: DialogInterface?, which: Int) {
@@ -150,8 +150,8 @@ class ChangePasswordActivity : BaseBindingActivity<ActivityChangePasswordBinding
     }
 
     private fun onDoneClick(self: ChangePasswordActivity, v: View) {
-        if (self.changePasswordXmlModel.step.get() == 0) {
-            val oldPassword = self.changePasswordXmlModel.oldPassword.get()
+        if (self.changePasswordXmlModel.sectionMode.get() == 0) {
+            val oldPassword = self.changePasswordXmlModel.firstPassword.get()
             // The field must be non-null here, or !! throws. When ToastUtils.isEmpty reports the
             // value, the user is asked to confirm before the check runs.
             if (ToastUtils.isEmpty(oldPassword!!)) {
@@ -168,7 +168,7 @@ class ChangePasswordActivity : BaseBindingActivity<ActivityChangePasswordBinding
                 self.checkOldPassword(oldPassword)
             }
         } else {
-            val newPassword = self.changePasswordXmlModel.newPassword.get()
+            val newPassword = self.changePasswordXmlModel.secondPassword.get()
             // Same confirmation pattern for the new password, then for the confirm field. The
             // update is sent directly only when neither triggers the reminder.
             if (ToastUtils.isEmpty(newPassword!!)) {
@@ -182,7 +182,7 @@ class ChangePasswordActivity : BaseBindingActivity<ActivityChangePasswordBinding
                     { dialog, which -> onCancelUpdateReminder(dialog, which) }
                 )
             } else {
-                val confirmPassword = self.changePasswordXmlModel.confirmPassword.get()
+                val confirmPassword = self.changePasswordXmlModel.thirdPassword.get()
                 if (ToastUtils.isEmpty(confirmPassword!!)) {
                     CustomDialog.showConfirm(
                         self,
@@ -195,7 +195,7 @@ class ChangePasswordActivity : BaseBindingActivity<ActivityChangePasswordBinding
                     )
                 } else {
                     self.updatePassword(
-                        self.changePasswordXmlModel.oldPassword.get(),
+                        self.changePasswordXmlModel.firstPassword.get(),
                         newPassword,
                         confirmPassword
                     )
@@ -210,7 +210,7 @@ class ChangePasswordActivity : BaseBindingActivity<ActivityChangePasswordBinding
      */
     private fun onPasswordUpdated(self: ChangePasswordActivity, b: Boolean?) {
         self.hideLoadingDialog()
-        MainActivity.openHome(self)
+        MainActivity.start(self)
         self.finish()
     }
 

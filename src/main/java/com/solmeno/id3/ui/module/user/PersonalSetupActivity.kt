@@ -30,7 +30,7 @@ import unnamed.ToastUtils
 
 /**
  * Request codes 256 (camera) and 257 (gallery) must stay distinct from 1 (name result) and
- * PictureCropActivity.requestCode, because onActivityResult tells the results apart only by code.
+ * PictureCropActivity.REQUEST_CODE, because onActivityResult tells the results apart only by code.
  */
 class PersonalSetupActivity : BaseBindingActivity<ActivityPersonalSetupBinding>() {
     /**
@@ -50,8 +50,8 @@ class PersonalSetupActivity : BaseBindingActivity<ActivityPersonalSetupBinding>(
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_personal_setup
+    override fun getLayoutId(): Int
+        = R.layout.activity_personal_setup
 
     override fun initView() {
 
@@ -59,21 +59,21 @@ class PersonalSetupActivity : BaseBindingActivity<ActivityPersonalSetupBinding>(
 
     override fun initData() {
         // 显示名称
-        personalSetupXmlModel.name.set(
-            DeviceUtils.instance.getUserDisplayName(
+        personalSetupXmlModel.phoneField.set(
+            DeviceUtils.getUserDisplayName(
                 id3Sdk.curUser
             )
         )
         // 用户图标
-        personalSetupXmlModel.logo.set(id3Sdk.curUser?.logo)
+        personalSetupXmlModel.nicknameField.set(id3Sdk.curUser?.logo)
         // 电邮
-        personalSetupXmlModel.email.set(id3Sdk.curUser?.email)
-        personalSetupXmlModel.setNameClick { onNameClick(this, it) }
-        personalSetupXmlModel.setIconClick { onIconClick(this, it) }
-        personalSetupXmlModel.setChangePasswordClick { onChangePasswordClick(this, it) }
-        personalSetupXmlModel.setSignOutClick { onSignOutClick(this, it) }
-        personalSetupXmlModel.setCancellationClick { onCancellationClick(this, it) }
-        mBinding?.setModel(personalSetupXmlModel)
+        personalSetupXmlModel.emailField.set(id3Sdk.curUser?.email)
+        personalSetupXmlModel.avatarClick = View.OnClickListener { onNameClick(this, it) }
+        personalSetupXmlModel.emailClick = View.OnClickListener { onIconClick(this, it) }
+        personalSetupXmlModel.passwordClick = View.OnClickListener { onChangePasswordClick(this, it) }
+        personalSetupXmlModel.logoutClick = View.OnClickListener { onSignOutClick(this, it) }
+        personalSetupXmlModel.nicknameClick = View.OnClickListener { onCancellationClick(this, it) }
+        binding?.setModel(personalSetupXmlModel)
     }
 
     private fun showCancellationDialog() {
@@ -106,7 +106,7 @@ class PersonalSetupActivity : BaseBindingActivity<ActivityPersonalSetupBinding>(
         if (RESULT_OK == resultCode) {
             if (requestCode == 1) {
                 val name: String? = data?.getStringExtra("object")
-                personalSetupXmlModel.name.set(name)
+                personalSetupXmlModel.phoneField.set(name)
             } else if (requestCode == cameraRequestCode) {
                 // The photo was written to the photoUri chosen when the camera was launched, so
                 // that URI is what gets cropped.
@@ -118,7 +118,7 @@ class PersonalSetupActivity : BaseBindingActivity<ActivityPersonalSetupBinding>(
                     photoUri = data.data
                     cropPhoto(photoUri)
                 }
-            } else if (requestCode == PictureCropActivity.requestCode) {
+            } else if (requestCode == PictureCropActivity.REQUEST_CODE) {
                 if (data != null) {
                     // The crop screen returns a file path in the "object" extra, and that file is
                     // uploaded as the new logo.
@@ -139,7 +139,7 @@ class PersonalSetupActivity : BaseBindingActivity<ActivityPersonalSetupBinding>(
             .success(this::onSignOutSuccess)
             .error(this::onSignOutError)
             .also { addSubscription(it) }
-        MainActivity.openLogin(this)
+        MainActivity.startFromHome(this)
         this.finish()
     }
 
@@ -179,7 +179,7 @@ class PersonalSetupActivity : BaseBindingActivity<ActivityPersonalSetupBinding>(
         // server.
         NameActivity.start(
             this,
-            personalSetupXmlModel.name.get(),
+            personalSetupXmlModel.phoneField.get(),
             0
         ) { name -> updateUserName(name) }
     }
@@ -202,7 +202,7 @@ class PersonalSetupActivity : BaseBindingActivity<ActivityPersonalSetupBinding>(
     }
 
     private fun onAccountDestroyed(self: PersonalSetupActivity, it: Boolean?) {
-        MainActivity.openLogin(self)
+        MainActivity.startFromHome(self)
         self.finish()
     }
 
@@ -254,7 +254,7 @@ class PersonalSetupActivity : BaseBindingActivity<ActivityPersonalSetupBinding>(
             }
         } else {
             // Requests both permissions with code 102. The camera is not launched in this call.
-            PermissionRequester.requestPermissions(
+            PermissionRequester.request(
                 self,
                 102,
                 arrayOf(writeExternalStorage, camera),
@@ -274,7 +274,7 @@ class PersonalSetupActivity : BaseBindingActivity<ActivityPersonalSetupBinding>(
 
     private fun onLogoUploaded(self: PersonalSetupActivity, it: String?) {
         self.hideLoadingDialog()
-        self.personalSetupXmlModel.logo.set(it)
+        self.personalSetupXmlModel.nicknameField.set(it)
     }
 
     private fun onLogoUploadError(self: PersonalSetupActivity, it: ApiException?) {
@@ -285,14 +285,14 @@ class PersonalSetupActivity : BaseBindingActivity<ActivityPersonalSetupBinding>(
     private fun onUserInfoUpdated(self: PersonalSetupActivity, name: String?, it: User?) {
         // Tells the open name editor, if any, that the update succeeded, then shows the new name
         // here.
-        NameActivity.currentNoti()?.ok?.invoke()
-        self.personalSetupXmlModel.name.set(name)
+        NameActivity.getNoti()?.ok?.invoke()
+        self.personalSetupXmlModel.phoneField.set(name)
     }
 
     private fun onUserInfoUpdateError(it: ApiException?) {
         // Passes the error message to the open name editor, if any. The displayed name is left
         // unchanged.
-        NameActivity.currentNoti()?.fail?.invoke(it?.message)
+        NameActivity.getNoti()?.fail?.invoke(it?.message)
     }
 
     private fun onSignOutClick(self: PersonalSetupActivity, it: View) {

@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Environment
 import android.preference.PreferenceManager
 import android.provider.MediaStore
+import android.view.View
 
 import com.solmeno.id3.sdk.data.Device
 import com.solmeno.id3.sdk.utils.ContextFileUtils
@@ -46,8 +47,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
 
     companion object {
         /**
-         * Other screens open this one through SettingActivity.launcher.start(activity), as this
-         * class does with the screens it opens.
+         * Other screens open this one through SettingActivity.launcher.start(activity).
          */
         val launcher = Launcher
     }
@@ -71,46 +71,46 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
     }
 
     override fun initData() {
-        settingModel.userName.set(UserUtils.getUserDisplayName(id3Sdk.curUser))
-        settingModel.logo.set(id3Sdk.curUser?.logo)
-        settingModel.email.set(id3Sdk.curUser?.email)
-        settingModel.setIconClick {
+        settingModel.name.set(UserUtils.getUserDisplayName(id3Sdk.curUser))
+        settingModel.head.set(id3Sdk.curUser?.logo)
+        settingModel.phone.set(id3Sdk.curUser?.email)
+        settingModel.avatarClick = View.OnClickListener {
             showPhotoPickerDialog()
         }
 
-        settingModel.setPersonalClick {
+        settingModel.profileClick = View.OnClickListener {
             openPersonalSetup()
         }
 
-        settingModel.setLocationClick {
+        settingModel.logoutClick = View.OnClickListener {
             openLocationManage()
         }
 
-        settingModel.setIntegrationClick {
+        settingModel.gotoChangeName = View.OnClickListener {
             openSystemIntegration()
         }
 
         // Reads this app's own package, so versionName is the installed app version.
         val packageInfo = packageManager.getPackageInfo(packageName, 0)
         settingModel.version.set(packageInfo?.versionName)
-        settingModel.setAboutClick {
+        settingModel.updateVersion = View.OnClickListener {
             openAbout()
         }
 
-        settingModel.setReportClick {
+        settingModel.openPushAlert = View.OnClickListener {
             uploadLog()
         }
 
-        settingModel.setFeedbackClick {
+        settingModel.gotoChangePwd = View.OnClickListener {
             openFeedback()
         }
 
-        settingModel.setPushMsgClick {
+        binding?.linearLayout?.setOnClickListener {
             openPushMessages()
         }
 
-        settingModel.debugVisible.set(Utils.isDebug())
-        binding?.model = settingModel
+        settingModel.pushFlag.set(Utils.isDebug())
+        binding?.setModel(settingModel)
     }
 
     private fun showBadge() {
@@ -135,23 +135,23 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
                 }
             }
         }
-        // The stored preference and settingModel.hubUpdate always end up holding opposite values:
+        // The stored preference and settingModel.languageIsEn always end up holding opposite values:
         // outdated hubs give preference true and model false.
         if (updateHubs.size > 0) {
             val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
             preferences.edit().putBoolean("hubUpdate", true).apply()
             runOnUiThread {
-                settingModel.hubUpdate.set(false)
+                settingModel.languageIsEn.set(false)
             }
         } else {
-            settingModel.hubUpdate.set(true)
+            settingModel.languageIsEn.set(true)
             val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
             preferences.edit().putBoolean("hubUpdate", false).apply()
         }
     }
 
     private fun updateBadgeVisibility() {
-        if (NetworkState.getInstance().isConnected) {
+        if (NetworkState.get().isConnected) {
             showBadge()
         } else {
             badgeView.hide()
@@ -191,7 +191,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
                     startActivityForResult(intent, cameraRequestCode)
                 } else {
-                    PermissionRequester.requestPermission(
+                    PermissionRequester.request(
                         this,
                         102,
                         arrayOf(
@@ -222,7 +222,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
         if (resultCode == RESULT_OK) {
             // Request code 1 returns the new user name in the "object" extra.
             if (requestCode == 1) {
-                settingModel.userName.set(data?.getStringExtra("object"))
+                settingModel.name.set(data?.getStringExtra("object"))
             } else if (requestCode == cameraRequestCode) {
                 startPictureCrop(photoUri)
             } else if (requestCode == pickImageRequestCode) {
@@ -232,7 +232,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
                     photoUri = selectedUri
                     startPictureCrop(photoUri)
                 }
-            } else if (requestCode == PictureCropActivity.requestCode && data != null) {
+            } else if (requestCode == PictureCropActivity.REQUEST_CODE && data != null) {
                 // The crop result must carry the image path in "object"; a missing extra throws
                 // here.
                 uploadUserLogo(data.getStringExtra("object")!!)
@@ -256,7 +256,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
         showDefaultLoading()
         // Device logs are sent only after the app log upload succeeds; if it fails, the error
         // message is shown and no device log is sent.
-        subscribe(id3Sdk.doRequestUploadLog()
+        addSubscription(id3Sdk.doRequestUploadLog()
             .success {
                 val devices = arrayListOf<Device>()
                 // Unlike the firmware check, this covers shared homes too: every hub plus each
@@ -269,7 +269,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
                         }
                     }
                 }
-                subscribe(id3Sdk.doRequestUploadDeviceLog(devices)
+                addSubscription(id3Sdk.doRequestUploadDeviceLog(devices)
                     .success {
                         hideLoadingDialog()
                         ContextUtils.showToast(this)
@@ -280,19 +280,19 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
                     })
             }.error {
                 hideLoadingDialog()
-                CustomDialog.instance.showMessage(this, it?.message)
+                CustomDialog.showMessage(this, it?.message)
             })
     }
 
     private fun uploadUserLogo(imgPath: String) {
         showDefaultLoading()
-        subscribe(id3Sdk.doRequestUploadUserLogo(File(imgPath))
+        addSubscription(id3Sdk.doRequestUploadUserLogo(File(imgPath))
             .success {
                 hideLoadingDialog()
-                settingModel.logo.set(it)
+                settingModel.head.set(it)
             }.error {
                 hideLoadingDialog()
-                CustomDialog.instance.showMessage(this, it?.message)
+                CustomDialog.showMessage(this, it?.message)
             })
     }
 
@@ -305,26 +305,26 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
     }
 
     private fun openAbout() {
-        AboutActivity.launcher.start(this)
+        AboutActivity.start(this)
     }
 
     private fun openFeedback() {
-        FeedbackActivity.launcher.start(this)
+        FeedbackActivity.start(this)
     }
 
     private fun openSystemIntegration() {
-        SystemIntegrationActivity.launcher.start(this)
+        SystemIntegrationActivity.start(this)
     }
 
     private fun openPersonalSetup() {
-        PersonalSetupActivity.launcher.start(this)
+        PersonalSetupActivity.start(this)
     }
 
     private fun openLocationManage() {
-        LocationManageActivity.launcher.start(this)
+        LocationManageActivity.start(this)
     }
 
     private fun openPushMessages() {
-        PushMessagesActivity.launcher.start(this)
+        PushMessagesActivity.start(this)
     }
 }

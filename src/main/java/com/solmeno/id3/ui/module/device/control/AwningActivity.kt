@@ -9,7 +9,7 @@ class AwningActivity : RollerShadeBase() {
         super.initListeners()
 
         val b = binding!!
-        b.curtainSeekbar.apply {
+        b.seekBar.apply {
             setCurtainDrawable(ContextUtils.getDrawable(this@AwningActivity, R.drawable.bg_curtain_awning))
             setCurtainBackgroundDrawable(ContextUtils.getDrawable(this@AwningActivity, R.drawable.bg_awning_gray))
             setCurtainHeadColor(ContextUtils.getColor(this@AwningActivity, R.color.trans))

@@ -9,7 +9,7 @@ class CeilingActivity : RollerShadeBase() {
         super.initListeners()
 
         val b = binding!!
-        b.curtainSeekbar.apply {
+        b.seekBar.apply {
             // This runs after super.initListeners(), so this drawable replaces any the base set.
             setCurtainDrawable(ContextUtils.getDrawable(this@CeilingActivity, R.drawable.bg_curtain_celing))
         }

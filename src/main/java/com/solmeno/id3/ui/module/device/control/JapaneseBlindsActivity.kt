@@ -20,7 +20,7 @@ class JapaneseBlindsActivity : RollerShadeBase() {
         // These settings follow super.initListeners(), so they override any blade, orientation or
         // size values the base applied.
         val b = binding!!
-        b.curtainSeekbar.apply {
+        b.seekBar.apply {
             setBladeMaxDimen(ToastUtils.dp2px(this@JapaneseBlindsActivity, 40f))
             setBladeMinDimen(ToastUtils.dp2px(this@JapaneseBlindsActivity, 2f))
             setBladeSplitBanColor(ContextUtils.getColor(this@JapaneseBlindsActivity, R.color.white))

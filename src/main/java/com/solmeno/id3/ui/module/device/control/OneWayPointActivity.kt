@@ -63,7 +63,7 @@ open class OneWayPointActivity :
         xmlModel!!.upClick = View.OnClickListener { v -> onUpClick(v) }
         xmlModel!!.stopClick = View.OnClickListener { v -> onStopClick(v) }
         xmlModel!!.loading.set(editMode)
-        binding!!.model = xmlModel
+        binding!!.setModel(xmlModel)
     }
 
     private fun onDownClick(v: View?) = sendCloseCommand()
@@ -226,7 +226,7 @@ open class OneWayPointActivity :
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         if (!editMode) {
-            if (!DeviceUtils.isMoreMenuHidden()) {
+            if (!DeviceUtils.isCurrentHomeShared()) {
                 // Item ids 2 and 3 must match the cases in onOptionsItemSelected.
                 menu.add(Menu.CATEGORY_SYSTEM, 2, 2, "")
                     .setIcon(R.drawable.ic_more)
@@ -242,7 +242,7 @@ open class OneWayPointActivity :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            2 -> DeviceSettingActivity.launcher.start(this, device)
+            2 -> DeviceSettingActivity.start(this, device)
             3 -> {
                 val rule = Rule()
                 // The returned rule holds a copy of the device fields plus a single "operation"

@@ -9,7 +9,7 @@ class PleatedBlindsActivity : RollerShadeBase() {
         super.initListeners()
 
         val b = binding!!
-        b.curtainSeekbar.apply {
+        b.seekBar.apply {
             // This runs after super.initListeners(), so the pleated drawable replaces any the base
             // set.
             setCurtainDrawable(ContextUtils.getDrawable(this@PleatedBlindsActivity, R.drawable.bg_curtain_pleated_blinds))

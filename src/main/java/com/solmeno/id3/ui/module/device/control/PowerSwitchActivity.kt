@@ -16,6 +16,7 @@ import com.draperhome.app.draper.R
 
 import unnamed.ContextUtils
 import unnamed.DeviceUtils
+import unnamed.ToastUtils
 
 /**
  * Power on/off screen. In edit mode it returns the chosen state as a Rule result rather than
@@ -54,12 +55,12 @@ open class PowerSwitchActivity : BaseBindingActivity<ActivityPowerSwitchBinding>
         if (xmlModel == null) {
             xmlModel = DeviceControlXmlModel()
         }
-        // Both handlers are empty here, so the buttons do nothing in this class.
+        // Off sends operation 0 and on sends operation 1; in edit mode they only pick the state.
         xmlModel!!.offClick = View.OnClickListener { v -> onOffClick(v) }
         xmlModel!!.onClick = View.OnClickListener { v -> onOnClick(v) }
         // The model's loading flag follows edit mode.
         xmlModel!!.loading.set(editMode)
-        binding!!.model = xmlModel
+        binding!!.setModel(xmlModel)
     }
     
     override fun initListeners() {
@@ -68,7 +69,7 @@ open class PowerSwitchActivity : BaseBindingActivity<ActivityPowerSwitchBinding>
     
     // 编辑模式下从规则或定时器中读取已选的开关状态
     fun loadPowerState() {
-        // Outside edit mode, powerState stays 0 and the images are left as the layout sets them.
+        // Outside edit mode the images follow the device's reported state (showDeviceState).
         if (editMode) {
             device?.let { dev ->
                 if (rules != null) {
@@ -125,11 +126,28 @@ open class PowerSwitchActivity : BaseBindingActivity<ActivityPowerSwitchBinding>
         if (device != null) {
             // The device is looked up again by mac. If the SDK no longer has it, the screen
             // closes.
-            device = getId3Sdk().getDevice(device!!.mac)
+            device = id3Sdk.getDevice(device!!.mac)
             if (device == null) {
                 finish()
+            } else if (!editMode) {
+                showDeviceState()
             }
         }
+    }
+
+    /**
+     * Reads the last reported "operation" of the device (0 off, 1 on) and highlights its button.
+     */
+    private fun showDeviceState() {
+        val state = device?.getCmd("operation")?.data ?: return
+        powerState = state.toString().toDouble().toInt()
+        updateSwitchImages()
+    }
+
+    override fun didDeviceDataReceive(mac: String?, deviceType: String?, cmds: ArrayList<Cmd.DataCmd<Any>>?) {
+        if (editMode || mac == null || mac != device?.mac) return
+        device = id3Sdk.getDevice(mac) ?: return
+        showDeviceState()
     }
     
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
@@ -142,7 +160,7 @@ open class PowerSwitchActivity : BaseBindingActivity<ActivityPowerSwitchBinding>
                     finish()
                 } else {
                     device?.let { dev ->
-                        device = getId3Sdk().getDevice(dev.mac)
+                        device = id3Sdk.getDevice(dev.mac)
                         DeviceUtils.startDeviceActivity(this, device)
                         finish()
                     }
@@ -154,7 +172,7 @@ open class PowerSwitchActivity : BaseBindingActivity<ActivityPowerSwitchBinding>
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         if (!editMode) {
             // The more menu appears only outside edit mode, and only when it is not restricted.
-            if (!DeviceUtils.isMoreMenuRestricted()) {
+            if (!DeviceUtils.isCurrentHomeShared()) {
                 menu.add(Menu.CATEGORY_SECONDARY, MENU_MORE, 2, "")
                     .setIcon(R.drawable.ic_more)
                     .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
@@ -168,7 +186,7 @@ open class PowerSwitchActivity : BaseBindingActivity<ActivityPowerSwitchBinding>
     
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            MENU_MORE -> DeviceSettingActivity.Launcher.start(this, device)
+            MENU_MORE -> DeviceSettingActivity.start(this, device)
             // Copies the device fields and powerState into a Rule under "operation" and returns it
             // as "extra". Throws if device is null.
             MENU_DONE -> {
@@ -190,11 +208,37 @@ open class PowerSwitchActivity : BaseBindingActivity<ActivityPowerSwitchBinding>
         return super.onOptionsItemSelected(item)
     }
     
-    // 点击无需额外处理
     private fun onOffClick(v: View) {
+        switchPower(0)
     }
     
-    // 点击无需额外处理
     private fun onOnClick(v: View) {
+        switchPower(1)
+    }
+
+    /**
+     * Edit mode only records the state for the rule. Otherwise operation 0 (off) or 1 (on) goes to
+     * the device; errors are toasted only while MQTT is connected.
+     */
+    private fun switchPower(state: Int) {
+        val dev = device ?: return
+        if (editMode) {
+            powerState = state
+            updateSwitchImages()
+            return
+        }
+        showDefaultLoading()
+        addSubscription(
+            id3Sdk.doRequestDeviceControl(dev.mac, dev.deviceType, arrayListOf(Cmd.Factory.createCmd("operation", state)))
+                .success {
+                    hideLoadingDialog()
+                    powerState = state
+                    updateSwitchImages()
+                }
+                .error { e ->
+                    hideLoadingDialog()
+                    if (id3Sdk.isMqttConnected) ToastUtils.showToast(this, e?.message)
+                }
+        )
     }
 }

@@ -100,13 +100,13 @@ class ProSceenActivity : BaseBindingActivity<ActivityProSceenBinding>(), Curtain
         controlModel!!.littleUpClick = View.OnClickListener { stepUp() }
         controlModel!!.favClick = View.OnClickListener { savePoint() }
 
-        controlModel!!.controlVisible.setValue(true)
-        controlModel!!.favoriteMode.setValue(favoriteMode)
-        controlModel!!.reversing.setValue(reversing)
+        controlModel!!.checked.set(false)
+        controlModel!!.loading.set(favoriteMode)
+        controlModel!!.showSeek.set(reversing)
         controlModel!!.favoriteClick = View.OnClickListener { toggleFavorite() }
-        controlModel!!.favoriteMode.setValue(favoriteMode)
+        controlModel!!.loading.set(favoriteMode)
 
-        binding!!.model = controlModel
+        binding!!.setModel(controlModel)
 
     }
 
@@ -175,7 +175,7 @@ class ProSceenActivity : BaseBindingActivity<ActivityProSceenBinding>(), Curtain
                 .error {
                     hideLoadingDialog()
                     if (id3Sdk.isMqttConnected) {
-                        CustomDialog.showMessageDialog(this, it?.message)
+                        CustomDialog.showMessage(this, it?.message)
                     }
                 }
             addSubscription(observable)
@@ -214,8 +214,8 @@ class ProSceenActivity : BaseBindingActivity<ActivityProSceenBinding>(), Curtain
                             val operation =
                                 rule.getCmd("operation")?.data as? Int
                             if (operation != null && operation == 12) {
-                                controlModel!!.checked.setValue(true)
-                                controlModel!!.text.setValue(getString(R.string.favorite))
+                                controlModel!!.favorite.set(true)
+                                controlModel!!.title.set(getString(R.string.favorite))
                                 return@loadRule
                             }
                         }
@@ -234,8 +234,8 @@ class ProSceenActivity : BaseBindingActivity<ActivityProSceenBinding>(), Curtain
                         rule.getCmd("operation")?.data?.toString()
                     val operationInt = if (operation != null) operation.toDouble().toInt() else 0
                     if (reversing && operationInt == 12) {
-                        controlModel!!.checked.setValue(true)
-                        controlModel!!.text.setValue(getString(R.string.favorite))
+                        controlModel!!.favorite.set(true)
+                        controlModel!!.title.set(getString(R.string.favorite))
                     } else {
                         // A missing or unparsable targetPosition keeps the current targetPosition
                         // instead of failing.
@@ -260,12 +260,12 @@ class ProSceenActivity : BaseBindingActivity<ActivityProSceenBinding>(), Curtain
         if (realTimeUpdate) {
             if (favoriteMode) {
                 // Any explicit position overrides a checked favorite in the rule being edited.
-                controlModel!!.checked.setValue(false)
+                controlModel!!.favorite.set(false)
             }
-            controlModel!!.offline.setValue(false)
-            controlModel!!.title.setValue(getString(R.string.position))
-            controlModel!!.text.setValue(DeviceUtils.formatPercent(target))
-            binding!!.curtainSeekbar.setProgress(target)
+            controlModel!!.showAngle.set(false)
+            controlModel!!.subtitle.set(getString(R.string.position))
+            controlModel!!.title.set(DeviceUtils.formatPercent(target))
+            binding!!.curtainSeekbar.setProgress(target.toFloat())
         }
         binding!!.curtainSeekbar.thumbBarprogress = target.toFloat()
     }
@@ -311,7 +311,7 @@ class ProSceenActivity : BaseBindingActivity<ActivityProSceenBinding>(), Curtain
                 .error {
                     pendingOperation = -1
                     if (id3Sdk.isMqttConnected) {
-                        CustomDialog.showMessageDialog(this, it.message)
+                        CustomDialog.showMessage(this, it.message)
                     }
                 }
         addSubscription(observable)
@@ -384,7 +384,7 @@ class ProSceenActivity : BaseBindingActivity<ActivityProSceenBinding>(), Curtain
     private fun showOfflineIcon() {
         // While a resend is pending after onPause, the offline state is not shown.
         if (!pendingResume) {
-            controlModel!!.offline.setValue(true)
+            controlModel!!.showAngle.set(true)
             if (onlineMenuItem != null) {
                 onlineMenuItem!!.setIcon(R.drawable.ic_offline)
             }
@@ -401,8 +401,8 @@ class ProSceenActivity : BaseBindingActivity<ActivityProSceenBinding>(), Curtain
         if (deviceId != device?.mac) {
             return
         }
-        controlModel!!.offline.setValue(false)
-        if (isLoadingShowing) {
+        controlModel!!.showAngle.set(false)
+        if (isLoadingShowing()) {
             hideLoadingDialog()
         }
         val currentPosition = readPosition(device)
@@ -435,12 +435,12 @@ class ProSceenActivity : BaseBindingActivity<ActivityProSceenBinding>(), Curtain
             }
             setTitle(DeviceUtils.getDeviceDisplayName(device!!))
             if (iconMenuItem != null) {
-                iconMenuItem!!.setIcon(ImageLoader.getDeviceIcon(device))
+                iconMenuItem!!.setIcon(ImageLoader.getStatusIcon(device))
             }
             if (onlineMenuItem != null) {
                 // The connection icon is shown only if no offline timeout has fired and the device
                 // is online or reachable over LAN.
-                if (!controlModel!!.offline.getValue() && (device!!.isOnline || id3Sdk.isLan(
+                if (!controlModel!!.showAngle.get() && (device!!.isOnline || id3Sdk.isLan(
                         device
                     ))
                 ) {
@@ -494,7 +494,7 @@ class ProSceenActivity : BaseBindingActivity<ActivityProSceenBinding>(), Curtain
             onlineMenuItem = menu.add(Menu.CATEGORY_SECONDARY, 1, 1, "")
             onlineMenuItem!!.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
             onlineMenuItem!!.isEnabled = false
-            if (!DeviceUtils.isSettingsDisabled()) {
+            if (!DeviceUtils.isCurrentHomeShared()) {
                 val moreItem = menu.add(Menu.CATEGORY_SECONDARY, 3, 3, "")
                 moreItem.setIcon(R.drawable.ic_more)
                 moreItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
@@ -523,7 +523,7 @@ class ProSceenActivity : BaseBindingActivity<ActivityProSceenBinding>(), Curtain
                 rule.deviceAlias = device!!.deviceAlias
                 rule.deviceOnline = device!!.deviceOnline
                 rule.status = device!!.status
-                if (controlModel!!.checked.getValue()) {
+                if (controlModel!!.favorite.get()) {
                     rule.addCmd(Cmd.Factory.createCmd("operation", 12))
                 } else {
                     rule.addCmd(Cmd.Factory.createCmd("targetPosition", i))
@@ -590,7 +590,7 @@ class ProSceenActivity : BaseBindingActivity<ActivityProSceenBinding>(), Curtain
         // Only an exact reading of 0 or 10 shows a dialog; other values show nothing.
         when (battery) {
             0 -> {
-                CustomDialog.showAlertDialog(
+                CustomDialog.showDialog(
                     this,
                     getString(R.string.dialog_title_empty_power),
                     getString(R.string.dialog_message_empty_power)
@@ -598,7 +598,7 @@ class ProSceenActivity : BaseBindingActivity<ActivityProSceenBinding>(), Curtain
             }
 
             10 -> {
-                CustomDialog.showAlertDialog(
+                CustomDialog.showDialog(
                     this,
                     getString(R.string.dialog_title_low_power),
                     getString(R.string.dialog_message_low_power)
@@ -616,7 +616,7 @@ class ProSceenActivity : BaseBindingActivity<ActivityProSceenBinding>(), Curtain
             binding!!.titleLayout!!.stopButton.setEnabled(false)
             binding!!.curtainSeekbar.setCurtainControl(false)
             binding!!.firstButton.setEnabled(false)
-            CustomDialog.showAlertDialog(
+            CustomDialog.showDialog(
                 this,
                 getString(R.string.reminder),
                 getString(R.string.dialog_message_blind_limit_not_set)
@@ -695,7 +695,7 @@ class ProSceenActivity : BaseBindingActivity<ActivityProSceenBinding>(), Curtain
             ContextUtils.getDrawable(this, R.drawable.bg_curtain_projection_screen)
         binding!!.curtainSeekbar.setOnThumbBarProgressChangedListener(this)
 
-        ViewHelper.setupTitleBar(binding!!.titleBar.root)
+        ViewHelper.setupTitleBar(binding!!.titleBar.rootLayout)
         loadRuleState()
     }
 
@@ -739,11 +739,11 @@ class ProSceenActivity : BaseBindingActivity<ActivityProSceenBinding>(), Curtain
      */
     private fun toggleFavorite() {
         if (favoriteMode) {
-            controlModel!!.checked.setValue(!controlModel!!.checked.getValue())
-            if (controlModel!!.checked.getValue()) {
-                controlModel!!.text.setValue(getString(R.string.favorite))
+            controlModel!!.favorite.set(!controlModel!!.favorite.get())
+            if (controlModel!!.favorite.get()) {
+                controlModel!!.title.set(getString(R.string.favorite))
             } else {
-                controlModel!!.text.setValue(DeviceUtils.formatPercent(targetPosition))
+                controlModel!!.title.set(DeviceUtils.formatPercent(targetPosition))
             }
         } else {
             sendOperation(12)

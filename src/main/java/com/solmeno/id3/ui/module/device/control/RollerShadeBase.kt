@@ -26,7 +26,7 @@ import unnamed.ImageLoader
 import unnamed.ToastUtils
 import unnamed.ViewHelper
 
-open class RollerShadeBase : BaseBindingActivity<ActivityRollerShadeBinding>(), CurtainSeekBar.ThumbBarprogressListener {
+open class RollerShadeBase : BaseBindingActivity<ActivityRollerShadeBinding>(), CurtainSeekBar.ProgressListener {
     private var pausedWhileCommanding: Boolean = false
     private var supportsFavorite = false
     private var favoriteSent = false
@@ -80,53 +80,54 @@ open class RollerShadeBase : BaseBindingActivity<ActivityRollerShadeBinding>(), 
         selectMode = intent.getBooleanExtra("tag", false)
         rules = intent.getSerializableExtra("extra") as ArrayList<Rule>?
         timer = intent.getSerializableExtra("from") as Timer?
-        device?.let { title = DeviceUtils.instance.getDeviceDisplayName(it) }
+        device?.let { title = DeviceUtils.getDeviceDisplayName(it) }
     }
 
     override fun initListeners() {
-        binding.seekBar.setOnThumbBarProgressChangedListener(this)
-        ViewHelper.applyTitleBarStyle(binding.titleBar.root)
+        binding!!.seekBar.setOnThumbBarProgressChangedListener(this)
+        ViewHelper.setupTitleBar(binding!!.titleBar.rootLayout)
         restoreFromRules()
     }
 
     override fun initData() {
-        supportsFavorite = DeviceUtils.instance.isReversing(device)
+        supportsFavorite = DeviceUtils.isReversing(device)
 
-        controlModel.downClick = {
+        controlModel.downClick = View.OnClickListener {
             closeCurtain()
         }
-        controlModel.upClick = {
+        controlModel.upClick = View.OnClickListener {
             openCurtain()
         }
-        controlModel.stopClick = {
+        controlModel.stopClick = View.OnClickListener {
             stopCurtain()
         }
-        controlModel.littleDownClick = {
+        controlModel.littleDownClick = View.OnClickListener {
             decreaseProgress()
         }
-        controlModel.littleUpClick = {
+        controlModel.littleUpClick = View.OnClickListener {
             increaseProgress()
         }
-        controlModel.favClick = {
+        controlModel.favClick = View.OnClickListener {
             moveToDefaultPosition()
         }
-        controlModel.checked.set(true)
+        // The title layout hides its open and close buttons while checked is true; they stay shown.
+        controlModel.checked.set(false)
         controlModel.loading.set(selectMode)
         controlModel.showSeek.set(supportsFavorite)
-        controlModel.favoriteClick = {
+        controlModel.favoriteClick = View.OnClickListener {
             if (selectMode) {
                 controlModel.favorite.set(!controlModel.favorite.get())
                 if (controlModel.favorite.get()) {
                     controlModel.title.set(getString(R.string.favorite))
                 } else {
-                    controlModel.title.set(DeviceUtils.instance.formatPercent(targetPosition))
+                    controlModel.title.set(DeviceUtils.formatPercent(targetPosition))
                 }
             } else {
                 sendOperation(12)
             }
         }
         controlModel.loading.set(selectMode)
-        binding.model = controlModel
+        binding!!.setModel(controlModel)
     }
 
     override fun onResume() {
@@ -185,7 +186,7 @@ open class RollerShadeBase : BaseBindingActivity<ActivityRollerShadeBinding>(), 
     override fun onStopTracking(curtainSeekBar: CurtainSeekBar) {
         // In select mode dragging only records the position. Otherwise it moves the shade.
         if (selectMode) {
-            refreshSeekBar(binding.seekBar.thumbBarprogress.toInt())
+            refreshSeekBar(binding!!.seekBar.thumbBarprogress.toInt())
         } else {
             val target = curtainSeekBar.thumbBarprogress.toInt()
             moveToPosition(target)
@@ -232,7 +233,7 @@ open class RollerShadeBase : BaseBindingActivity<ActivityRollerShadeBinding>(), 
                 }
                 device?.let {
                     device = id3Sdk.getDevice(it.mac)
-                    DeviceUtils.instance.startDeviceActivity(this, device)
+                    DeviceUtils.startDeviceActivity(this, device)
                     finish()
                 }
             }
@@ -249,7 +250,7 @@ open class RollerShadeBase : BaseBindingActivity<ActivityRollerShadeBinding>(), 
             onlineMenuItem = menu.add(Menu.CATEGORY_SYSTEM, 1, 1, "")
             onlineMenuItem!!.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
             onlineMenuItem!!.isEnabled = false
-            if (!DeviceUtils.instance.isCompactLayout()) {
+            if (!DeviceUtils.isCurrentHomeShared()) {
                 val more = menu.add(Menu.CATEGORY_SYSTEM, 3, 3, "")
                 more.setIcon(R.drawable.ic_more)
                 more.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
@@ -264,13 +265,13 @@ open class RollerShadeBase : BaseBindingActivity<ActivityRollerShadeBinding>(), 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             3 -> {
-                DeviceSettingActivity.launcher.start(this, device)
+                DeviceSettingActivity.start(this, device)
             }
             // Item 2 is the disabled status icon outside select mode, so this branch only runs as
             // Done. It returns a rule holding either operation 12 for favorite or the thumb
             // position.
             2 -> {
-                val target = binding.seekBar.thumbBarprogress.toInt()
+                val target = binding!!.seekBar.thumbBarprogress.toInt()
                 val rule = Rule()
                 rule.mac = device!!.mac
                 rule.deviceType = device!!.deviceType
@@ -304,7 +305,7 @@ open class RollerShadeBase : BaseBindingActivity<ActivityRollerShadeBinding>(), 
             val disposable = id3Sdk.doRequestDeviceControl(device.mac, device.deviceType, cmds)
                 .success {
                     hideLoadingDialog()
-                    binding.seekBar.setThumbBarprogress(100f)
+                    binding!!.seekBar.setThumbBarprogress(100f)
                     requestRefresh()
                 }
                 .error {
@@ -329,7 +330,7 @@ open class RollerShadeBase : BaseBindingActivity<ActivityRollerShadeBinding>(), 
             val disposable = id3Sdk.doRequestDeviceControl(device.mac, device.deviceType, cmds)
                 .success {
                     hideLoadingDialog()
-                    binding.seekBar.setThumbBarprogress(0f)
+                    binding!!.seekBar.setThumbBarprogress(0f)
                     requestRefresh()
                 }
                 .error {
@@ -353,7 +354,7 @@ open class RollerShadeBase : BaseBindingActivity<ActivityRollerShadeBinding>(), 
             .error {
                 hideLoadingDialog()
                 if (id3Sdk.isMqttConnected) {
-                    CustomDialog.helper.showErrorMessage(this, it?.message)
+                    CustomDialog.showMessage(this, it?.message)
                 }
             }
         addSubscription(disposable)
@@ -386,13 +387,13 @@ open class RollerShadeBase : BaseBindingActivity<ActivityRollerShadeBinding>(), 
             // Long press was consumed, ignore regular click
             return
         }
-        DeviceUtils.instance.setDevicePoint(this, device, defaultPosition)
+        DeviceUtils.setDevicePoint(this, device, defaultPosition)
         moveToPosition(defaultPosition)
     }
 
     private fun increaseProgress() {
         val device = this.device ?: return
-        var progress = binding.seekBar.thumbBarprogress.toInt()
+        var progress = binding!!.seekBar.thumbBarprogress.toInt()
         // Clamps to the 0..100 range. At 100 a tap does nothing.
         if (progress >= 100) return
         progress += 1
@@ -400,9 +401,9 @@ open class RollerShadeBase : BaseBindingActivity<ActivityRollerShadeBinding>(), 
             refreshSeekBar(progress)
         } else {
             if (increaseRunnable == null) {
-                increaseRunnable = Runnable { moveToPosition(binding.seekBar.thumbBarprogress.toInt()) }
+                increaseRunnable = Runnable { moveToPosition(binding!!.seekBar.thumbBarprogress.toInt()) }
             }
-            binding.seekBar.isShowThumbBarProgressStr = true
+            binding!!.seekBar.setShowThumbBarProgressStr(true)
             // With sendToDevice false only the thumb moves. Labels and main progress wait for the
             // delayed moveToPosition to confirm.
             refreshSeekBar(progress, false)
@@ -416,16 +417,16 @@ open class RollerShadeBase : BaseBindingActivity<ActivityRollerShadeBinding>(), 
 
     private fun decreaseProgress() {
         val device = this.device ?: return
-        var progress = binding.seekBar.thumbBarprogress.toInt()
+        var progress = binding!!.seekBar.thumbBarprogress.toInt()
         if (progress <= 0) return
         progress -= 1
         if (selectMode) {
             refreshSeekBar(progress)
         } else {
             if (decreaseRunnable == null) {
-                decreaseRunnable = Runnable { moveToPosition(binding.seekBar.thumbBarprogress.toInt()) }
+                decreaseRunnable = Runnable { moveToPosition(binding!!.seekBar.thumbBarprogress.toInt()) }
             }
-            binding.seekBar.isShowThumbBarProgressStr = true
+            binding!!.seekBar.setShowThumbBarProgressStr(true)
             refreshSeekBar(progress, false)
             window.decorView.removeCallbacks(decreaseRunnable)
             window.decorView.postDelayed(decreaseRunnable, holdDelay)
@@ -441,7 +442,7 @@ open class RollerShadeBase : BaseBindingActivity<ActivityRollerShadeBinding>(), 
         val disposable = id3Sdk.doRequestDeviceControl(device.mac, device.deviceType, cmds)
             .success {
                 hideLoadingDialog()
-                binding.seekBar.setThumbBarprogress(position.toFloat())
+                binding!!.seekBar.setThumbBarprogress(position.toFloat())
                 requestRefresh()
             }
             .error {
@@ -509,7 +510,7 @@ open class RollerShadeBase : BaseBindingActivity<ActivityRollerShadeBinding>(), 
                     }
                 }
             }
-            binding.radioButton.visibility = View.GONE
+            binding!!.radioButton.visibility = View.GONE
         }
     }
 
@@ -519,17 +520,17 @@ open class RollerShadeBase : BaseBindingActivity<ActivityRollerShadeBinding>(), 
      * mapped by getTypeOrDefault, while the bar keeps the raw position.
      */
     private fun refreshSeekBar(position: Int, sendToDevice: Boolean = true) {
-        val target = DeviceUtils.instance.getTypeOrDefault(device, position)
+        val target = DeviceUtils.getTypeOrDefault(device, position)
         if (sendToDevice) {
             if (selectMode) {
                 controlModel.favorite.set(false)
             }
             controlModel.showAngle.set(false)
             controlModel.subtitle.set(getString(R.string.position))
-            controlModel.title.set(DeviceUtils.instance.formatPercent(target))
-            binding.seekBar.setProgress(position)
+            controlModel.title.set(DeviceUtils.formatPercent(target))
+            binding!!.seekBar.setProgress(position.toFloat())
         }
-        binding.seekBar.setThumbBarprogress(position.toFloat())
+        binding!!.seekBar.setThumbBarprogress(position.toFloat())
     }
 
     private fun requestStatus() {
@@ -546,7 +547,7 @@ open class RollerShadeBase : BaseBindingActivity<ActivityRollerShadeBinding>(), 
                 pendingOperation = -1
                 if (id3Sdk.isMqttConnected) {
                     window.decorView.removeCallbacks(commandTimeoutRunnable)
-                    CustomDialog.helper.showErrorMessage(this, it?.message)
+                    CustomDialog.showMessage(this, it?.message)
                 }
             }
         addSubscription(disposable)
@@ -562,37 +563,37 @@ open class RollerShadeBase : BaseBindingActivity<ActivityRollerShadeBinding>(), 
     }
 
     private fun updateMenuIcons() {
-        statusMenuItem?.icon = ImageLoader.instance.getStatusIcon(device)
+        statusMenuItem?.setIcon(ImageLoader.getStatusIcon(device))
         onlineMenuItem?.let { item ->
             if (controlModel.showAngle.get() || (!device!!.isOnline && id3Sdk.isMqttConnected)) {
                 item.setIcon(R.drawable.ic_offline)
             } else {
-                item.icon = ImageLoader.instance.getOnlineIcon(device)
+                item.setIcon(ImageLoader.getConnectionIcon(device))
             }
         }
     }
 
     private fun showPowerWarning() {
         val device = this.device ?: return
-        val batteryPercent = DeviceUtils.instance.getBatteryPercent(device)
+        val batteryPercent = DeviceUtils.getBatteryPercent(device)
         // Warns only at exactly 0 and exactly 10 percent. Any other level shows nothing.
         if (batteryPercent == 0) {
-            CustomDialog.helper.showTitledMessage(this, getString(R.string.dialog_title_empty_power), getString(R.string.dialog_message_empty_power))
+            CustomDialog.showDialog(this, getString(R.string.dialog_title_empty_power), getString(R.string.dialog_message_empty_power))
         } else if (batteryPercent == 10) {
-            CustomDialog.helper.showTitledMessage(this, getString(R.string.dialog_title_low_power), getString(R.string.dialog_message_low_power))
+            CustomDialog.showDialog(this, getString(R.string.dialog_title_low_power), getString(R.string.dialog_message_low_power))
         }
     }
 
     private fun showLimitNotSet() {
-        val deviceUtils = DeviceUtils.instance
+        val deviceUtils = DeviceUtils
         // Controls are disabled until the limits are set, and the reminder is shown.
         if (deviceUtils.isWirelessMode(device) && !deviceUtils.isMovingStrict(device)) {
-            binding.titleLayout.upButton.setEnabled(false);
-            binding.titleLayout.downButton.setEnabled(false);
-            binding.titleLayout.stopButton.setEnabled(false);
-            binding.seekBar.setCurtainControl(false);
-            binding.radioButton.setEnabled(false);
-            CustomDialog.helper.showTitledMessage(this,
+            binding!!.titleLayout.upButton.setEnabled(false);
+            binding!!.titleLayout.downButton.setEnabled(false);
+            binding!!.titleLayout.stopButton.setEnabled(false);
+            binding!!.seekBar.setCurtainControl(false);
+            binding!!.radioButton.setEnabled(false);
+            CustomDialog.showDialog(this,
                 getString(R.string.reminder),
                 getString(R.string.dialog_message_blind_limit_not_set))
         }
@@ -606,7 +607,7 @@ open class RollerShadeBase : BaseBindingActivity<ActivityRollerShadeBinding>(), 
         // `this.device ?: return` then do nothing.
         this.device = value
         if (value == null) return
-        title = DeviceUtils.instance.getDeviceDisplayName(value)
+        title = DeviceUtils.getDeviceDisplayName(value)
         position = 0
         val target = readCurrentPosition(value)
         targetPosition = target
@@ -617,7 +618,7 @@ open class RollerShadeBase : BaseBindingActivity<ActivityRollerShadeBinding>(), 
     inner class LongPressVibrateTask : Runnable {
         override fun run() {
             // 只有长按状态下才有效，否则认为是点击
-            if (binding.radioButton != null && binding.radioButton.isPressed) {
+            if (binding!!.radioButton != null && binding!!.radioButton.isPressed) {
                 // Recorded so moveToDefaultPosition skips the click that follows this long press.
                 longPressed = true
                 // 震动400ms

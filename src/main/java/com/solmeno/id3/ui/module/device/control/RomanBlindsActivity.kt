@@ -9,6 +9,6 @@ class RomanBlindsActivity : RollerShadeBase() {
     override fun initListeners() {
         super.initListeners()
         // 设置布帘背景
-        binding!!.curtainSeekbar.setCurtainDrawable(ContextUtils.getDrawable(this, R.drawable.bg_curtain_roman_blinds))
+        binding!!.seekBar.setCurtainDrawable(ContextUtils.getDrawable(this, R.drawable.bg_curtain_roman_blinds))
     }
 }

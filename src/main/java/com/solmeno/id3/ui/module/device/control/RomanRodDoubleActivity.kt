@@ -22,7 +22,7 @@ class RomanRodDoubleActivity : RollerShadeBase() {
         (findViewById<View>(R.id.btnClose) as Button).setBackgroundResource(R.drawable.ic_curtain_right_selector)
         
         // 设置滑块样式 - 水平方向，中心位置，启用分割
-        val seekBar: CurtainSeekBar = binding!!.curtainSeekbar
+        val seekBar: CurtainSeekBar = binding!!.seekBar
         seekBar.setCurtainThumbBarDrawable(ContextUtils.getDrawable(this, R.drawable.vertical_thumbbar))
         seekBar.setOrientation(BaseView.Orientation.Horizontal)
         seekBar.setThumbbarPosition(CurtainSeekBar.ThumbBarPosition.Center)

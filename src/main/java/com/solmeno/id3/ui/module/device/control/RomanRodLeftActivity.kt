@@ -21,7 +21,7 @@ class RomanRodLeftActivity : RollerShadeBase() {
         (findViewById<View>(R.id.btnClose) as Button).setBackgroundResource(R.drawable.ic_curtain_right_selector)
         
         // 设置滑块样式 - 水平方向，不启用分割，头部在右侧
-        val seekBar: CurtainSeekBar = binding!!.curtainSeekbar
+        val seekBar: CurtainSeekBar = binding!!.seekBar
         seekBar.setCurtainThumbBarDrawable(ContextUtils.getDrawable(this, R.drawable.vertical_thumbbar))
         seekBar.setOrientation(BaseView.Orientation.Horizontal)
         seekBar.setThumbbarPosition(CurtainSeekBar.ThumbBarPosition.Center)
@@ -30,7 +30,7 @@ class RomanRodLeftActivity : RollerShadeBase() {
         seekBar.setThumbBarLineTintDrawable(null)
         seekBar.setCurtainHeadPosition(CurtainSeekBar.HeadPosition.Right)
         // A 32dp left padding, converted to pixels.
-        seekBar.setPadding(ToastUtils.dpToPx(this, 32f), 0, 0, 0)
+        seekBar.setPadding(ToastUtils.dp2px(this, 32f), 0, 0, 0)
         
         // 调整布局参数
         val layoutParams = seekBar.layoutParams as RelativeLayout.LayoutParams

@@ -107,7 +107,7 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
 
 
         controlModel.loading.set(fromRule)
-        getBinding()!!.model = controlModel
+        binding!!.setModel(controlModel)
     }
 
 
@@ -115,12 +115,12 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
         // tiltSeekBar carries the opening position (0–100) and positionSeekBar carries the slat
         // angle (0–180). In rule mode a release only records the value for the rule; otherwise it
         // is sent to the device at once.
-        getBinding()!!.tiltSeekBar.setOnThumbBarProgressChangedListener(object : CurtainSeekBar.ProgressListener {
+        binding!!.tiltSeekBar.setOnThumbBarProgressChangedListener(object : CurtainSeekBar.ProgressListener {
             override fun onProgressChanged(seekbar: CurtainSeekBar, rate: Float, isScroll: Boolean) {}
             override fun onStartTracking(seekbar: CurtainSeekBar) {}
             override fun onStopTracking(seekbar: CurtainSeekBar) {
                 if (fromRule) {
-                    targetPosition = getBinding()!!.tiltSeekBar.getThumbBarprogress().toInt()
+                    targetPosition = binding!!.tiltSeekBar.getThumbBarprogress().toInt()
                     updateProgressViews(targetPosition, targetAngle)
                 } else {
                     val position = seekbar.getThumbBarprogress()
@@ -129,12 +129,12 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
             }
         })
 
-        getBinding()!!.positionSeekBar.setOnThumbBarProgressChangedListener(object : CurtainSeekBar.ProgressListener {
+        binding!!.positionSeekBar.setOnThumbBarProgressChangedListener(object : CurtainSeekBar.ProgressListener {
             override fun onProgressChanged(seekbar: CurtainSeekBar, rate: Float, isScroll: Boolean) {}
             override fun onStartTracking(seekbar: CurtainSeekBar) {}
             override fun onStopTracking(seekbar: CurtainSeekBar) {
                 if (fromRule) {
-                    targetAngle = getBinding()!!.positionSeekBar.getThumbBarprogress().toInt()
+                    targetAngle = binding!!.positionSeekBar.getThumbBarprogress().toInt()
                     updateProgressViews(targetPosition, targetAngle)
                 } else {
                     val tilt = seekbar.getThumbBarprogress()
@@ -144,20 +144,20 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
         })
 
         // 配置最大角度
-        getBinding()!!.positionSeekBar.setMaxProgress(180)
+        binding!!.positionSeekBar.setMaxProgress(180)
         // Bubble text shows the angle with a degree sign, matching the 0–180 range set above.
-        getBinding()!!.positionSeekBar.setBubbleTextValueUnit("\u00b0")
+        binding!!.positionSeekBar.setBubbleTextValueUnit("\u00b0")
 
         // Insets the divider by half the thumb width at each end and shortens it by the full
         // width, so it spans only the thumb's travel. A 40 px thumb gives 20 px top and bottom and
         // a height 40 px shorter.
-        val layoutParams = getBinding()!!.divider.layoutParams as FrameLayout.LayoutParams
+        val layoutParams = binding!!.divider.layoutParams as FrameLayout.LayoutParams
         val drawable: Drawable = ContextCompat.getDrawable(this, R.drawable.roller_thumb_bg)!!
         layoutParams.bottomMargin = drawable.getIntrinsicWidth() / 2
         layoutParams.topMargin = drawable.getIntrinsicWidth() / 2
         layoutParams.height = layoutParams.height - drawable.getIntrinsicWidth()
-        getBinding()!!.titleBar.root.gone()
-        getBinding()!!.angleBottomLayout!!.root.invisible()
+        binding!!.titleBar.rootLayout.gone()
+        binding!!.angleBottomLayout!!.root.invisible()
 
         applyRuleOrTimer()
     }
@@ -209,18 +209,18 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
         // enables them again while the screen is open.
         if (DeviceUtils.isWirelessMode(device) && !DeviceUtils.isMovingStrict(device)) {
 
-            getBinding()!!.titleLayout!!.firstButton.isEnabled = false
-            getBinding()!!.titleLayout!!.secondButton.isEnabled = false
-            getBinding()!!.titleLayout!!.thirdButton.isEnabled = false
+            binding!!.titleLayout!!.upButton.isEnabled = false
+            binding!!.titleLayout!!.downButton.isEnabled = false
+            binding!!.titleLayout!!.stopButton.isEnabled = false
 
-            getBinding()!!.tiltSeekBar.setCurtainControl(false)
-            getBinding()!!.positionSeekBar.setCurtainControl(false)
-            getBinding()!!.upIcon.isEnabled = false
+            binding!!.tiltSeekBar.setCurtainControl(false)
+            binding!!.positionSeekBar.setCurtainControl(false)
+            binding!!.upIcon.isEnabled = false
 
-            getBinding()!!.angleBottomLayout!!.angleLeftButton.isEnabled = false
-            getBinding()!!.angleBottomLayout!!.angleRightButton.isEnabled = false
-            getBinding()!!.angleBottomLayout!!.favButton.isEnabled = false
-            getBinding()!!.angleBottomLayout!!.favoriteButton.isEnabled = false
+            binding!!.angleBottomLayout!!.angleLeftButton.isEnabled = false
+            binding!!.angleBottomLayout!!.angleRightButton.isEnabled = false
+            binding!!.angleBottomLayout!!.littleDownButton.isEnabled = false
+            binding!!.angleBottomLayout!!.littleUpButton.isEnabled = false
 
             val title = getString(R.string.reminder)
             val message = getString(R.string.dialog_message_blind_limit_not_set)
@@ -260,7 +260,7 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
         device ?: return
         // Each tap moves the angle by one step from the thumb's current value, not from
         // targetAngle.
-        val oldProgress = getBinding()!!.positionSeekBar.getThumbBarprogress().toInt()
+        val oldProgress = binding!!.positionSeekBar.getThumbBarprogress().toInt()
         if (oldProgress <= 0) {
             return
         }
@@ -276,7 +276,7 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
             // tap.
             if (decreaseAngleTask == null) {
                 decreaseAngleTask = Runnable {
-                    val newProgress = getBinding()!!.positionSeekBar.getThumbBarprogress().toInt()
+                    val newProgress = binding!!.positionSeekBar.getThumbBarprogress().toInt()
                     setAngle(newProgress)
                 }
             }
@@ -294,7 +294,7 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
     // 角度增加1
     private fun increaseAngle() {
         device ?: return
-        val oldProgress = getBinding()!!.positionSeekBar.getThumbBarprogress().toInt()
+        val oldProgress = binding!!.positionSeekBar.getThumbBarprogress().toInt()
         // Upper bound matches setMaxProgress(180) on the angle bar.
         if (oldProgress >= 180) {
             return
@@ -310,7 +310,7 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
 
             if (increaseAngleTask == null) {
                 increaseAngleTask = Runnable {
-                    val newProgress = getBinding()!!.positionSeekBar.getThumbBarprogress().toInt()
+                    val newProgress = binding!!.positionSeekBar.getThumbBarprogress().toInt()
                     setAngle(newProgress)
                 }
             }
@@ -332,16 +332,16 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
         // 开启
         val openBlind = Cmd.Factory.createCmd("operation", 1)
         val cmds = arrayListOf(openBlind)
-        showLoadingDialog()
+        showDefaultLoading()
         val observable: ApiObservable<Boolean> = id3Sdk.doRequestDeviceControl(this.device!!.mac, this.device!!.deviceType, cmds)
             .success {
-                closeLoadingDialog()
+                hideLoadingDialog()
                 // In this activity open maps to position 0 and close maps to 100. The angle thumb
                 // is reset to targetAngle.
-                getBinding()!!.tiltSeekBar.setThumbBarprogress(0f)
-                getBinding()!!.positionSeekBar.setThumbBarprogress(targetAngle.toFloat())
+                binding!!.tiltSeekBar.setThumbBarprogress(0f)
+                binding!!.positionSeekBar.setThumbBarprogress(targetAngle.toFloat())
                 markCommandSettled()
-            }.error { closeLoadingDialog() }
+            }.error { hideLoadingDialog() }
         addSubscription(observable)
         }
     }
@@ -359,14 +359,14 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
         // 关闭
         val closeBlind = Cmd.Factory.createCmd("operation", 0)
         val cmds = arrayListOf(closeBlind)
-        showLoadingDialog()
+        showDefaultLoading()
         val observable: ApiObservable<Boolean> = id3Sdk.doRequestDeviceControl(this.device!!.mac, this.device!!.deviceType, cmds)
             .success {
-                closeLoadingDialog()
-                getBinding()!!.tiltSeekBar.setThumbBarprogress(100f)
-                getBinding()!!.positionSeekBar.setThumbBarprogress(targetAngle.toFloat())
+                hideLoadingDialog()
+                binding!!.tiltSeekBar.setThumbBarprogress(100f)
+                binding!!.positionSeekBar.setThumbBarprogress(targetAngle.toFloat())
                 markCommandSettled()
-            }.error { closeLoadingDialog() }
+            }.error { hideLoadingDialog() }
         addSubscription(observable)
         }
     }
@@ -387,7 +387,7 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
     // 开度减小1
     private fun decreasePosition() {
         device ?: return
-        val oldProgress = getBinding()!!.tiltSeekBar.getThumbBarprogress().toInt()
+        val oldProgress = binding!!.tiltSeekBar.getThumbBarprogress().toInt()
         if (oldProgress <= 0) {
             return
         }
@@ -400,12 +400,12 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
                 decreasePositionTask = Runnable {
                     // Reads the thumb when the task runs, so it picks up every tap made during the
                     // delay.
-                    val newProgress = getBinding()!!.tiltSeekBar.getThumbBarprogress().toInt()
+                    val newProgress = binding!!.tiltSeekBar.getThumbBarprogress().toInt()
                     setPosition(newProgress)
                 }
             }
 
-            getBinding()!!.tiltSeekBar.setShowThumbBarProgressStr(true)
+            binding!!.tiltSeekBar.setShowThumbBarProgressStr(true)
             updateProgressViews(targetPosition, targetAngle, false)
             window.decorView.removeCallbacks(decreasePositionTask)
             window.decorView.postDelayed(decreasePositionTask, holdDelayMillis)
@@ -415,7 +415,7 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
     // 开度增加1
     private fun increasePosition() {
         device ?: return
-        val oldProgress = getBinding()!!.tiltSeekBar.getThumbBarprogress().toInt()
+        val oldProgress = binding!!.tiltSeekBar.getThumbBarprogress().toInt()
         if (oldProgress >= 100) {
             return
         }
@@ -426,12 +426,12 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
         } else {
             if (increasePositionTask == null) {
                 increasePositionTask = Runnable {
-                    val newProgress = getBinding()!!.tiltSeekBar.getThumbBarprogress().toInt()
+                    val newProgress = binding!!.tiltSeekBar.getThumbBarprogress().toInt()
                     setPosition(newProgress)
                 }
             }
 
-            getBinding()!!.tiltSeekBar.setShowThumbBarProgressStr(true)
+            binding!!.tiltSeekBar.setShowThumbBarProgressStr(true)
             updateProgressViews(targetPosition, targetAngle, false)
             window.decorView.removeCallbacks(increasePositionTask)
             window.decorView.postDelayed(increasePositionTask, holdDelayMillis)
@@ -448,10 +448,10 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
             controlModel.showAngle.set(false)
             val title = DeviceUtils.formatPercent(position)
             controlModel.title.set(title)
-            getBinding()!!.tiltSeekBar.setProgress(position.toFloat())
+            binding!!.tiltSeekBar.setProgress(position.toFloat())
         }
 
-        getBinding()!!.tiltSeekBar.setThumbBarprogress(position.toFloat())
+        binding!!.tiltSeekBar.setThumbBarprogress(position.toFloat())
 
         // 云石帘角度
         if (isAngleAdjustable()) {
@@ -460,9 +460,9 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
 
         if (force) {
             controlModel.status.set(DeviceUtils.getAngleText(angle))
-            getBinding()!!.positionSeekBar.setProgress(angle.toFloat())
+            binding!!.positionSeekBar.setProgress(angle.toFloat())
         }
-        getBinding()!!.positionSeekBar.setThumbBarprogress(angle.toFloat())
+        binding!!.positionSeekBar.setThumbBarprogress(angle.toFloat())
     }
 
     // 设置开度
@@ -475,13 +475,13 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
         this.targetPosition = position
         val extra = Cmd.Factory.createCmd("targetPosition", position)
         val cmds = arrayListOf(extra)
-        showLoadingDialog()
+        showDefaultLoading()
         val observable: ApiObservable<Boolean> = id3Sdk.doRequestDeviceControl(this.device!!.mac, this.device!!.deviceType, cmds)
             .success {
-                closeLoadingDialog()
-                getBinding()!!.tiltSeekBar.setThumbBarprogress(position.toFloat())
+                hideLoadingDialog()
+                binding!!.tiltSeekBar.setThumbBarprogress(position.toFloat())
                 markCommandSettled()
-            }.error { closeLoadingDialog() }
+            }.error { hideLoadingDialog() }
         addSubscription(observable)
     }
 
@@ -490,15 +490,15 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
         if (this.device == null) {
             return
         }
-        showLoadingDialog()
+        showDefaultLoading()
         val stopBlind = Cmd.Factory.createCmd("operation", 2)
         val cmds = arrayListOf(stopBlind)
         val observable: ApiObservable<Boolean> = id3Sdk.doRequestDeviceControl(this.device!!.mac, this.device!!.deviceType, cmds)
             .success {
-                closeLoadingDialog()
+                hideLoadingDialog()
                 clearCommandPending()
             }.error {
-                closeLoadingDialog()
+                hideLoadingDialog()
                 // Error text is shown only while MQTT is connected.
                 if (id3Sdk.isMqttConnected) {
                     CustomDialog.showMessage(this, it.message)
@@ -545,8 +545,8 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
                 queryStatus()
             }
         }
-        getTitleName()?.setCompoundDrawables(null, null, null, null)
-        getTitleName()?.setPadding(0, 0, 0, 0)
+        titleName?.setCompoundDrawables(null, null, null, null)
+        titleName?.setPadding(0, 0, 0, 0)
     }
 
     override fun onDestroy() {
@@ -621,8 +621,8 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
             -> {
                 // Confirm in rule mode: the rule takes the position from tiltSeekBar and the angle
                 // from positionSeekBar, and it is returned under "extra" with RESULT_OK.
-                val position = getBinding()!!.tiltSeekBar.getThumbBarprogress().toInt()
-                val angle = getBinding()!!.positionSeekBar.getThumbBarprogress().toInt()
+                val position = binding!!.tiltSeekBar.getThumbBarprogress().toInt()
+                val angle = binding!!.positionSeekBar.getThumbBarprogress().toInt()
 
                 val rule = Rule()
                 rule.mac = device!!.mac
@@ -658,7 +658,7 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
             connection.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
             connection.isEnabled = false
 
-            if (!DeviceUtils.isSettingsRestricted()) {
+            if (!DeviceUtils.isCurrentHomeShared()) {
                 val menuItem = menu.add(Menu.CATEGORY_SECONDARY, 3, 3, "")
                 menuItem.setIcon(R.drawable.ic_more)
                 menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
@@ -681,7 +681,7 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
         refreshMenuIcons()
         // 隐藏loading框
         if (isLoadingShowing()) {
-            closeLoadingDialog()
+            hideLoadingDialog()
         }
         val currentPosition = getCurrentPosition(device)
         val currentAngle = getCurrentAngle(device)
@@ -781,10 +781,10 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
             }
 
             // upIcon, which triggers the long-press vibration, is hidden in rule mode.
-            getBinding()!!.upIcon.visibility = View.GONE
+            binding!!.upIcon.visibility = View.GONE
             if (isAngleAdjustable()) {
-                getBinding()!!.contentLayout.visibility = View.GONE
-                getBinding()!!.tiltSeekBar.layoutParams.width = resources.getDimension(R.dimen.curtain_roller_shade_width).toInt()
+                binding!!.contentLayout.visibility = View.GONE
+                binding!!.tiltSeekBar.layoutParams.width = resources.getDimension(R.dimen.curtain_roller_shade_width).toInt()
             }
         }
     }
@@ -817,7 +817,7 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
         override fun run() {
             // Vibrates only if upIcon is still pressed when the task runs, which marks the press
             // as a long press.
-            if (getBinding()!!.upIcon != null && getBinding()!!.upIcon.isPressed) {
+            if (binding!!.upIcon != null && binding!!.upIcon.isPressed) {
                 longPressing = true
                 // Pre-O pattern: no delay, then 400 ms of vibration. Repeat index -1 plays it
                 // once.

@@ -35,4 +35,11 @@ class DeviceAddWifiXmlModel : BaseXmlModel() {
     var title: ObservableField<String> = ObservableField()
     var subtitle: ObservableField<String> = ObservableField()
     var failed: ObservableBoolean = ObservableBoolean(false)
+    var ssid: ObservableField<String> = ObservableField("")
+    var stepText: ObservableField<String> = ObservableField("")
+    var description: ObservableField<String> = ObservableField("")
+    var countdownText: ObservableField<String> = ObservableField("")
+    var buttonText: ObservableField<String> = ObservableField("")
+    var hintVisible: ObservableBoolean = ObservableBoolean(false)
+    var rescanEnabled: ObservableBoolean = ObservableBoolean(false)
 }

@@ -17,4 +17,9 @@ class DeviceManageItemXmlModel : BaseXmlModel() {
     var data: ObservableField<Any> = ObservableField()
     var visible: ObservableBoolean = ObservableBoolean(true)
     var selected: ObservableBoolean = ObservableBoolean(false)
+    var onClickListener: View.OnClickListener? = null
+    var onLongClickListener: View.OnLongClickListener? = null
+    var imageUri: ObservableField<Any> = ObservableField()
+    var dividerVisible: ObservableBoolean = ObservableBoolean(true)
+    var iconHidden: ObservableBoolean = ObservableBoolean(false)
 }

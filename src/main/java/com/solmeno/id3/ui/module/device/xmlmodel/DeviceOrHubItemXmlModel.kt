@@ -17,4 +17,8 @@ class DeviceOrHubItemXmlModel : BaseXmlModel() {
     var checked: ObservableBoolean = ObservableBoolean(false)
     var visible: ObservableBoolean = ObservableBoolean(true)
     var enabled: ObservableBoolean = ObservableBoolean(true)
+    var onClickListener: View.OnClickListener? = null
+    var imageUri: ObservableField<Any> = ObservableField()
+    var title: ObservableField<String> = ObservableField("")
+    var dividerVisible: ObservableBoolean = ObservableBoolean(true)
 }

@@ -36,6 +36,16 @@ class DeviceSettingXmlModel : BaseXmlModel() {
     var topPositionClick: View.OnClickListener? = null
     var bottomPositionClick: View.OnClickListener? = null
     var favPositionClick: View.OnClickListener? = null
+    // The layout's rows, as the settings screen uses them: subtitle = Wi-Fi network, confirm =
+    // limit wizard, state/saved/status = open/close/favorite position, value = firmware,
+    // mode = device mode.
+    var subtitleClick: View.OnClickListener? = null
+    var confirmClick: View.OnClickListener? = null
+    var stateClick: View.OnClickListener? = null
+    var savedClick: View.OnClickListener? = null
+    var statusClick: View.OnClickListener? = null
+    var valueClick: View.OnClickListener? = null
+    var modeClick: View.OnClickListener? = null
 
     val title: ObservableField<String> = ObservableField("")
     /**
@@ -61,11 +71,23 @@ class DeviceSettingXmlModel : BaseXmlModel() {
     val dirty: ObservableBoolean = ObservableBoolean(false)
     val locked: ObservableBoolean = ObservableBoolean(false)
     val hidden: ObservableBoolean = ObservableBoolean(false)
-    val mode: ObservableInt = ObservableInt(0)
-    val hint: ObservableField<String> = ObservableField("")
+    val mode: ObservableField<String> = ObservableField("")
+    val hint: ObservableBoolean = ObservableBoolean(false)
     /**
      * Starts true, unlike every other flag here, which starts false.
      */
     val supported: ObservableBoolean = ObservableBoolean(true)
     val summary: ObservableField<String> = ObservableField("")
+    val name: ObservableField<String> = ObservableField("")
+    val header: ObservableField<String> = ObservableField("")
+    val infoText: ObservableField<String> = ObservableField("")
+    val value: ObservableField<String> = ObservableField("")
+    val infoVisible: ObservableBoolean = ObservableBoolean(false)
+    val detail: ObservableBoolean = ObservableBoolean(false)
+    val extra: ObservableBoolean = ObservableBoolean(false)
+    val lock: ObservableBoolean = ObservableBoolean(false)
+    val progress: ObservableBoolean = ObservableBoolean(false)
+    val state: ObservableBoolean = ObservableBoolean(false)
+    val saved: ObservableBoolean = ObservableBoolean(false)
+    val status: ObservableBoolean = ObservableBoolean(false)
 }

@@ -10,22 +10,22 @@ class FragmentSettingXmlModel : BaseXmlModel() {
      * An untyped holder that stays null until set. Readers must check for null and cast to
      * whatever type the caller stored.
      */
-    val data: ObservableField<Any> = ObservableField()
+    val avatar: ObservableField<Any> = ObservableField()
 
     val title: ObservableField<String> = ObservableField("")
 
-    val location: ObservableField<String> = ObservableField("")
+    val value: ObservableField<String> = ObservableField("")
 
-    val version: ObservableField<String> = ObservableField("")
+    val summary: ObservableField<String> = ObservableField("")
 
-    var personalClick: View.OnClickListener? = null
+    var profileClickListener: View.OnClickListener? = null
 
-    var locationClick: View.OnClickListener? = null
+    var secondRowClickListener: View.OnClickListener? = null
 
-    var integrationClick: View.OnClickListener? = null
+    var thirdRowClickListener: View.OnClickListener? = null
 
-    var aboutClick: View.OnClickListener? = null
+    var fourthRowClickListener: View.OnClickListener? = null
 
-    var reportClick: View.OnClickListener? = null
+    var fifthRowClickListener: View.OnClickListener? = null
 
 }

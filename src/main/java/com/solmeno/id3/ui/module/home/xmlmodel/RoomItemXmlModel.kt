@@ -86,4 +86,34 @@ class RoomItemXmlModel : BaseXmlModel() {
      */
     var itemLongClick: View.OnLongClickListener? = null
 
+    val nameText: ObservableField<String> = ObservableField("")
+
+    val valueText: ObservableField<String> = ObservableField("")
+
+    val value: ObservableInt = ObservableInt(0)
+
+    val max: ObservableInt = ObservableInt(0)
+
+    val on: ObservableBoolean = ObservableBoolean(false)
+
+    val disabled: ObservableBoolean = ObservableBoolean(false)
+
+    val leftEnabled: ObservableBoolean = ObservableBoolean(false)
+
+    val rightEnabled: ObservableBoolean = ObservableBoolean(false)
+
+    var leftClickListener: View.OnClickListener? = null
+
+    var rightClickListener: View.OnClickListener? = null
+
+    var controlClickListener: View.OnClickListener? = null
+
+    var progressChangedListener: DeviceVerticalSeekBar.OnProgressChangedListener? = null
+
+    var tiltUpListener: View.OnClickListener? = null
+
+    var tiltDownListener: View.OnClickListener? = null
+
+    var tiltResetListener: View.OnClickListener? = null
+
 }

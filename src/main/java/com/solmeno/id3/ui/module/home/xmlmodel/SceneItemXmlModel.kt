@@ -44,4 +44,16 @@ class SceneItemXmlModel : BaseXmlModel() {
 
     var startClick: View.OnClickListener? = null
 
+    val image: ObservableField<Any> = ObservableField()
+
+    val subtitle: ObservableField<String> = ObservableField("")
+
+    val statusIcon: ObservableField<Drawable> = ObservableField()
+
+    val expanded: ObservableBoolean = ObservableBoolean(false)
+
+    var clickListener: View.OnClickListener? = null
+
+    var longClickListener: View.OnLongClickListener? = null
+
 }

@@ -49,4 +49,6 @@ class TimerItemXmlModel : BaseXmlModel() {
 
     var closeClick: View.OnClickListener? = null
 
+    val description: ObservableField<String> = ObservableField("")
+
 }

@@ -20,4 +20,10 @@ class RoomDeviceItemXmlModel : BaseXmlModel() {
     var orderClick: View.OnLongClickListener? = null
     var settingClick: View.OnClickListener? = null
     var deleteClick: View.OnClickListener? = null
+    val title = ObservableField("")
+    val icon = ObservableField<Any?>()
+    val showDivider = ObservableBoolean(true)
+    var onClickListener: View.OnClickListener? = null
+    var onLongClickListener: View.OnLongClickListener? = null
+    var onMoreClickListener: View.OnClickListener? = null
 }

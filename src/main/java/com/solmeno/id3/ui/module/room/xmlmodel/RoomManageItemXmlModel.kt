@@ -16,4 +16,10 @@ class RoomManageItemXmlModel : BaseXmlModel() {
     val checked = ObservableBoolean(false)
     var settingClick: View.OnClickListener? = null
     var orderClick: View.OnLongClickListener? = null
+    val title = ObservableField("")
+    val icon = ObservableField<Any?>()
+    val hideMore = ObservableBoolean(false)
+    val showDivider = ObservableBoolean(true)
+    var onLongClickListener: View.OnLongClickListener? = null
+    var onMoreClickListener: View.OnClickListener? = null
 }

@@ -17,4 +17,8 @@ class RoomSettingItemXmlModel : BaseXmlModel() {
     var settingClick: View.OnClickListener? = null
     var deleteClick: View.OnClickListener? = null
     var addClick: View.OnClickListener? = null
+    val image = ObservableField<Any?>()
+    val dividerVisible = ObservableBoolean(true)
+    var firstClickListener: View.OnClickListener? = null
+    var secondClickListener: View.OnClickListener? = null
 }

@@ -40,6 +40,29 @@ class TimerSettingXmlModel :  BaseXmlModel(){
     val saved = ObservableBoolean(false)
     val valid = ObservableBoolean(true)
 
+    // Read by the layout binding. The three radios pick the time mode: weekly = a fixed time,
+    // once = sunrise, daily = sunset. hour/minute/second wheels hold AM-PM, hour and minute.
+    val weeklyChecked = ObservableBoolean(false)
+    val onceChecked = ObservableBoolean(false)
+    val dailyChecked = ObservableBoolean(false)
+    val hourList = ObservableField<List<String>>()
+    val hourSelected = ObservableInt(0)
+    val minuteList = ObservableField<List<String>>()
+    val minuteSelected = ObservableInt(0)
+    val secondList = ObservableField<List<String>>()
+    val secondSelected = ObservableInt(0)
+    val subtitleText = ObservableField<String>("")
+    /** Timer name. */
+    val timeText = ObservableField<String>("")
+    /** The chosen target: device with its action, or scene name. */
+    val valueText = ObservableField<String>("")
+    /** The target rows are shown (not read-only). */
+    val sectionVisible = ObservableBoolean(false)
+    /** The delete row is shown (an existing timer, not read-only). */
+    val optionRowVisible = ObservableBoolean(false)
+    val timeOffsetVisible = ObservableBoolean(false)
+    val checkEnabled = ObservableBoolean(false)
+
     /**
      * These listeners are plain properties, not observables. Setting one does not notify the
      * binding, so each needs to be in place before the model is bound.
@@ -47,7 +70,7 @@ class TimerSettingXmlModel :  BaseXmlModel(){
     var deleteClick: View.OnClickListener? = null
     var seekBarChange: DeviceVerticalSeekBar.OnProgressChangedListener? = null
     var angleSeekBarChange: DeviceVerticalSeekBar.OnProgressChangedListener? = null
-    var offsetSeekBarChange: TimerSeekBar.OnProgressChangedListener? = null
+    var offsetListener: TimerSeekBar.OnProgressChangedListener? = null
     var favoriteClick: View.OnClickListener? = null
     var nameClick: View.OnClickListener? = null
     var deviceClick: View.OnClickListener? = null
@@ -55,4 +78,8 @@ class TimerSettingXmlModel :  BaseXmlModel(){
     var openClick: View.OnClickListener? = null
     var pauseClick: View.OnClickListener? = null
     var closeClick: View.OnClickListener? = null
+    var firstRowClickListener: View.OnClickListener? = null
+    var secondRowClickListener: View.OnClickListener? = null
+    var thirdRowClickListener: View.OnClickListener? = null
+    var actionClickListener: View.OnClickListener? = null
 }

@@ -1,0 +1,22 @@
+package com.solmeno.id3.ui.base
+
+import com.libra.superrecyclerview.swipe.BaseSwipeAdapter
+
+/**
+ * Adapter of BaseSwipeRecyclerViewFragment's list: rows are SwipeViewHolders made by the subclass
+ * and bound with holder.bind(position, item).
+ */
+abstract class SwipeAdapter : BaseSwipeAdapter<SwipeViewHolder>() {
+
+    var data: MutableList<Any?> = ArrayList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
+    override fun getItemCount(): Int = data.size
+
+    override fun onBindViewHolder(holder: SwipeViewHolder, position: Int) {
+        holder.bind(position, data[position])
+    }
+}

@@ -1,0 +1,16 @@
+package com.solmeno.id3.ui.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the welcome screen; it has no views with ids and no variables.
+ */
+public abstract class ActivityWelcomeBinding extends ViewDataBinding {
+
+    public ActivityWelcomeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

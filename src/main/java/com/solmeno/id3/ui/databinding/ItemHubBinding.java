@@ -1,0 +1,27 @@
+package com.solmeno.id3.ui.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a hub row of the home setting screen.
+ */
+public abstract class ItemHubBinding extends ViewDataBinding {
+
+    @Nullable
+    protected com.solmeno.id3.ui.module.hub.xmlmodel.HubItemXmlModel mModel;
+
+    public ItemHubBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @Nullable
+    public com.solmeno.id3.ui.module.hub.xmlmodel.HubItemXmlModel getModel() {
+        return mModel;
+    }
+
+    public abstract void setModel(@Nullable com.solmeno.id3.ui.module.hub.xmlmodel.HubItemXmlModel model);
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+object StringUtils {
+
+    @JvmStatic
+    fun isBlank(value: String?): Boolean = value.isNullOrBlank()
+}
