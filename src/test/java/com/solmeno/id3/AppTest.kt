@@ -1,0 +1,155 @@
+package com.solmeno.id3
+
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.solmeno.id3.sdk.ID3Sdk
+import com.solmeno.id3.sdk.MQManager
+import com.solmeno.id3.ui.module.home.MainActivity
+import com.solmeno.id3.ui.module.login.SignInActivity
+import com.solmeno.id3.ui.module.login.WelcomeActivity
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.cloud.CloudServer
+import stubs.cloud.CloudStore
+import java.net.ServerSocket
+import java.time.Duration
+
+/**
+ * Base of the app's tests: the cloud stand-in on free ports of this machine (the SDK's settings
+ * point at it), and the app driven from its launcher as a user would.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var cloud: CloudServer
+    val store: CloudStore get() = cloud.store()
+    val sdk: ID3Sdk get() = ID3Sdk.getInstance()
+
+    private fun freePort(): Int = ServerSocket(0).use { it.localPort }
+
+    @Before
+    fun startCloud() {
+        val http = freePort()
+        val mqtt = freePort()
+        val ap = freePort()
+        System.setProperty("id3.cloud.url", "http://127.0.0.1:$http")
+        System.setProperty("id3.mqtt.url", "tcp://127.0.0.1:$mqtt")
+        System.setProperty("id3.device.ap", "http://127.0.0.1:$ap")
+        cloud = CloudServer.start(http, mqtt, ap)
+    }
+
+    @After
+    fun stopCloud() {
+        MQManager.instance.disconnect()
+        cloud.stop()
+    }
+
+    /** Runs the main looper, with real time for the SDK's worker threads, until [done] holds. */
+    fun waitUntil(timeoutMs: Long = 10000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Lets requests in flight finish. */
+    fun settle(ms: Long = 500) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts the activity that [from] asked for, as the system would. */
+    fun follow(from: Activity): Activity {
+        val next: Intent = shadowOf(from).nextStartedActivity ?: error("nothing started from ${from.javaClass.simpleName}")
+        return open(next)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun open(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The launcher, then whatever it routes to after its 3 s. */
+    fun launch(): Activity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        waitUntil { shadowOf(welcome).peekNextStartedActivity() != null }
+        return follow(welcome)
+    }
+
+    /** Seeds an account on the stand-in; returns its home's code. */
+    fun seedAccount(email: String = EMAIL, password: String = PASSWORD): String = store.addAccount(email, password)
+
+    /** From the app's start, signs in on the sign-in screen and returns the home screen. */
+    fun signIn(email: String = EMAIL, password: String = PASSWORD): MainActivity {
+        val signIn = launch() as SignInActivity
+        signIn.binding!!.phoneEdit.setText(email)
+        signIn.binding!!.model!!.passwordField.set(password)
+        click(signIn, "Sign in")
+        waitUntil { shadowOf(signIn).peekNextStartedActivity() != null }
+        val main = follow(signIn) as MainActivity
+        waitUntil { sdk.isMqttConnected() }
+        settle()
+        return main
+    }
+
+    /** Every text shown on screen, in view order. */
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun texts(view: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return out
+    }
+
+    /** Clicks the shown view whose text is [text]. */
+    fun click(activity: Activity, text: String) = click(activity.window.decorView, text)
+
+    fun click(root: View, text: String) {
+        fun find(v: View): View? {
+            if (!v.isShown) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        val view = find(root) ?: error("no \"$text\" shown; shown: ${texts(root)}")
+        var target: View? = view
+        while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+        (target ?: view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The dialog on top, and its texts. */
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()
+
+    fun dialogTexts(): List<String> = dialog()?.window?.decorView?.let { texts(it) } ?: emptyList()
+
+    companion object {
+        const val EMAIL = "ann@example.com"
+        const val PASSWORD = "secret123"
+    }
+}
