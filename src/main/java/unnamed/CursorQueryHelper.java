@@ -22,24 +22,24 @@ public final class CursorQueryHelper {
      * @param sortOrder            sort order
      * @param cancellationProvider Cancellation provider.
      * @return the cursor queried.
-     * @throws CancelledException if the query was cancelled.
+     * @throws androidx.core.os.OperationCanceledException if the query was cancelled.
      */
     public static Cursor query(ContentResolver cr, Uri uri, String[] columns,
                                String selection, String[] selectionArgs, String sortOrder,
-                               CancellationProvider cancellationProvider) {
+                               androidx.core.os.CancellationSignal cancellationProvider) {
         try {
             // A null provider makes the query uncancellable. Any other provider must return a
             // CancellationSignal, or the cast throws ClassCastException.
             CancellationSignal cancellationSignal = cancellationProvider == null
-                    ? null : (CancellationSignal) cancellationProvider.getCancellationSignal();
+                    ? null : (CancellationSignal) cancellationProvider.getCancellationSignalObject();
             Cursor cursor = ResolverQuery.query(cr, uri, columns,
                     selection, selectionArgs, sortOrder, cancellationSignal);
             return cursor;
         } catch (Exception e) {
-            // Cancellation is converted into CancelledException so callers handle a single
+            // Cancellation is converted into androidx OperationCanceledException so callers handle a single
             // cancellation type.
             if (e instanceof OperationCanceledException) {
-                throw new CancelledException();
+                throw new androidx.core.os.OperationCanceledException();
             } else {
                 // Other exceptions are rethrown unchanged. This compiles without a throws clause
                 // because the try block can only throw unchecked exceptions.

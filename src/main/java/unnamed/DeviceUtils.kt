@@ -19,10 +19,17 @@ import com.solmeno.id3.sdk.data.Scene
 import com.solmeno.id3.sdk.data.Timer
 import com.solmeno.id3.sdk.data.User
 import com.solmeno.id3.ui.module.device.control.AwningActivity
+import com.solmeno.id3.ui.module.device.control.CeilingActivity
+import com.solmeno.id3.ui.module.device.control.JapaneseBlindsActivity
 import com.solmeno.id3.ui.module.device.control.OneWayPointActivity
+import com.solmeno.id3.ui.module.device.control.PleatedBlindsActivity
 import com.solmeno.id3.ui.module.device.control.PowerSwitchActivity
 import com.solmeno.id3.ui.module.device.control.ProSceenActivity
 import com.solmeno.id3.ui.module.device.control.RollerBlindsActivity
+import com.solmeno.id3.ui.module.device.control.RomanBlindsActivity
+import com.solmeno.id3.ui.module.device.control.RomanRodDoubleActivity
+import com.solmeno.id3.ui.module.device.control.RomanRodLeftActivity
+import com.solmeno.id3.ui.module.device.control.VenetianBlindActivity
 import com.draperhome.app.draper.R
 
 import java.util.ArrayList
@@ -86,6 +93,16 @@ object DeviceUtils {
                 24 -> OneWayPointActivity::class.java
                 25 -> PowerSwitchActivity::class.java
                 3 -> AwningActivity::class.java
+                // The other shade kinds by their type codes: 2 venetian (position and slat angle),
+                // 4 ceiling, 5 pleated, 6 Roman, 7 Japanese panel, 8 Roman rod (left), 9 Roman rod
+                // (double).
+                2 -> VenetianBlindActivity::class.java
+                4 -> CeilingActivity::class.java
+                5 -> PleatedBlindsActivity::class.java
+                6 -> RomanBlindsActivity::class.java
+                7 -> JapaneseBlindsActivity::class.java
+                8 -> RomanRodLeftActivity::class.java
+                9 -> RomanRodDoubleActivity::class.java
                 else -> RollerBlindsActivity::class.java
             }
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -44,7 +45,9 @@ class MailComposer private constructor() {
             intent.putExtra(Intent.EXTRA_STREAM, attachments[0])
         }
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        context.startActivity(Intent.createChooser(intent, chooserTitle))
+        val chooser = Intent.createChooser(intent, chooserTitle)
+        // An activity hears back (request 0x1234) when the user returns from the mail app.
+        if (context is Activity) context.startActivityForResult(chooser, 0x1234) else context.startActivity(chooser)
     }
 
     companion object {

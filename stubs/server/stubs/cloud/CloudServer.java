@@ -10,7 +10,8 @@
  * 10005 old password wrong, 20001 not found, 20002 not allowed.
  * user/forgetPwd sets a new password and "mails" it (CloudStore.mails).
  * MQTT: the cloud publishes {"event","mac","deviceType","cmds"[,"device"]} to
- * user/<userCode>/device; event is data, status, online, offline, pair, childDelete or update.
+ * user/<userCode>/device; event is data, status, online, offline, pair, childDelete, update, or
+ * upgrading (with "progress") and upgraded while a device/version call with a version updates a device.
  * GET /files/<name> serves uploaded pictures.
  *
  * Start: CloudServer.start(httpPort, mqttPort, apPort), or main() with those three ports
@@ -91,6 +92,11 @@ public class CloudServer {
 
     public CloudStore store() {
         return store;
+    }
+
+    /** The broker goes down (the HTTP API stays); connected apps lose their push connection. */
+    public void dropMqtt() {
+        mqtt.stop();
     }
 
     public void stop() {
@@ -404,6 +410,9 @@ public class CloudServer {
                         JsonObject info = store.addDevice(null, str(b, "hubMac"), mac, childType, false);
                         CloudStore.Dev child = store.devices.get(mac);
                         child.state.put("direction", new JsonPrimitive(num(b, "mode") == 0 ? 0 : 1));
+                        // a radio motor reports its kind and that it is two-way (its limits not set yet)
+                        child.state.put("type", new JsonPrimitive((int) num(b, "childType")));
+                        child.state.put("wirelessMode", new JsonPrimitive(1));
                         store.publish(hub, "pair", store.deviceJson(child));
                     }
                 }, 1, TimeUnit.SECONDS);
@@ -429,8 +438,15 @@ public class CloudServer {
                 return store.deviceJson(device(account, str(b, "mac")));
             case "device/version": {
                 CloudStore.Dev d = device(account, str(b, "mac"));
+                String fw = str(d.info, "fwVersion");
+                String target = str(b, "version");
+                // with a version given, the device is told to update to it
+                if (target != null && !target.isEmpty() && !target.equals(fw)) {
+                    if (!d.online) throw new Refused("20002", "The device is offline");
+                    upgrade(d, target);
+                }
                 JsonObject o = new JsonObject();
-                o.addProperty("lastVersion", "0.7.0".compareTo(str(d.info, "fwVersion")) > 0 ? "0.7.0" : null);
+                o.addProperty("lastVersion", "0.7.0".compareTo(fw) > 0 ? "0.7.0" : fw);
                 o.addProperty("productLineCode", str(d.info, "deviceType"));
                 o.addProperty("description", "Firmware 0.7.0");
                 return o;
@@ -438,7 +454,17 @@ public class CloudServer {
             case "device/control": {
                 CloudStore.Dev d = device(account, str(b, "mac"));
                 if (!d.online) throw new Refused("20002", "The device is offline");
-                store.control(d, b.getAsJsonArray("cmds"));
+                // a motor saving a limit or its favourite position (9, 10, 11) reports it a moment after the call
+                boolean saves = false;
+                for (JsonElement c : b.getAsJsonArray("cmds")) {
+                    JsonObject o = c.getAsJsonObject();
+                    saves |= "operation".equals(str(o, "name")) && num(o, "data") >= 9 && num(o, "data") <= 11;
+                }
+                if (saves) {
+                    later.schedule(() -> store.control(d, b.getAsJsonArray("cmds")), 300, TimeUnit.MILLISECONDS);
+                } else {
+                    store.control(d, b.getAsJsonArray("cmds"));
+                }
                 return new JsonPrimitive(true);
             }
             case "device/log":
@@ -512,6 +538,22 @@ public class CloudServer {
         }
     }
 
+    /** A device updating its firmware: progress 25, 50, 75, 100 % every 200 ms, then it runs the new version. */
+    private void upgrade(CloudStore.Dev d, String version) {
+        for (int step = 1; step <= 4; step++) {
+            int progress = step * 25;
+            later.schedule(() -> {
+                synchronized (store) {
+                    store.publish(d, "upgrading", null, progress);
+                    if (progress == 100) {
+                        d.info.addProperty("fwVersion", version);
+                        store.publish(d, "upgraded", store.deviceJson(d));
+                    }
+                }
+            }, step * 200L, TimeUnit.MILLISECONDS);
+        }
+    }
+
     private JsonObject saveTimer(CloudStore.Home h, JsonObject timer) {
         String code = str(timer, "timerCode");
         if (code == null || code.isEmpty()) {
@@ -536,6 +578,7 @@ public class CloudServer {
     private static void reorder(List<JsonObject> list, String key, JsonArray codes) {
         List<JsonObject> sorted = new ArrayList<>();
         for (JsonElement c : codes) {
+            if (c.isJsonNull()) continue; // rows the app adds itself (e.g. its add-row) have no code
             JsonObject o = CloudStore.findByKey(list, key, c.getAsString());
             if (o != null && !sorted.contains(o)) sorted.add(o);
         }

@@ -39,7 +39,12 @@ public class MqttBroker {
                 .build(), "cloud");
     }
 
-    public void stop() {
+    private boolean stopped;
+
+    /** Stops the broker; its clients lose their connection. Stopping twice does nothing. */
+    public synchronized void stop() {
+        if (stopped) return;
+        stopped = true;
         server.stopServer();
     }
 }

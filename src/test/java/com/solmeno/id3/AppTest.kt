@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.solmeno.id3.sdk.ID3Sdk
 import com.solmeno.id3.sdk.MQManager
+import com.solmeno.id3.ui.module.device.DeviceExistActivity
 import com.solmeno.id3.ui.module.home.MainActivity
 import com.solmeno.id3.ui.module.login.SignInActivity
 import com.solmeno.id3.ui.module.login.WelcomeActivity
@@ -53,6 +54,10 @@ abstract class AppTest {
     fun stopCloud() {
         MQManager.instance.disconnect()
         cloud.stop()
+        // Screens are not destroyed between tests, so the picker's static callbacks that its
+        // onDestroy would clear are cleared here.
+        DeviceExistActivity.setDevicesCallback(null)
+        DeviceExistActivity.setRulesCallback(null)
     }
 
     /** Runs the main looper, with real time for the SDK's worker threads, until [done] holds. */
@@ -77,8 +82,11 @@ abstract class AppTest {
 
     /** Starts the activity that [from] asked for, as the system would. */
     fun follow(from: Activity): Activity {
-        val next: Intent = shadowOf(from).nextStartedActivity ?: error("nothing started from ${from.javaClass.simpleName}")
-        return open(next)
+        var next: Intent? = shadowOf(from).nextStartedActivity
+        // Robolectric records every start app-wide: a permission request made meanwhile (the home
+        // screen asks for location after it syncs) is not the screen the user opened.
+        while (next?.action == "android.content.pm.action.REQUEST_PERMISSIONS") next = shadowOf(from).nextStartedActivity
+        return open(next ?: error("nothing started from ${from.javaClass.simpleName}"))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -147,6 +155,46 @@ abstract class AppTest {
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()
 
     fun dialogTexts(): List<String> = dialog()?.window?.decorView?.let { texts(it) } ?: emptyList()
+
+    /** From the home screen's title logo to the settings screen. */
+    fun openSettings(main: MainActivity): Activity {
+        while (shadowOf(main).nextStartedActivity != null) Unit  // what the home screen asked for before
+        (main as MainActivity).titleLogo!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return follow(main)
+    }
+
+    /** Clicks the shown view whose text is [text] in the dialog on top. */
+    fun clickDialog(text: String) = click(dialog()!!.window!!.decorView, text)
+
+    /** Hands what [from] started for a result the system's answer [data], as the system would. */
+    fun answer(from: Activity, started: Intent, data: Intent?, resultCode: Int = Activity.RESULT_OK) {
+        shadowOf(from).receiveResult(started, resultCode, data)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Hands [intent] to the running [activity], as the system does for a singleTask screen. */
+    fun deliver(activity: Activity, intent: Intent) {
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(activity, "onNewIntent",
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent::class.java, intent))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Waits until the dialog on top shows [message] (failing with what it does show), then closes it. */
+    fun closeMessage(message: String) {
+        runCatching { waitUntil(5000) { dialog()?.isShowing == true && dialogTexts().contains(message) } }
+        check(dialog()?.isShowing == true && dialogTexts().contains(message)) { "no \"$message\" shown; dialog: ${dialogTexts()}" }
+        dialog()!!.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** FileProvider keeps each authority's roots in a static cache: the last test's data folder is gone. */
+    @Before
+    fun forgetFileProviderRoots() {
+        synchronized(androidx.core.content.FileProvider::class.java) {
+            org.robolectric.util.ReflectionHelpers.getStaticField<HashMap<*, *>>(androidx.core.content.FileProvider::class.java, "sCache").clear()
+        }
+    }
 
     companion object {
         const val EMAIL = "ann@example.com"

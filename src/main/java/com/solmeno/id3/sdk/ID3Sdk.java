@@ -91,6 +91,7 @@ public class ID3Sdk {
         String deviceType;
         ArrayList<Cmd.DataCmd<Object>> cmds;
         Device device;
+        int progress;
     }
 
     private final Api api = Api.instance;
@@ -504,6 +505,7 @@ public class ID3Sdk {
         known.setDeviceAlias(fresh.getDeviceAlias());
         known.setDeviceLogo(fresh.getDeviceLogo());
         known.setFwVersion(fresh.getFwVersion());
+        known.setSsid(fresh.getSsid());
         known.setDeviceOnline(fresh.getDeviceOnline());
         known.setStatus(fresh.getStatus());
         if (fresh.getCmds() != null) {
@@ -511,7 +513,11 @@ public class ID3Sdk {
         }
     }
 
-    /** The newest firmware for the device; lastVersion is null when it is up to date. */
+    /**
+     * The newest firmware for the device (lastVersion). With a version given, the device is told to
+     * update to it; its progress and outcome come through didDeviceVersionUpdateProgress and
+     * didDeviceVersionUpdate.
+     */
     public ApiObservable<AppVersion> doRequestDeviceVersion(String version, String mac, String deviceType) {
         return request(() -> call("device/version", body("version", version, "mac", mac, "deviceType", deviceType), AppVersion.class),
                 (ApiObservable.Success<AppVersion>) null);
@@ -1044,6 +1050,19 @@ public class ID3Sdk {
                         l.didDeviceUpdate(m.mac, m.deviceType);
                     }
                     break;
+                case "upgrading":
+                    if (l != null) {
+                        l.didDeviceVersionUpdateProgress(null, m.mac, null, m.progress);
+                    }
+                    break;
+                case "upgraded":
+                    if (m.device != null) {
+                        takeDeviceInfo(m.device);
+                    }
+                    if (l != null) {
+                        l.didDeviceVersionUpdate(true, null, m.mac, m.deviceType);
+                    }
+                    break;
                 default:
                     break;
             }
@@ -1155,6 +1174,7 @@ public class ID3Sdk {
                 Device device = call("device/info", body("mac", mac, "deviceType", type), Device.class);
                 if (device.isOnline()) {
                     prefs.edit().putString("lan." + mac, ssid).apply();
+                    new Handler(Looper.getMainLooper()).post(() -> takeDeviceInfo(device));
                     setupResult(apConfig, true, null, mac, type);
                     if (MQManager.instance.isDisConnect()) {
                         MQManager.instance.stopReconnectCycle();

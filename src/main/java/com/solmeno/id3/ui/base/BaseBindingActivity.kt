@@ -62,7 +62,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : AppCompatActivity(), S
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun pushEvent(pushMessage: PushMessage) {
-        throw NullPointerException()
+        runOnUiThread { badgeView.apply { setBadgeBg(ContextUtils.getDrawable(this@BaseBindingActivity, R.drawable.ic_badge)); show() } }
     }
 
     /**

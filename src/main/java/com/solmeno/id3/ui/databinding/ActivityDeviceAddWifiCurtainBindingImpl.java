@@ -273,11 +273,11 @@ public class ActivityDeviceAddWifiCurtainBindingImpl extends ActivityDeviceAddWi
             TextViewBindingAdapter.setText(this.inputText, passwordGet);
             this.hintText.setVisibility(hintVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE);
             this.deviceList.setVisibility(stepGet == 1 ? android.view.View.VISIBLE : android.view.View.GONE);
-            // step 1: rescan (enabled once a scan ends); step 2: connect
+            // step 1: rescan (enabled once a scan ends); step 2: "connect" goes on with the password given
             TextViewBindingAdapter.setText(this.firstButton, buttonTextGet);
             this.firstButton.setVisibility(stepGet <= 2 ? android.view.View.VISIBLE : android.view.View.GONE);
             this.firstButton.setEnabled(stepGet != 1 || rescanEnabledGet);
-            this.firstButton.setOnClickListener(stepGet == 1 ? rescaneClick : connectClick);
+            this.firstButton.setOnClickListener(stepGet == 1 ? rescaneClick : nextClick);
             // steps 3 to 5: next, or try again after a failed connection
             this.secondButton.setVisibility(stepGet >= 3 && !connectingGet ? android.view.View.VISIBLE : android.view.View.GONE);
             this.secondButton.setOnClickListener(failedGet ? tryAgainClick : nextClick);

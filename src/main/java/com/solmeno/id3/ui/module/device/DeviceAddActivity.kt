@@ -314,6 +314,12 @@ class DeviceAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceAddBindin
             countDownTimer?.onFinish()
             finish()
         } else if (step == 1) {
+            // A Wi-Fi curtain joins the network itself, through its own access point, not a hub.
+            if (typeList[checkedItemPosition]["value"] == 22000000) {
+                DeviceAddWifiCurtainActivity.start(this, intent.getSerializableExtra("object") as Room?)
+                finish()
+                return
+            }
             setStep(step + 1)
         } else if (step == 2) {
             // Nothing happens while the chosen hub is offline.

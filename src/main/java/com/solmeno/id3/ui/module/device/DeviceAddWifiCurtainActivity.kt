@@ -1,6 +1,7 @@
 package com.solmeno.id3.ui.module.device
 
 import android.Manifest
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -238,7 +239,7 @@ open class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<Activit
                     showStep(xmlModel.step.get() + 1)
                 }
                 3 -> showStep(xmlModel.step.get() + 1)
-                4 -> onCancel()
+                4 -> ToastUtils.closeScreen(this)
                 5 -> {
                     // This is ignored while a configuration attempt is still running.
                     if (!xmlModel.connecting.get()) {
@@ -310,7 +311,7 @@ open class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<Activit
         binding?.iconView?.clearAnimation()
     }
 
-    fun openDeviceSettings() {
+    open fun openDeviceSettings() {
         DeviceSettingActivity.start(this, id3Sdk.getDevice(mac), intent.getSerializableExtra("object") as Room?)
         finish()
     }
@@ -512,14 +513,6 @@ open class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<Activit
         id3Sdk.stopDeviceApConfig()
     }
 
-    /**
-     * Next on step 4 leaves for the system Wi-Fi settings, where the user joins the device's
-     * access point.
-     */
-    open fun onCancel() {
-        ToastUtils.closeScreen(this)
-    }
-
 
     override fun onDestroy() {
         super.onDestroy()
@@ -624,6 +617,13 @@ open class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<Activit
         }
     }
 
-    companion object
+    companion object {
+        /** The room given is where the new curtain goes (see openDeviceSettings). */
+        fun start(activity: Activity, room: Room?) {
+            val intent = Intent(activity, DeviceAddWifiCurtainActivity::class.java)
+            intent.putExtra("object", room)
+            activity.startActivity(intent)
+        }
+    }
 
 }

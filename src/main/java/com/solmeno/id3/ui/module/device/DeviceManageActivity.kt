@@ -169,12 +169,12 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
         var endIndex = fromPosition.coerceAtMost(toPosition)
 
 
-        // Nothing is sent to the SDK when the move touches the first or the last position.
-        if (endIndex > 0 && startIndex < adapter.itemCount - 1) {
+        // Nothing is sent to the SDK when the move touches the first position (a room header).
+        if (endIndex > 0 && startIndex < adapter.itemCount) {
 
             // widen the range to the whole run of devices around the moved items
             var tmp0 = adapter.getItem(startIndex)?.javaClass
-            while (tmp0 == adapter.getItem(startIndex + 1)?.javaClass && startIndex + 1 != adapter.itemCount - 1) {
+            while (startIndex + 1 < adapter.itemCount && tmp0 == adapter.getItem(startIndex + 1)?.javaClass) {
                 startIndex++
                 tmp0 = adapter.getItem(startIndex)?.javaClass
             }

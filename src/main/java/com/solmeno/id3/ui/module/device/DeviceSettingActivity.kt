@@ -206,7 +206,8 @@ class DeviceSettingActivity : BaseBindingActivity<ActivityDeviceSettingBinding>(
 
     /** The room chooser, when open, hears the outcome and closes on success. */
     private fun bindToRoom(target: Room) {
-        val devices = arrayListOf(device ?: return)
+        // the bind sets the room's whole device list, so the room keeps the devices it has
+        val devices = (id3Sdk.getDeviceListInRoom(target.code) ?: ArrayList()).apply { add(device ?: return) }
         addSubscription(
             id3Sdk.doRequestBindDeviceToRoom(target.code, devices)
                 .success {

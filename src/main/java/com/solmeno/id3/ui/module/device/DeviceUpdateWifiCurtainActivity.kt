@@ -170,9 +170,9 @@ open class DeviceUpdateWifiCurtainActivity : DeviceAddWifiCurtainActivity() {
     }
 
     /**
-     * Cancelling closes the screen directly.
+     * At the end this screen closes, back to the device settings that started it.
      */
-    override fun onCancel() {
+    override fun openDeviceSettings() {
         finish()
     }
 }

@@ -93,6 +93,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         xmlModel.integrationClick = View.OnClickListener { onIntegrationClick(it) }
         xmlModel.icon.set(ContextUtils.getDrawable(this, R.drawable.add_room))
         binding?.setXmlModel(xmlModel)
+        // The layout binding binds only the add click; these entries get theirs here.
+        findViewById<View>(R.id.locationEntry)?.setOnClickListener(xmlModel.locationClick)
+        findViewById<View>(R.id.hubEntry)?.setOnClickListener(xmlModel.hubClick)
+        findViewById<View>(R.id.deviceEntry)?.setOnClickListener(xmlModel.deviceClick)
+        findViewById<View>(R.id.integrationEntry)?.setOnClickListener(xmlModel.integrationClick)
     }
 
     fun refreshBadge() {

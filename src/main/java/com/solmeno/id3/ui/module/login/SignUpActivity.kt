@@ -111,9 +111,9 @@ class SignUpActivity : BaseBindingActivity<ActivitySignUpBinding>() {
             CustomDialog.showDialog(this, getString(R.string.success), getString(R.string.register_successful), getString(R.string.go_it), positiveButtonListener = DialogInterface.OnClickListener { _, _ ->
                 val intent = Intent()
                 // These values are read again from the model rather than taken from the
-                // parameters.
+                // parameters; the password goes back untrimmed, as it was registered.
                 intent.putExtra("tag", xmlModel.username.get()!!.trim())
-                intent.putExtra("object", xmlModel.password.get()!!.trim())
+                intent.putExtra("object", xmlModel.password.get()!!)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             })

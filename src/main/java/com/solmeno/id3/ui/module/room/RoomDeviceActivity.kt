@@ -1,5 +1,7 @@
 package com.solmeno.id3.ui.module.room
 
+import android.app.Activity
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
@@ -318,5 +320,10 @@ class RoomDeviceActivity : BaseRecyclerViewActivity<ActivityRoomDeviceBinding>()
         })
     }
 
-    companion object
+    companion object {
+        fun start(activity: Activity?, room: Room?) {
+            activity ?: return
+            activity.startActivity(Intent(activity, RoomDeviceActivity::class.java).putExtra("object", room))
+        }
+    }
 }

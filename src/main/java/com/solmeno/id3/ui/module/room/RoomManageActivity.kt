@@ -107,6 +107,8 @@ open class RoomManageActivity: BaseSingleRecyclerViewActivity<ActivityRoomManage
                 xmlModel.subtitle.set(getString(R.string.deviceFormat, size))
             }
             xmlModel.onMoreClickListener = View.OnClickListener { view -> openRoomSetting(room) }
+            // a tap on the row opens the room's device list
+            viewHolder.itemView.findViewById<View>(R.id.contentLayout)?.setOnClickListener { RoomDeviceActivity.start(this, room) }
             xmlModel.onLongClickListener = View.OnLongClickListener { view -> startDragOnLongClick(viewHolder, view) }
             // Touching the handle starts a drag at once, while orderClick waits for a long press.
             dragView?.setOnTouchListener { view, event -> onDragTouch(viewHolder, view, event) }

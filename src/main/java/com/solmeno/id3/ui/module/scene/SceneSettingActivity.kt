@@ -102,7 +102,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                 updateSceneName(it)
             }
         } else {
-            NameActivity.start(this, name, 5)
+            NameActivity.start(this, name, 1)
         }
     }
 

@@ -170,7 +170,7 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
         when (mode) {
             MODE_DEVICE -> {
                 if (!readOnly) {
-                    xmlModel.sectionVisible.set(true)
+                    xmlModel.timeOffsetVisible.set(true)
                 }
             }
 
@@ -188,7 +188,7 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
                 favoriteEnabled = DeviceUtils.isReversing(d)
 
                 if (!readOnly) {
-                    xmlModel.sectionVisible.set(true)
+                    xmlModel.timeOffsetVisible.set(true)
                 }
 
                 if (DeviceUtils.isWirelessSupported(d)) {
@@ -201,13 +201,13 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
 
                         targetAngle = rule?.getCmd("targetAngle")?.data?.toString()?.toDouble()?.toInt() ?: 0
 
-                        xmlModel.valueText.set(DeviceUtils.getDeviceDisplayName(d) + "  " + DeviceUtils.getPositionText(this, type, targetAngle, d.deviceType))
+                        xmlModel.timeText.set(DeviceUtils.getDeviceDisplayName(d) + "  " + DeviceUtils.getPositionText(this, type, targetAngle, d.deviceType))
                     } else {
-                        xmlModel.valueText.set(DeviceUtils.getDeviceDisplayName(d) + "  " + DeviceUtils.getPositionPercentText(this, type, d.deviceType))
+                        xmlModel.timeText.set(DeviceUtils.getDeviceDisplayName(d) + "  " + DeviceUtils.getPositionPercentText(this, type, d.deviceType))
                     }
                 } else {
                     operation = rule?.getCmd("operation")?.data?.toString()?.toDouble()?.toInt() ?: 0
-                    xmlModel.valueText.set(DeviceUtils.getDeviceDisplayName(d) + "  " + DeviceUtils.getStateText(this, operation))
+                    xmlModel.timeText.set(DeviceUtils.getDeviceDisplayName(d) + "  " + DeviceUtils.getStateText(this, operation))
                 }
             }
         }
@@ -221,18 +221,18 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
 
         // The favorite label replaces the position or state text set above.
         if (xmlModel.saved.get()) {
-            xmlModel.valueText.set(DeviceUtils.getDeviceDisplayName(device) + "  " + getString(R.string.favorite))
+            xmlModel.timeText.set(DeviceUtils.getDeviceDisplayName(device) + "  " + getString(R.string.favorite))
         }
 
 
         // A scene takes over the info text, so this must run after the device text is set.
         if (scene != null && !readOnly) {
             xmlModel.sectionVisible.set(true)
-            xmlModel.valueText.set(scene?.sceneName)
+            xmlModel.timeText.set(scene?.sceneName)
         }
 
 
-        xmlModel.secondRowClickListener = View.OnClickListener { v ->
+        xmlModel.firstRowClickListener = View.OnClickListener { v ->
             val timer = timer
             val device = device
             if (device == null) {
@@ -242,7 +242,7 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
             }
         }
 
-        xmlModel.thirdRowClickListener = View.OnClickListener { v ->
+        xmlModel.secondRowClickListener = View.OnClickListener { v ->
             TimerAddActivity.launchForScene(this, true)
         }
 
@@ -329,7 +329,7 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
                     return
                 }
             }
-            xmlModel.timeText.set(name);
+            xmlModel.valueText.set(name);
             return;
         }
 
@@ -347,22 +347,22 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
 
                     if (DeviceUtils.hasNoStatus(d)) {
                         targetAngle = rule.getCmd("targetAngle")?.data?.toString()?.toDouble()?.toInt() ?: 0
-                        xmlModel.valueText.set(DeviceUtils.getDeviceDisplayName(d) + "  " + DeviceUtils.getPositionText(this, targetPosition, targetAngle, d?.deviceType))
+                        xmlModel.timeText.set(DeviceUtils.getDeviceDisplayName(d) + "  " + DeviceUtils.getPositionText(this, targetPosition, targetAngle, d?.deviceType))
                     } else {
-                        xmlModel.valueText.set(DeviceUtils.getDeviceDisplayName(d) + "  " + DeviceUtils.getPositionPercentText(this, targetPosition, d?.deviceType))
+                        xmlModel.timeText.set(DeviceUtils.getDeviceDisplayName(d) + "  " + DeviceUtils.getPositionPercentText(this, targetPosition, d?.deviceType))
                     }
 
                     operation = rule.getCmd("operation")?.data?.toString()?.toDouble()?.toInt() ?: 0
 
                     if (favoriteEnabled && operation == 12) {
-                        xmlModel.valueText.set(DeviceUtils.getDeviceDisplayName(d) + "  " + getString(R.string.favorite))
+                        xmlModel.timeText.set(DeviceUtils.getDeviceDisplayName(d) + "  " + getString(R.string.favorite))
                         xmlModel.saved.set(true)
                     } else {
                         xmlModel.saved.set(false)
                     }
                 } else {
                     operation = rule.getCmd("operation")?.data?.toString()?.toDouble()?.toInt() ?: 0
-                    xmlModel.valueText.set(DeviceUtils.getDeviceDisplayName(d) + "  " + DeviceUtils.getStateText(this, operation))
+                    xmlModel.timeText.set(DeviceUtils.getDeviceDisplayName(d) + "  " + DeviceUtils.getStateText(this, operation))
                 }
             }
             return;
@@ -371,7 +371,7 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
         if (requestCode == 5) {
             intent?.let { intent ->
                 scene = intent.getSerializableExtra("extra") as Scene
-                xmlModel.valueText.set(scene?.sceneName)
+                xmlModel.timeText.set(scene?.sceneName)
             }
             return
         }

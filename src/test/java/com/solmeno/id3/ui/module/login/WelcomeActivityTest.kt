@@ -1,31 +1,44 @@
 package com.solmeno.id3.ui.module.login
 
-import android.Manifest
+import com.solmeno.id3.AppTest
+import com.solmeno.id3.ui.module.home.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-class WelcomeActivityTest {
+class WelcomeActivityTest : AppTest() {
+
+    /** The next start of the app: nothing of the last run is left but what it stored. */
+    private fun restart() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) continue
+        sdk.init(RuntimeEnvironment.getApplication())
+    }
 
     @Test
-    fun launcherWithoutSessionEndsOnSignIn() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+    fun restartWithAStoredSessionOpensHome() {
+        seedAccount()
+        signIn()
+        restart()
 
-        shadowOf(welcome.mainLooper).idleFor(Duration.ofSeconds(3))
+        val next = launch()
+        assertTrue(next.javaClass.name, next is MainActivity)
+        assertEquals(EMAIL, sdk.curUser.email)
+        assertEquals(EMAIL, sdk.loginInfo[0])
+    }
 
-        val next = shadowOf(welcome).nextStartedActivity
-        assertEquals(SignInActivity::class.java.name, next.component?.className)
-        assertTrue(welcome.isFinishing)
-        val signIn = Robolectric.buildActivity(SignInActivity::class.java, next).setup().get()
-        assertTrue(signIn.binding!!.phoneEdit.isShown)
+    @Test
+    fun restartWithATokenTheCloudRefusesOpensSignIn() {
+        seedAccount()
+        signIn()
+        store.dropTokens(EMAIL)
+        restart()
+
+        val next = launch()
+        assertTrue(next.javaClass.name, next is SignInActivity)
+        assertFalse(sdk.isLoginedIn())
     }
 }

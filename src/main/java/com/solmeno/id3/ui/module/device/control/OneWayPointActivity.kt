@@ -59,7 +59,7 @@ open class OneWayPointActivity :
         if (xmlModel == null) {
             xmlModel = DeviceControlXmlModel()
         }
-        xmlModel!!.downClick = View.OnClickListener { v -> onDownClick(v) }
+        xmlModel!!.favClick = View.OnClickListener { v -> onDownClick(v) }
         xmlModel!!.upClick = View.OnClickListener { v -> onUpClick(v) }
         xmlModel!!.stopClick = View.OnClickListener { v -> onStopClick(v) }
         xmlModel!!.loading.set(editMode)

@@ -51,17 +51,20 @@ class TimerSettingXmlModel :  BaseXmlModel(){
     val minuteSelected = ObservableInt(0)
     val secondList = ObservableField<List<String>>()
     val secondSelected = ObservableInt(0)
+    /** The sunrise or sunset offset, as text. */
     val subtitleText = ObservableField<String>("")
-    /** Timer name. */
+    /** The target: the device with its action, or the scene name (shown on the device and the scene row). */
     val timeText = ObservableField<String>("")
-    /** The chosen target: device with its action, or scene name. */
+    /** Timer name. */
     val valueText = ObservableField<String>("")
-    /** The target rows are shown (not read-only). */
+    /** The scene row is shown (scene timer, not read-only). */
     val sectionVisible = ObservableBoolean(false)
     /** The delete row is shown (an existing timer, not read-only). */
     val optionRowVisible = ObservableBoolean(false)
+    /** The device row is shown (device timer, not read-only). */
     val timeOffsetVisible = ObservableBoolean(false)
-    val checkEnabled = ObservableBoolean(false)
+    /** The three time-mode radios can be picked. */
+    val checkEnabled = ObservableBoolean(true)
 
     /**
      * These listeners are plain properties, not observables. Setting one does not notify the
@@ -78,6 +81,7 @@ class TimerSettingXmlModel :  BaseXmlModel(){
     var openClick: View.OnClickListener? = null
     var pauseClick: View.OnClickListener? = null
     var closeClick: View.OnClickListener? = null
+    /** Device row, scene row, name row, delete button. */
     var firstRowClickListener: View.OnClickListener? = null
     var secondRowClickListener: View.OnClickListener? = null
     var thirdRowClickListener: View.OnClickListener? = null

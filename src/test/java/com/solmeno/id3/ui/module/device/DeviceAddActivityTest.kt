@@ -1,0 +1,46 @@
+package com.solmeno.id3.ui.module.device
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class DeviceAddActivityTest : DeviceTestBase() {
+
+    private fun startAdding(): DeviceAddActivity {
+        val manage = openManage().manage
+        click(manage, "Add device")
+        val add = follow(manage) as DeviceAddActivity
+        click(add, "Continue")                      // step 1: roller shade
+        return add
+    }
+
+    @Test
+    fun pairsAMotorThroughTheHubBindsItAndOpensTheLimitSetUp() {
+        val add = startAdding()
+        click(add, "Continue")                      // step 2: the only hub
+        click(add, "Two-way")
+        click(add, "Pair from hub")
+        click(add, "Next")                          // the add-child request
+        assertTrue(texts(add).contains("Pairing the device…"))
+        waitUntil { texts(add).contains("Paired") }
+
+        val child = store.device("hub-1")!!.getAsJsonArray("childs").map { it.asJsonObject }.last()
+        val mac = child.get("mac").asString
+        assertEquals(4, store.device("hub-1")!!.getAsJsonArray("childs").size())
+        assertTrue(sdk.getDeviceListInHome().any { it.mac == mac })
+        click(add, "Next")
+        assertEquals(DeviceSetLimitStepActivity::class.java.name, started(add))
+        val intro = follow(add) as DeviceSetLimitStepActivity
+        click(intro, "Next")
+        assertEquals(DevicePositionActivity::class.java.name, started(intro))
+    }
+
+    @Test
+    fun anOfflineHubIsNotTaken() {
+        val add = startAdding()
+        store.setOnline("hub-1", false)
+        waitUntil { sdk.getDevice("hub-1")?.isOnline == false }
+        click(add, "Continue")
+        assertTrue(texts(add).contains("Step 2"))
+    }
+}

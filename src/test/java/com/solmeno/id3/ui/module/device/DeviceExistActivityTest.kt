@@ -1,0 +1,39 @@
+package com.solmeno.id3.ui.module.device
+
+import com.solmeno.id3.ui.module.scene.SceneTestBase
+import com.solmeno.id3.ui.module.timer.TimerSettingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class DeviceExistActivityTest : SceneTestBase() {
+
+    @Test
+    fun timerTargetIsPickedFromTheHomesDevices() {
+        seed()
+        val main = signIn()
+        // No screen of the app opens a device timer without its device (the timer list, a device's
+        // settings and the add-timer picker all pass one), so the timer screen is opened here with
+        // the app's own launcher and no device: its device row then opens the picker.
+        TimerSettingActivity.launchForDevice(main, null, null)
+        val setting = follow(main) as TimerSettingActivity
+        click(setting, "Device")
+        val exist = follow(setting) as DeviceExistActivity
+        assertTrue(texts(exist).toString(), texts(exist).containsAll(listOf("Kitchen", "1-or-1")))
+
+        click(exist, "1-or-1")
+        val control = follow(exist)
+        click(control, "Close")
+        menu(control, 2)
+        reply(exist, control)
+        assertTrue(exist.isFinishing)
+        reply(setting, exist)
+        assertTrue(texts(setting).toString(), texts(setting).contains("1-or-1  Close"))
+
+        menu(setting, 2)
+        waitUntil { setting.isFinishing }
+        val rule = store.item(home, "timers", store.codes(home, "timers").single())!!.getAsJsonObject("rule")
+        assertEquals("motor-1", rule.get("mac").asString)
+        assertEquals(100, rule.getAsJsonArray("cmds")[0].asJsonObject.get("data").asInt)
+    }
+}

@@ -1,0 +1,55 @@
+package com.solmeno.id3.ui.module.device.control
+
+import com.solmeno.id3.ui.databinding.ActivityRollerShadeBinding
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class RollerShadeTest : ControlTest() {
+
+    @Test
+    fun openCloseStopDragAndFavouriteMoveTheShade() {
+        seed("type" to 1, "wirelessMode" to 1, "currentState" to 4, "currentPosition" to 30)
+        val screen = reach() as RollerBlindsActivity
+        val bar = (screen.binding as ActivityRollerShadeBinding).seekBar
+        waitUntil { texts(screen).contains("30%") }
+
+        click(screen, "Close")
+        waitUntil { texts(screen).contains("100%") }
+        assertEquals(100, cloud("currentPosition"))
+        assertEquals(100f, bar.progress)
+
+        click(screen, "Open")
+        waitUntil { texts(screen).contains("0%") }
+        assertEquals(0, cloud("currentPosition"))
+
+        click(screen, "Stop")
+        waitUntil { cloud("operation") == 2 }
+
+        bar.setThumbBarprogress(40f)
+        bar.onThumbBarProgressChangedListener.onStopTracking(bar)
+        waitUntil { texts(screen).contains("40%") }
+        assertEquals(40, cloud("currentPosition"))
+
+        click(screen, "Go to favourite")
+        waitUntil { texts(screen).contains("50%") }
+        assertEquals(12, cloud("operation"))
+
+        // the motor moved by itself (a remote): the bar follows the report
+        store.setState(mac, "currentPosition", 70)
+        waitUntil { texts(screen).contains("70%") }
+        assertEquals(70f, bar.progress)
+        assertEquals(70f, bar.thumbBarprogress)
+    }
+
+    @Test
+    fun limitsNotSetDisableTheControlsAndAwningRoutesByType3() {
+        seed("type" to 3, "wirelessMode" to 1, "currentState" to 1)
+        val screen = reach() as AwningActivity
+        waitUntil { dialogTexts().contains(screen.getString(com.draperhome.app.draper.R.string.dialog_message_blind_limit_not_set)) }
+        val title = (screen.binding as ActivityRollerShadeBinding).titleLayout
+        assertEquals(false, title.upButton.isEnabled)
+        assertEquals(false, title.downButton.isEnabled)
+        // the favourite buttons only show for a motor whose favourite position is saved (state 4)
+        assertEquals(false, texts(screen).contains("Go to favourite"))
+    }
+}

@@ -1,0 +1,52 @@
+package com.solmeno.id3.ui.module.device.control
+
+import com.solmeno.id3.ui.databinding.ActivityVenetianBlindBinding
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class ShadeVariantsTest : ControlTest() {
+
+    @Test
+    fun eachShadeKindOpensItsScreenFromTheRoom() {
+        seed("type" to 4, "wirelessMode" to 1, "currentState" to 3)
+        val first = reach()
+        assertEquals(CeilingActivity::class.java, first.javaClass)
+        first.finish()
+        val kinds = mapOf(
+            5 to PleatedBlindsActivity::class.java, 6 to RomanBlindsActivity::class.java,
+            7 to JapaneseBlindsActivity::class.java, 8 to RomanRodLeftActivity::class.java,
+            9 to RomanRodDoubleActivity::class.java, 1 to RollerBlindsActivity::class.java,
+        )
+        for ((type, screen) in kinds) {
+            store.setState(mac, "type", type)
+            waitUntil { sdk.getDevice(mac).getCmd("type")?.data == type }
+            click(roomInfo, alias)
+            val opened = follow(roomInfo)
+            assertEquals(screen, opened.javaClass)
+            opened.finish()
+        }
+    }
+
+    @Test
+    fun venetianBlindMovesAndTiltsItsSlats() {
+        seed("type" to 2, "wirelessMode" to 1, "currentState" to 3, "currentPosition" to 20, "currentAngle" to 90)
+        val screen = reach() as VenetianBlindActivity
+        val b = screen.binding as ActivityVenetianBlindBinding
+        waitUntil { texts(screen).contains("20%") }
+        assertEquals(180f, b.positionSeekBar.maxProgress)
+
+        b.tiltSeekBar.setThumbBarprogress(60f)
+        b.tiltSeekBar.onThumbBarProgressChangedListener.onStopTracking(b.tiltSeekBar)
+        waitUntil { texts(screen).contains("60%") }
+        assertEquals(60, cloud("currentPosition"))
+
+        b.positionSeekBar.setThumbBarprogress(120f)
+        b.positionSeekBar.onThumbBarProgressChangedListener.onStopTracking(b.positionSeekBar)
+        waitUntil { texts(screen).contains("30°") }
+        assertEquals(120, cloud("currentAngle"))
+
+        click(screen, "Close")
+        waitUntil { texts(screen).contains("100%") }
+        assertEquals(100, cloud("currentPosition"))
+    }
+}

@@ -1,0 +1,60 @@
+package com.solmeno.id3.ui.module.home
+
+import android.app.Dialog
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.libra.superrecyclerview.SuperRecyclerView
+import com.libra.superrecyclerview.WrapperAdapter
+import com.solmeno.id3.AppTest
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Helpers for the home screen's tests: its tabs, their lists and dialogs. */
+
+inline fun <reified F : Fragment> MainActivity.tab(): F =
+    supportFragmentManager.fragments.filterIsInstance<F>().first()
+
+/** Shows a tab as a tap on it would, and returns the texts of its page. */
+fun AppTest.showTab(main: MainActivity, index: Int): List<String> {
+    main.binding!!.tabLayout!!.getTabAt(index)!!.select()
+    shadowOf(Looper.getMainLooper()).idle()
+    return rowsOf(main, index)
+}
+
+/** The texts of one tab's page. */
+fun AppTest.rowsOf(main: MainActivity, index: Int): List<String> {
+    shadowOf(Looper.getMainLooper()).idle()
+    val fragment: Fragment = when (index) {
+        0 -> main.tab<RoomFragment>()
+        1 -> main.tab<SceneFragment>()
+        else -> main.tab<TimerFragment>()
+    }
+    return texts(fragment.requireView())
+}
+
+/** Pulls a tab's list down as a finger would: its refresh listener runs. */
+fun pullToRefresh(list: SuperRecyclerView) {
+    val refresh = list.getChildAt(0) as SwipeRefreshLayout
+    val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+    refresh.isRefreshing = true
+    (field.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+}
+
+/** A drag of row [from] onto row [to], as the list's touch helper reports it. */
+fun drag(list: SuperRecyclerView, from: Int, to: Int): Boolean =
+    (list.adapter as WrapperAdapter).onItemMove(from, to)
+
+/** The screens [activity] started since last asked (permission requests left out). */
+fun started(activity: android.app.Activity): List<String> =
+    generateSequence { shadowOf(activity).nextStartedActivity }.mapNotNull { it.component?.className }.toList()
+
+/** Taps a view of the screen by id, as a finger would. */
+fun tap(activity: android.app.Activity, id: Int) {
+    activity.findViewById<android.view.View>(id)!!.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The shown dialog holding [text], if any. */
+fun AppTest.dialogWith(text: String): Dialog? =
+    ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window?.decorView?.let { v -> texts(v).contains(text) } == true }

@@ -1,0 +1,79 @@
+package com.solmeno.id3.ui.module.home
+
+import com.draperhome.app.draper.R
+import com.solmeno.id3.AppTest
+import com.solmeno.id3.ui.module.hub.HubAddActivity
+import com.solmeno.id3.ui.module.room.RoomInfoActivity
+import com.solmeno.id3.ui.module.room.RoomSettingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+
+@Config(qualifiers = "w400dp-h4000dp")
+class RoomFragmentTest : AppTest() {
+
+    @Test
+    fun roomsShowCountsUnassignedFirstAddRowLastAndDragReorders() {
+        val home = seedAccount()
+        val kitchen = store.addRoom(home, "Kitchen")
+        val bedroom = store.addRoom(home, "Bedroom")
+        store.addDevice(home, null, "hub-1", "02000001", true)
+        for (i in 1..4) store.addDevice(home, "hub-1", "0000000$i", "1", false)
+        store.addToRoom(kitchen, "00000001")
+        store.addToRoom(kitchen, "00000002")
+        store.addToRoom(bedroom, "00000003")
+
+        val main = signIn()
+        waitUntil { rowsOf(main, 0).contains("Bedroom") }
+
+        assertEquals(listOf("Unassigned", "1 device", "Kitchen", "2 devices", "Bedroom", "1 device", "Add room"),
+            rowsOf(main, 0))
+
+        val list = main.tab<RoomFragment>().getRecyclerView()
+        assertTrue(drag(list, 1, 2))
+        waitUntil { store.codes(home, "rooms") == listOf(bedroom, kitchen) }
+        assertEquals(listOf("Unassigned", "1 device", "Bedroom", "1 device", "Kitchen", "2 devices", "Add room"),
+            rowsOf(main, 0))
+
+        click(main.tab<RoomFragment>().requireView(), "Kitchen")
+        assertEquals(listOf(RoomInfoActivity::class.java.name), started(main))
+    }
+
+    @Test
+    fun emptyHomeShowsTheGreetingThatLeadsToAddingAHub() {
+        seedAccount()
+        val main = signIn()
+
+        val shown = rowsOf(main, 0)
+        assertTrue(shown.toString(), shown.contains("Hello, ann"))
+        click(main.tab<RoomFragment>().requireView(), "Add hub")
+        assertEquals(listOf(HubAddActivity::class.java.name), started(main))
+    }
+
+    @Test
+    fun addingARoomStopsAtTheLimitOfTwenty() {
+        val home = seedAccount()
+        for (i in 1..19) store.addRoom(home, "Room $i")
+        val main = signIn()
+        waitUntil { rowsOf(main, 0).contains("Room 1") }
+
+        // below the limit the add row opens the new-room screen
+        main.tab<RoomFragment>().addRoom()
+        assertEquals(listOf(RoomSettingActivity::class.java.name), started(main))
+
+        store.addRoom(home, "Room 20")
+        pullToRefresh(main.tab<RoomFragment>().getRecyclerView())
+        waitUntil { sdk.roomListInHome.size == 20 }
+
+        // the toolbar's menu, then its "Add room"
+        main.onOptionsItemSelected(RoboMenuItem(2))
+        click(dialog()!!.window!!.decorView, main.getString(R.string.add_room))
+        assertNotNull(dialogWith(main.getString(R.string.max_limit_room)))
+        assertEquals(emptyList<String>(), started(main))
+    }
+}

@@ -1,0 +1,28 @@
+package com.solmeno.id3.ui.module.integration
+
+import android.content.Intent
+import com.solmeno.id3.AppTest
+import com.solmeno.id3.ui.module.location.next
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class SystemIntegrationActivityTest : AppTest() {
+
+    @Test
+    fun integrationFromMainAndSettingsShowsTheAccountAndLinksIt() {
+        seedAccount()
+        val main = signIn()
+        click(main, "Integration")
+        assertTrue(texts(next(main)).contains(EMAIL))
+
+        val settings = openSettings(main)
+        click(settings, "System integration")
+        val screen = next(settings) as SystemIntegrationActivity
+        assertTrue(texts(screen).contains(EMAIL))
+        click(screen, "Link")
+        val chooser = generateSequence { shadowOf(screen).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
+        assertEquals(EMAIL, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+}
