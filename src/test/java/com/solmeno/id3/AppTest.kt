@@ -115,7 +115,8 @@ abstract class AppTest {
         click(signIn, "Sign in")
         waitUntil { shadowOf(signIn).peekNextStartedActivity() != null }
         val main = follow(signIn) as MainActivity
-        waitUntil { sdk.isMqttConnected() }
+        // the SDK retries MQTT every 5 s
+        waitUntil(20000) { sdk.isMqttConnected() }
         settle()
         return main
     }

@@ -25,7 +25,7 @@ public class MQManager {
     private static final long RECONNECT_SECONDS = 5;
 
     private final ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor();
-    private MqttClient client;
+    private volatile MqttClient client;
     private ScheduledFuture<?> reconnect;
     private volatile boolean connected;
 
@@ -45,10 +45,14 @@ public class MQManager {
         String userCode = sdk.getCurUser().getUserCode();
         try {
             closeClient();
-            client = new MqttClient(SDKConfig.mqttUrl(), "app-" + UUID.randomUUID(), new MemoryPersistence());
+            final MqttClient created = new MqttClient(SDKConfig.mqttUrl(), "app-" + UUID.randomUUID(), new MemoryPersistence());
+            client = created;
             client.setCallback(new MqttCallback() {
                 @Override
                 public void connectionLost(Throwable cause) {
+                    if (created != client) {
+                        return; // a client already replaced or closed
+                    }
                     setConnected(false);
                     startReconnectCycle();
                 }
