@@ -36,8 +36,7 @@ class RollerShadeTest : ControlTest() {
 
         // the motor moved by itself (a remote): the bar follows the report
         store.setState(mac, "currentPosition", 70)
-        waitUntil { texts(screen).contains("70%") }
-        assertEquals(70f, bar.progress)
+        waitUntil { texts(screen).contains("70%") && bar.progress == 70f }
         assertEquals(70f, bar.thumbBarprogress)
     }
 
