@@ -2,10 +2,14 @@ package com.solmeno.id3.ui.module.scene
 
 import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
+import android.view.Menu
 import com.draperhome.app.draper.R
+import com.solmeno.id3.ui.databinding.ActivityPowerSwitchBinding
+import com.solmeno.id3.ui.module.device.control.PowerSwitchActivity
 import com.solmeno.id3.ui.module.home.NameActivity
 import com.solmeno.id3.ui.module.timer.TimerSettingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -124,6 +128,26 @@ class SceneSettingActivityTest : SceneTestBase() {
         waitUntil { setting.isFinishing }
         val cmd = scene(code).getAsJsonArray("sceneRuleList")[0].asJsonObject.getAsJsonArray("cmds")[0].asJsonObject
         assertEquals(0, cmd.get("data").asInt)
+    }
+
+    @Test
+    fun aPowerSwitchsActionIsTheStateItsScreenReturnsInRuleMode() {
+        seed()
+        store.setState("motor-1", "type", 25)
+        val code = store.addScene(home, "Morning", 30, "motor-1")
+        val setting = openScene("Morning")
+        clickRow(setting.binding!!.recyclerView, 0, R.id.okButton)
+        val control = follow(setting) as PowerSwitchActivity
+        (control.binding as ActivityPowerSwitchBinding).secondButton.performClick()
+        menu(control, Menu.FIRST + 2)
+        reply(setting, control)
+        menu(setting, 2)
+        waitUntil { setting.isFinishing }
+        val cmd = scene(code).getAsJsonArray("sceneRuleList")[0].asJsonObject.getAsJsonArray("cmds")[0].asJsonObject
+        assertEquals("operation", cmd.get("name").asString)
+        assertEquals(1, cmd.get("data").asInt)
+        // picking a state in rule mode leaves the switch alone
+        assertNull(store.state("motor-1", "operation"))
     }
 
     @Test

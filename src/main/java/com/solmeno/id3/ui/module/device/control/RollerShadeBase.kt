@@ -10,6 +10,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewConfiguration
+import androidx.databinding.DataBindingUtil
 import com.draperhome.app.draper.R
 import com.solmeno.curtain.controls.CurtainSeekBar
 import com.solmeno.id3.sdk.data.Cmd
@@ -18,6 +19,7 @@ import com.solmeno.id3.sdk.data.Rule
 import com.solmeno.id3.sdk.data.Timer
 import com.solmeno.id3.ui.base.BaseBindingActivity
 import com.solmeno.id3.ui.databinding.ActivityRollerShadeBinding
+import com.solmeno.id3.ui.databinding.ControlBottomLayoutBindingImpl
 import com.solmeno.id3.ui.module.device.DeviceSettingActivity
 import com.solmeno.id3.ui.module.device.control.xmlmodel.DeviceControlXmlModel
 import com.solmeno.id3.ui.view.CustomDialog
@@ -128,6 +130,7 @@ open class RollerShadeBase : BaseBindingActivity<ActivityRollerShadeBinding>(), 
         }
         controlModel.loading.set(selectMode)
         binding!!.setModel(controlModel)
+        DataBindingUtil.bind<ControlBottomLayoutBindingImpl>(binding!!.root.findViewById<View>(R.id.bottomLayout)!!)?.setModel(controlModel)
     }
 
     override fun onResume() {

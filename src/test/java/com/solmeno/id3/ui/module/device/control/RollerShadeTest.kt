@@ -1,8 +1,13 @@
 package com.solmeno.id3.ui.module.device.control
 
+import android.os.Looper
+import android.view.View
+import com.draperhome.app.draper.R
 import com.solmeno.id3.ui.databinding.ActivityRollerShadeBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 class RollerShadeTest : ControlTest() {
 
@@ -38,6 +43,12 @@ class RollerShadeTest : ControlTest() {
         store.setState(mac, "currentPosition", 70)
         waitUntil { texts(screen).contains("70%") && bar.progress == 70f }
         assertEquals(70f, bar.thumbBarprogress)
+
+        // +1 moves the thumb; the position goes out 2 s after the last tap
+        repeat(3) { screen.findViewById<View>(R.id.littleUpButton)!!.performClick() }
+        assertEquals(73f, bar.thumbBarprogress)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitUntil { cloud("currentPosition") == 73 && texts(screen).contains("73%") }
     }
 
     @Test
