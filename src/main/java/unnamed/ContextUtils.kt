@@ -3,10 +3,8 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.Drawable
-import android.net.Uri
 import androidx.core.content.ContextCompat
 import com.draperhome.app.draper.R
-import java.io.File
 
 object ContextUtils {
 
@@ -15,9 +13,6 @@ object ContextUtils {
 
     @JvmStatic
     fun getColor(context: Context, resId: Int): Int = ContextCompat.getColor(context, resId)
-
-    @JvmStatic
-    fun dpToPx(context: Context, dp: Float): Int = DisplayUtils.dp2px(context, dp)
 
     /** The toast shown once logs have been uploaded. */
     @JvmStatic
@@ -29,7 +24,4 @@ object ContextUtils {
     @JvmStatic
     fun isActivityInvalid(activity: Activity?): Boolean =
         activity == null || activity.isFinishing || activity.isDestroyed
-
-    @JvmStatic
-    fun getUriForFile(context: Context, file: File): Uri = ToastUtils.getUriForFile(context, file)
 }

@@ -93,9 +93,9 @@ object DeviceUtils {
                 24 -> OneWayPointActivity::class.java
                 25 -> PowerSwitchActivity::class.java
                 3 -> AwningActivity::class.java
-                // The other shade kinds by their type codes: 2 venetian (position and slat angle),
-                // 4 ceiling, 5 pleated, 6 Roman, 7 Japanese panel, 8 Roman rod (left), 9 Roman rod
-                // (double).
+                // The other shade screens have no type code in the project; these are assigned here:
+                // 2 venetian (position and slat angle), 4 ceiling, 5 pleated, 6 Roman, 7 Japanese
+                // panel, 8 Roman rod (left), 9 Roman rod (double).
                 2 -> VenetianBlindActivity::class.java
                 4 -> CeilingActivity::class.java
                 5 -> PleatedBlindsActivity::class.java

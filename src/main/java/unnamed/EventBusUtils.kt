@@ -2,20 +2,16 @@ package unnamed
 
 import org.greenrobot.eventbus.EventBus
 
-/** Registration with the default EventBus; registering twice is ignored. */
+/** Registration with the default EventBus. */
 object EventBusUtils {
 
     @JvmStatic
     fun register(subscriber: Any) {
-        if (!EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().register(subscriber)
-        }
+        EventBus.getDefault().register(subscriber)
     }
 
     @JvmStatic
     fun unregister(subscriber: Any) {
-        if (EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().unregister(subscriber)
-        }
+        EventBus.getDefault().unregister(subscriber)
     }
 }

@@ -7,7 +7,7 @@
  * "token: <accessToken>". Every answer is {"code":"0","msg":"ok","data":...}; a refusal has
  * another code and a message: 10001 wrong account or password, 10002 account exists,
  * 10003 no such account, 10004 token refused (the SDK then asks to sign in again),
- * 10005 old password wrong, 20001 not found, 20002 not allowed.
+ * 10005 old password wrong, 20001 not found, 20002 not allowed, 20003 bad request.
  * user/forgetPwd sets a new password and "mails" it (CloudStore.mails).
  * MQTT: the cloud publishes {"event","mac","deviceType","cmds"[,"device"]} to
  * user/<userCode>/device; event is data, status, online, offline, pair, childDelete, update, or
@@ -39,6 +39,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -57,6 +58,7 @@ public class CloudServer {
     private final CloudStore store = new CloudStore();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private final ScheduledExecutorService later = Executors.newSingleThreadScheduledExecutor();
+    private final ExecutorService pool = Executors.newFixedThreadPool(4);
     private HttpServer http;
     private MqttBroker mqtt;
     private DeviceAp ap;
@@ -70,7 +72,7 @@ public class CloudServer {
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
         s.http.createContext("/api/", s::handle);
         s.http.createContext("/files/", s::file);
-        s.http.setExecutor(Executors.newFixedThreadPool(4));
+        s.http.setExecutor(s.pool);
         s.http.start();
         s.ap = new DeviceAp(s.store, apPort);
         return s;
@@ -104,6 +106,7 @@ public class CloudServer {
         ap.stop();
         mqtt.stop();
         later.shutdownNow();
+        pool.shutdownNow();
     }
 
     private void file(HttpExchange ex) throws IOException {
@@ -304,7 +307,7 @@ public class CloudServer {
                 return arr;
             }
             case "home/authority":
-                if (!store.accounts.containsKey(str(b, "account"))) throw new Refused("10002", "Account not found");
+                if (!store.accounts.containsKey(str(b, "account"))) throw new Refused("10003", "Account not found");
                 for (JsonElement code : b.getAsJsonArray("homes")) {
                     CloudStore.Home h = home(account, code.getAsString());
                     if (!h.owner.equals(account)) throw new Refused("20002", "Not allowed");

@@ -245,7 +245,6 @@ public class CloudStore {
      * data report (the control screens take the answer to 5 from it too).
      */
     synchronized void control(Dev d, JsonArray cmds) {
-        String event = "data";
         for (JsonElement e : cmds) {
             JsonObject c = e.getAsJsonObject();
             String name = c.get("name").getAsString();
@@ -275,7 +274,7 @@ public class CloudStore {
         boolean limits = d.topLimit && d.bottomLimit;
         // (until then the state stays as it was: 1 for a new motor, or what a test seeded)
         if (limits) d.state.put("currentState", new JsonPrimitive(d.state.containsKey("favoritePosition") ? 4 : 3));
-        publish(d, event, null);
+        publish(d, "data", null);
     }
 
     /** A device's reported value (e.g. "type", "wirelessMode", a moved "currentPosition"); for tests to seed. */

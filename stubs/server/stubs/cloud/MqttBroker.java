@@ -17,6 +17,7 @@ import java.util.Properties;
 
 public class MqttBroker {
     private final Server server = new Server();
+    private boolean stopped;
 
     public MqttBroker(int port) throws IOException {
         Properties p = new Properties();
@@ -38,8 +39,6 @@ public class MqttBroker {
                 .payload(Unpooled.copiedBuffer(payload.getBytes(StandardCharsets.UTF_8)))
                 .build(), "cloud");
     }
-
-    private boolean stopped;
 
     /** Stops the broker; its clients lose their connection. Stopping twice does nothing. */
     public synchronized void stop() {

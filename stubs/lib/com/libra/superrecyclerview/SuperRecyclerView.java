@@ -205,9 +205,4 @@ public class SuperRecyclerView extends FrameLayout {
     public void setOnMoreListener(OnMoreListener listener) {
         this.onMoreListener = listener;
     }
-
-    public void setLoadingMore(boolean loadingMore) {
-        this.loadingMore = loadingMore;
-        moreProgress.setVisibility(loadingMore ? VISIBLE : GONE);
-    }
 }

@@ -57,10 +57,6 @@ public class WrapperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         });
     }
 
-    public RecyclerView.Adapter<?> getWrappedAdapter() {
-        return adapter;
-    }
-
     public ItemTouchHelperAdapter getItemTouchHelperAdapter() {
         return itemTouchHelperAdapter;
     }

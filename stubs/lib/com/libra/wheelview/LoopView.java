@@ -90,10 +90,6 @@ public class LoopView extends View {
         invalidate();
     }
 
-    public void setInitPosition(int position) {
-        setCurrentPosition(position);
-    }
-
     public int getSelectedItem() {
         return selectedItem;
     }

@@ -11,14 +11,6 @@ public class AspectRatio {
         this.height = height;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
     public float getRatio() {
         return (float) width / height;
     }

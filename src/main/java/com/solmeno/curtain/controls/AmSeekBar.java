@@ -22,7 +22,7 @@ import com.solmeno.curtain.control.R;
 
 import java.text.DecimalFormat;
 
-import unnamed.PaintUtils;
+import unnamed.DisplayUtils;
 
 /**
  * Seek bar drawn as a track with end circles, a filled part, a draggable thumb and an optional
@@ -97,16 +97,16 @@ public class AmSeekBar extends BaseView {
         }
 
         tmpInt = a.getInt(com.solmeno.curtain.control.R.styleable.AmSeekBarStyle_blisterAlign,
-                BaseView.Alignment.center.ordinal());
+                BaseView.BubbleAlign.center.ordinal());
         // Any value outside 0 to 2 maps to Unknow.
         if (tmpInt == 0) {
-            bubbleAlign = BaseView.Alignment.center;
+            bubbleAlign = BaseView.BubbleAlign.center;
         } else if (tmpInt == 1) {
-            bubbleAlign = BaseView.Alignment.left;
+            bubbleAlign = BaseView.BubbleAlign.left;
         } else if (tmpInt == 2) {
-            bubbleAlign = BaseView.Alignment.right;
+            bubbleAlign = BaseView.BubbleAlign.right;
         } else {
-            bubbleAlign = BaseView.Alignment.Unknow;
+            bubbleAlign = BaseView.BubbleAlign.Unknow;
         }
         bubbleBackgroundDrawable = a
                 .getDrawable(com.solmeno.curtain.control.R.styleable.AmSeekBarStyle_blisterBackgroundDrawable);
@@ -299,7 +299,7 @@ public class AmSeekBar extends BaseView {
     public float bubbleTextSize;
 
     public VisibilityMode bubbleMode;
-    public BaseView.Alignment bubbleAlign;
+    public BaseView.BubbleAlign bubbleAlign;
     public float bubbleBottomMargin;
     public float bubbleLeftMargin;
     public float bubbleRightMargin;
@@ -363,10 +363,10 @@ public class AmSeekBar extends BaseView {
         // Align only matters for a vertical bar; a horizontal bubble is always centered above the
         // thumb.
         if (orientation == Orientation.Vertical) { // handle bubble align
-            if (bubbleAlign == BaseView.Alignment.right) {
+            if (bubbleAlign == BaseView.BubbleAlign.right) {
                 bubbleRect.left = (int) (thumbRect.right + bubbleLeftMargin);
                 bubbleRect.right = bubbleRect.left + bubbleWidth;
-            } else if (bubbleAlign == BaseView.Alignment.left) {
+            } else if (bubbleAlign == BaseView.BubbleAlign.left) {
                 bubbleRect.left = getPaddingLeft();
                 bubbleRect.right = bubbleRect.left + bubbleWidth;
             }
@@ -483,17 +483,17 @@ public class AmSeekBar extends BaseView {
         if (bubbleTextSingleLine) {
             valueText += bubbleTextValueUnit;
         }
-        valueTextWidth = PaintUtils.getTextWidth(valueText, paint);
+        valueTextWidth = DisplayUtils.getTextWidth(valueText, paint);
         valueTextX = bubbleRect.left + bubbleRect.width() / 2 - valueTextWidth / 2;
-        valueTextY = bubbleRect.top + bubbleTextPaddingTop + PaintUtils.getFontHeight(paint) / 3.0f;
+        valueTextY = bubbleRect.top + bubbleTextPaddingTop + DisplayUtils.getTextHeight(paint) / 3.0f;
         canvas.drawText(valueText, valueTextX, valueTextY, paint);
         if (!bubbleTextSingleLine) {
             paint.setTextSize(bubbleTextValueUnitTextSize);
             paint.setColor(bubbleTextValueUnitTextColor);
             paint.setFakeBoldText(false);
-            unitTextWidth = PaintUtils.getTextWidth(bubbleTextValueUnit, paint);
+            unitTextWidth = DisplayUtils.getTextWidth(bubbleTextValueUnit, paint);
             unitTextX = bubbleRect.left + bubbleRect.width() / 2 - unitTextWidth / 2;
-            unitTextY = valueTextY + bubbleTextLineSpace + PaintUtils.getFontHeight(paint) / 2.0f;
+            unitTextY = valueTextY + bubbleTextLineSpace + DisplayUtils.getTextHeight(paint) / 2.0f;
             canvas.drawText(bubbleTextValueUnit, unitTextX, unitTextY, paint);
         }
 
@@ -572,12 +572,12 @@ public class AmSeekBar extends BaseView {
         // Only the margin on the thumb side is used by layoutBubble; a right-aligned bubble keeps
         // the left margin as its gap, a left-aligned one keeps the right margin, and a centered
         // one keeps neither.
-        if (bubbleAlign == BaseView.Alignment.center) {
+        if (bubbleAlign == BaseView.BubbleAlign.center) {
             bubbleLeftMargin = 0;
             bubbleRightMargin = 0;
-        } else if (bubbleAlign == BaseView.Alignment.left) {
+        } else if (bubbleAlign == BaseView.BubbleAlign.left) {
             bubbleLeftMargin = 0;
-        } else if (bubbleAlign == BaseView.Alignment.right) {
+        } else if (bubbleAlign == BaseView.BubbleAlign.right) {
             bubbleRightMargin = 0;
         }
         bubbleRect = new Rect();
@@ -623,14 +623,14 @@ public class AmSeekBar extends BaseView {
                 int customBarSize = (int) ((minBarSize - progressDimen)  / 2 + progressDimen + 0.5);
                 // With any align other than left, right or center, left is not assigned here and
                 // keeps its previous value.
-                if (bubbleAlign == BaseView.Alignment.right) {
+                if (bubbleAlign == BaseView.BubbleAlign.right) {
                     progressRect.left = getWidth() - getPaddingRight() - bubbleWidth
                             - bubbleLeftMargin - customBarSize ;
                 }
-                else if (bubbleAlign == BaseView.Alignment.left) {
+                else if (bubbleAlign == BaseView.BubbleAlign.left) {
                     progressRect.left = getWidth() - getPaddingRight() - customBarSize;
                 }
-                else if (bubbleAlign == BaseView.Alignment.center) {
+                else if (bubbleAlign == BaseView.BubbleAlign.center) {
                     progressRect.left = (getWidth() - getPaddingRight() - getPaddingLeft() - customBarSize) / 2;
                 }
                 progressRect.right = progressRect.left + progressDimen;
@@ -776,9 +776,9 @@ public class AmSeekBar extends BaseView {
                 int extra = 0;
                 // A side-aligned bubble adds its width and the margin on the thumb side next to
                 // the bar; a centered one only widens to the bubble if it is wider than the bar.
-                extra += bubbleAlign == BaseView.Alignment.right ? (int) (bubbleWidth + bubbleLeftMargin)
-                        : bubbleAlign == BaseView.Alignment.left ?  (int) (bubbleWidth + bubbleRightMargin) : 0;
-                if (bubbleAlign != BaseView.Alignment.center) {
+                extra += bubbleAlign == BaseView.BubbleAlign.right ? (int) (bubbleWidth + bubbleLeftMargin)
+                        : bubbleAlign == BaseView.BubbleAlign.left ?  (int) (bubbleWidth + bubbleRightMargin) : 0;
+                if (bubbleAlign != BaseView.BubbleAlign.center) {
                     extraWidth += (minBarSize + extra);
                 } else {
                     int tmp = Math.max(bubbleWidth, minBarSize);
@@ -927,7 +927,7 @@ public class AmSeekBar extends BaseView {
         return boldText;
     }
 
-    public BaseView.Alignment getBubbleAlign() {
+    public BaseView.BubbleAlign getBubbleAlign() {
         return bubbleAlign;
     }
 
@@ -1051,7 +1051,7 @@ public class AmSeekBar extends BaseView {
     /**
      * Does not redraw; the change shows on the next draw or layout.
      */
-    public void setBubbleAlign(BaseView.Alignment bubbleAlign) {
+    public void setBubbleAlign(BaseView.BubbleAlign bubbleAlign) {
         this.bubbleAlign = bubbleAlign;
     }
 

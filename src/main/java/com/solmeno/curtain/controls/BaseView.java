@@ -30,7 +30,7 @@ public class BaseView extends View {
     Unknow,
   }
 
-  public enum Alignment {
+  public enum BubbleAlign {
     center,
     left,
     right,

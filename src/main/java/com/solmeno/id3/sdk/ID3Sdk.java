@@ -6,6 +6,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Base64;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -39,9 +40,7 @@ import java.io.PrintWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,6 +48,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.io.FilesKt;
 
 /**
  * The app's door to the cloud. It holds the session (user, tokens, login info; kept in
@@ -145,7 +146,7 @@ public class ID3Sdk {
         this.listener = listener;
     }
 
-    private void notifyListener(java.util.function.Consumer<SDKListener> call) {
+    private void notifyListener(androidx.core.util.Consumer<SDKListener> call) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 call.accept(listener);
@@ -304,7 +305,7 @@ public class ID3Sdk {
     /** Uploads a picture as the user's logo; gives its address. */
     public ApiObservable<String> doRequestUploadUserLogo(File file) {
         return request(() -> call("user/logo", body("fileName", file.getName(),
-                "content", Base64.getEncoder().encodeToString(Files.readAllBytes(file.toPath()))), String.class),
+                "content", Base64.encodeToString(FilesKt.readBytes(file), Base64.NO_WRAP)), String.class),
                 (ApiObservable.Success<String>) url -> {
                     if (curUser != null) {
                         curUser.setLogo(url);
@@ -470,6 +471,12 @@ public class ID3Sdk {
 
     private void forgetDevice(String mac) {
         Device gone = getDevice(mac);
+        // a hub takes the devices paired to it along
+        if (gone != null && gone.getChilds() != null) {
+            for (Device child : new ArrayList<>(gone.getChilds())) {
+                forgetDevice(child.getMac());
+            }
+        }
         for (HomeData data : homes.values()) {
             data.devices.remove(gone);
             for (Device d : data.devices) {
@@ -643,7 +650,7 @@ public class ID3Sdk {
             StringBuilder log = new StringBuilder();
             for (File f : new File[]{crashFile(), crashHistoryFile()}) {
                 if (f.exists()) {
-                    log.append(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+                    log.append(new String(FilesKt.readBytes(f), StandardCharsets.UTF_8));
                 }
             }
             return call("log/upload", body("account", loginInfo[0], "content", log.toString()), Boolean.class);
@@ -997,7 +1004,7 @@ public class ID3Sdk {
     }
 
     /** A device report from the cloud: the model takes it, then the listener hears of it. */
-    void onDeviceMessage(String topic, String payload) {
+    void onDeviceMessage(String payload) {
         DeviceMessage m = api.gson.fromJson(payload, DeviceMessage.class);
         new Handler(Looper.getMainLooper()).post(() -> {
             Device device = getDevice(m.mac);
@@ -1237,7 +1244,7 @@ public class ID3Sdk {
             return;
         }
         try (OutputStream out = new FileOutputStream(crashHistoryFile(), true)) {
-            out.write(Files.readAllBytes(crashFile().toPath()));
+            out.write(FilesKt.readBytes(crashFile()));
         } catch (java.io.IOException ignored) {
             // the report is dropped below either way
         }

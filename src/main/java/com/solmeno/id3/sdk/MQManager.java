@@ -59,7 +59,7 @@ public class MQManager {
 
                 @Override
                 public void messageArrived(String topic, MqttMessage message) {
-                    ID3Sdk.getInstance().onDeviceMessage(topic, new String(message.getPayload(), StandardCharsets.UTF_8));
+                    ID3Sdk.getInstance().onDeviceMessage(new String(message.getPayload(), StandardCharsets.UTF_8));
                 }
 
                 @Override
@@ -126,7 +126,7 @@ public class MQManager {
         return reconnect != null && !reconnect.isDone();
     }
 
-    public synchronized void startReconnectCycle() {
+    private synchronized void startReconnectCycle() {
         if (isReconnecting() || ID3Sdk.getInstance().getCurUser() == null) {
             return;
         }

@@ -524,13 +524,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
-  /**
-   * Names a variable id for the runtime's messages. The layouts here use id 1 (the device control
-   * layouts) or id 2 (all others) for their one variable, the model; other ids are not ours.
-   */
+  /** Names a variable id for the runtime's messages; this build has no BR name table. */
   @Override
   public String convertBrIdToString(int localId) {
-    return localId == 1 || localId == 2 ? "model" : null;
+    return null;
   }
 
   /**

@@ -88,7 +88,10 @@ public class ApiObservable<T> {
                     if (!disposed && success != null) success.onSuccess(result);
                 });
             } catch (Exception e) {
-                ApiException ae = e instanceof ApiException ? (ApiException) e : ApiException.error(NETWORK_ERROR, e);
+                // the screens compare this message to tell a lost connection from other errors
+                ApiException ae = e instanceof ApiException ? (ApiException) e
+                        : e instanceof java.io.IOException ? new ApiException(NETWORK_ERROR, "Http connection exception", e)
+                        : ApiException.error(NETWORK_ERROR, e);
                 main.post(() -> {
                     if (fail != null) fail.onError(ae);
                     if (!disposed && error != null) error.onError(ae);
@@ -103,9 +106,5 @@ public class ApiObservable<T> {
         if (future != null) {
             future.cancel(false);
         }
-    }
-
-    public boolean isDisposed() {
-        return disposed;
     }
 }

@@ -62,7 +62,12 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : AppCompatActivity(), S
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun pushEvent(pushMessage: PushMessage) {
-        runOnUiThread { badgeView.apply { setBadgeBg(ContextUtils.getDrawable(this@BaseBindingActivity, R.drawable.ic_badge)); show() } }
+        runOnUiThread {
+            badgeView.apply {
+                setBadgeBg(ContextUtils.getDrawable(this@BaseBindingActivity, R.drawable.ic_badge))
+                show()
+            }
+        }
     }
 
     /**

@@ -5,8 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.libra.superrecyclerview.SuperRecyclerView
 import com.libra.superrecyclerview.WrapperAdapter
@@ -16,7 +14,7 @@ import androidx.databinding.DataBindingUtil as BindingInflater
  * Screen built around a SuperRecyclerView (list with empty view and pull-to-refresh).
  *
  * onCreate runs: readIntentExtras, then the BaseBindingActivity steps, then initRecyclerView,
- * loadData and onReady. With isRefreshEnabled, a pull runs onRefresh and then loadData.
+ * loadData and onReady.
  */
 abstract class BaseRecyclerViewActivity<B : ViewDataBinding> : BaseBindingActivity<B>() {
 
@@ -33,11 +31,9 @@ abstract class BaseRecyclerViewActivity<B : ViewDataBinding> : BaseBindingActivi
 
     abstract fun createItemModel(position: Int, item: Any?, binding: ViewDataBinding): BaseXmlModel
 
-    /** Columns of the default layout manager; 0 gives a vertical list. */
     open fun getSpanCount(): Int = 0
 
-    open fun createLayoutManager(): RecyclerView.LayoutManager =
-        if (getSpanCount() > 0) GridLayoutManager(this, getSpanCount()) else LinearLayoutManager(this)
+    abstract fun createLayoutManager(): RecyclerView.LayoutManager
 
     open fun getItemDecoration(): RecyclerView.ItemDecoration? = null
 
@@ -46,10 +42,8 @@ abstract class BaseRecyclerViewActivity<B : ViewDataBinding> : BaseBindingActivi
     /** Reads what the screen was started with; runs before any view exists. */
     open fun readIntentExtras() {}
 
-    /** Loads the list's data; runs once the list is set up and again on each pull. */
+    /** Loads the list's data; runs once the list is set up. */
     open fun loadData() {}
-
-    open fun onRefresh() {}
 
     /** Called with each row binding as its holder is made. */
     open fun adjustItemSize(itemBinding: ViewDataBinding) {}
@@ -73,16 +67,6 @@ abstract class BaseRecyclerViewActivity<B : ViewDataBinding> : BaseBindingActivi
         getRecyclerView().setLayoutManager(createLayoutManager())
         getItemDecoration()?.let { getRecyclerView().addItemDecoration(it) }
         getRecyclerView().setAdapter(WrapperAdapter(this, adapter))
-        if (isRefreshEnabled()) {
-            getRecyclerView().setRefreshListener {
-                onRefresh()
-                loadData()
-            }
-        }
-    }
-
-    fun finishRefresh() {
-        getRecyclerView().setRefreshing(false)
     }
 
     /** Rows inflate getItemLayoutId and take their model from createItemModel. */

@@ -13,8 +13,7 @@ import androidx.databinding.DataBindingUtil as BindingInflater
 
 /**
  * Fragment built around a SuperRecyclerView. Once its view exists it runs onInit and then
- * initRecyclerView. With isRefreshEnabled, a pull runs onRefresh and then loadData; with
- * isLoadMoreEnabled, reaching the end of the list runs onLoadMore.
+ * initRecyclerView. With isRefreshEnabled, a pull runs onRefresh and then loadData.
  */
 abstract class BaseRecyclerViewFragment<B : ViewDataBinding> : BaseBindingFragment<B>() {
 
@@ -36,8 +35,6 @@ abstract class BaseRecyclerViewFragment<B : ViewDataBinding> : BaseBindingFragme
     open fun getItemDecoration(): RecyclerView.ItemDecoration? = null
 
     open fun isRefreshEnabled(): Boolean = false
-
-    open fun isLoadMoreEnabled(): Boolean = false
 
     open fun onRefresh() {}
 
@@ -74,9 +71,6 @@ abstract class BaseRecyclerViewFragment<B : ViewDataBinding> : BaseBindingFragme
                 onRefresh()
                 loadData()
             }
-        }
-        if (isLoadMoreEnabled()) {
-            getRecyclerView().setOnMoreListener { _, _, _ -> onLoadMore() }
         }
     }
 

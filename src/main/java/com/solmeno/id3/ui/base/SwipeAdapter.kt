@@ -8,11 +8,7 @@ import com.libra.superrecyclerview.swipe.BaseSwipeAdapter
  */
 abstract class SwipeAdapter : BaseSwipeAdapter<SwipeViewHolder>() {
 
-    var data: MutableList<Any?> = ArrayList()
-        set(value) {
-            field = value
-            notifyDataSetChanged()
-        }
+    val data: MutableList<Any?> = ArrayList()
 
     override fun getItemCount(): Int = data.size
 

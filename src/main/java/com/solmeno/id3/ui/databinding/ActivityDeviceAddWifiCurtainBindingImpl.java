@@ -182,7 +182,6 @@ public class ActivityDeviceAddWifiCurtainBindingImpl extends ActivityDeviceAddWi
         boolean rescanEnabledGet = false;
         android.view.View.OnClickListener nextClick = null;
         android.view.View.OnClickListener rescaneClick = null;
-        android.view.View.OnClickListener connectClick = null;
         android.view.View.OnClickListener tryAgainClick = null;
 
         if ((dirtyFlags & 0x7fffL) != 0) {
@@ -202,7 +201,6 @@ public class ActivityDeviceAddWifiCurtainBindingImpl extends ActivityDeviceAddWi
                 rescanEnabled = model.getRescanEnabled();
                 nextClick = model.getNextClick();
                 rescaneClick = model.getRescaneClick();
-                connectClick = model.getConnectClick();
                 tryAgainClick = model.getTryAgainClick();
             }
             updateRegistration(1, step);

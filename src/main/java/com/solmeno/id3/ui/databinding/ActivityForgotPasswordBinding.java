@@ -14,17 +14,12 @@ public abstract class ActivityForgotPasswordBinding extends ViewDataBinding {
     public final com.solmeno.id3.ui.view.UIEditText emailEdit;
 
     @Nullable
-    protected com.solmeno.id3.ui.module.login.xmlmodel.ForgotPasswordXmlModel mModel;
+    public com.solmeno.id3.ui.module.login.xmlmodel.ForgotPasswordXmlModel mModel;
 
     public ActivityForgotPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.solmeno.id3.ui.view.UIEditText emailEdit) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emailEdit = emailEdit;
-    }
-
-    @Nullable
-    public com.solmeno.id3.ui.module.login.xmlmodel.ForgotPasswordXmlModel getModel() {
-        return mModel;
     }
 
     public abstract void setModel(@Nullable com.solmeno.id3.ui.module.login.xmlmodel.ForgotPasswordXmlModel model);

@@ -29,7 +29,7 @@ public class ActivityProSceenBindingImpl extends ActivityProSceenBinding  {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // 14 is the slot count and must match the 14 passed to ViewDataBinding.A in the short
+        // 14 is the slot count and must match the 14 passed to mapBindings in the short
         // constructor.
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
 
@@ -132,7 +132,7 @@ public class ActivityProSceenBindingImpl extends ActivityProSceenBinding  {
 
     @Override
     public void setModel(DeviceControlXmlModel Model) {
-        // Local field 3 maps to onModelChanged in B, which sets the same 0x8 bit set below.
+        // Local field 3 maps to onModelChanged in onFieldChange, which sets the same 0x8 bit set below.
         updateRegistration(3, Model);
         this.model = Model;
         synchronized(this) {
@@ -260,7 +260,7 @@ public class ActivityProSceenBindingImpl extends ActivityProSceenBinding  {
         // reads.
         if ((dirtyFlags & 0x1feL) != 0) {
             // 0x10a = rebind-all 0x100, model 0x8, and 0x2. The editable field is registered below
-            // as local field 1, whose case in B (onOpenChanged) raises 0x2.
+            // as local field 1, whose case in onFieldChange (onOpenChanged) raises 0x2.
             if ((dirtyFlags & 0x10aL) != 0) {
                 // A null model leaves editable null, so enable is false and thirdButton is hidden.
                 ObservableBoolean editable = (model != null) ? model.getEditable() : null;

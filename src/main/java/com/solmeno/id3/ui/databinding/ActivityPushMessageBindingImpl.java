@@ -155,7 +155,7 @@ public class ActivityPushMessageBindingImpl extends ActivityPushMessageBinding  
         java.lang.String titleGet = null;
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xb = 0x8, 0x2 and 0x1. The title field is registered as local field 1, whose case
-            // in B (onBodyChanged) raises 0x2, so a title change reruns only this block. A null
+            // in onFieldChange (onBodyChanged) raises 0x2, so a title change reruns only this block. A null
             // message gives null text.
             if ((dirtyFlags & 0xbL) != 0) {
                 ObservableField<java.lang.String> titleField = (message != null) ? message.getTitle() : null;

@@ -2,7 +2,6 @@ package com.solmeno.id3.ui.databinding;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
@@ -12,15 +11,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemFeedbackBinding extends ViewDataBinding {
 
     @Nullable
-    protected com.solmeno.id3.ui.module.feedback.xmlmodel.FeedbackItemXmlModel mModel;
+    public com.solmeno.id3.ui.module.feedback.xmlmodel.FeedbackItemXmlModel mModel;
 
     public ItemFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
-    }
-
-    @Nullable
-    public com.solmeno.id3.ui.module.feedback.xmlmodel.FeedbackItemXmlModel getModel() {
-        return mModel;
     }
 
     public abstract void setModel(@Nullable com.solmeno.id3.ui.module.feedback.xmlmodel.FeedbackItemXmlModel model);

@@ -22,8 +22,8 @@ class CustomDialog(context: Context) : Dialog(context, R.style.AlertDialogStyle)
     private val view: View = LayoutInflater.from(context).inflate(R.layout.layout_custom_dialog, null)
     private val titleView: TextView = view.findViewById<TextView>(R.id.title)!!
     private val messageView: TextView = view.findViewById<TextView>(R.id.message)!!
-    val positiveButton: Button = view.findViewById<Button>(R.id.positive)!!
-    val negativeButton: Button = view.findViewById<Button>(R.id.negative)!!
+    private val positiveButton: Button = view.findViewById<Button>(R.id.positive)!!
+    private val negativeButton: Button = view.findViewById<Button>(R.id.negative)!!
 
     init {
         view.findViewById<View>(R.id.editLayout)?.visibility = View.GONE
@@ -31,16 +31,16 @@ class CustomDialog(context: Context) : Dialog(context, R.style.AlertDialogStyle)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-    fun setTitleText(title: String?) {
+    private fun setTitleText(title: String?) {
         titleView.text = title
         titleView.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
-    fun setMessageText(message: String?) {
+    private fun setMessageText(message: String?) {
         messageView.text = message
     }
 
-    fun setButton(button: Button, text: String?, listener: DialogInterface.OnClickListener?, which: Int) {
+    private fun setButton(button: Button, text: String?, listener: DialogInterface.OnClickListener?, which: Int) {
         if (text == null) {
             button.visibility = View.GONE
             return

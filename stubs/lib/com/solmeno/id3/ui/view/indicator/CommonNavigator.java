@@ -153,7 +153,7 @@ public class CommonNavigator extends FrameLayout {
             indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
         int total = titles.size();
-        if (position < total && position + 1 < total && positionOffset > 0f) {
+        if (position + 1 < total && positionOffset > 0f) {
             titles.get(position).onLeave(position, total, positionOffset, true);
             titles.get(position + 1).onEnter(position + 1, total, positionOffset, true);
         }

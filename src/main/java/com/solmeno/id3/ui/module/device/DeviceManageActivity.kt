@@ -170,7 +170,7 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
 
 
         // Nothing is sent to the SDK when the move touches the first position (a room header).
-        if (endIndex > 0 && startIndex < adapter.itemCount) {
+        if (endIndex > 0) {
 
             // widen the range to the whole run of devices around the moved items
             var tmp0 = adapter.getItem(startIndex)?.javaClass
@@ -366,7 +366,7 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
     }
 
     override fun initState() {
-        // hideButton is set only here and decides the add button's visibility in initViews.
+        // hideButton is set only here and decides the add button's visibility in initView.
         hideButton = DeviceUtils.isCurrentHomeShared()
     }
 

@@ -302,8 +302,7 @@ class DeviceSettingActivity : BaseBindingActivity<ActivityDeviceSettingBinding>(
         if (resultCode != RESULT_OK || data == null) return
         when (requestCode) {
             1 -> rename(data.getStringExtra("object"))
-            // A picked picture comes as its path; a preset as its index under "picInex".
-            2 -> updateDevice(device?.deviceAlias, data.getStringExtra("object") ?: data.getIntExtra("picInex", 0).toString())
+            2 -> updateDevice(device?.deviceAlias, data.getIntExtra("picInex", 0).toString())
             // The firmware screen reports the version now installed.
             17 -> (data.getSerializableExtra("extra") as AppVersion?)?.lastVersion?.let {
                 device?.fwVersion = it

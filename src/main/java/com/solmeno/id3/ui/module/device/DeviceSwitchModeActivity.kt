@@ -13,8 +13,8 @@ import com.solmeno.id3.ui.databinding.ActivityDeviceSwitchModeBinding
 import com.solmeno.id3.ui.module.device.xmlmodel.DeviceSwitchModeItemXmlModel
 import com.solmeno.id3.ui.view.CustomDialog
 import com.draperhome.app.draper.R
-import unnamed.CollectionUtils
 import unnamed.ContextUtils
+import java.util.Collections
 
 /**
  * Lists the modes from R.array.device_switch_mode and checks the preselected row. The choice goes
@@ -29,7 +29,7 @@ class DeviceSwitchModeActivity :
         super.initRecyclerView()
         val mSwitchModes = resources.getStringArray(R.array.device_switch_mode)
         val items = ArrayList<Any>()
-        CollectionUtils.addAll(items, *mSwitchModes)
+        Collections.addAll(items, *mSwitchModes)
         adapter.setData(items)
     }
 

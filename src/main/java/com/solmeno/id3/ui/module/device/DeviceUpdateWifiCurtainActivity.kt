@@ -9,7 +9,7 @@ import com.solmeno.id3.sdk.data.Device
 import com.solmeno.id3.ui.view.CustomDialog
 import com.draperhome.app.draper.R
 import unnamed.ContextUtils
-import unnamed.KeyboardUtils
+import unnamed.ToastUtils
 
 /**
  * Update flow that reuses the add-curtain screens. Steps 1–4 collect the network and show
@@ -133,7 +133,7 @@ open class DeviceUpdateWifiCurtainActivity : DeviceAddWifiCurtainActivity() {
         val view = this.currentFocus
 
         if (view != null) {
-            KeyboardUtils.hideKeyboard(view)
+            ToastUtils.hideKeyboard(view)
         }
 
         // an empty password needs a confirmation first

@@ -496,7 +496,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
 
                 attachments.forEach {
                     // Only AttachmentItem entries are attached, each passed as a URI from
-                    // getFileUri.
+                    // getUriForFile.
                     if (it is AttachmentItem) {
                         mailComposer.addAttachment(ToastUtils.getUriForFile(this, File(it.path)))
                     }

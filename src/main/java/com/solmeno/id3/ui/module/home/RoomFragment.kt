@@ -191,8 +191,8 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), On
                         parent,
                         false
                 )
-                // The holder is stored on the adapter and then returned through getViewHolder, so
-                // the two must stay in this order.
+                // The holder is stored in viewHolder and then returned from it, so the two must
+                // stay in this order.
                 viewHolder = (object : BaseBindingViewHolder(binding) {
                     init {
                         adjustItemSize(binding)

@@ -46,7 +46,6 @@ class HubUpdateActivity : BaseBindingActivity<ActivityHubUpdateBinding>() {
 
     override fun initData() {
         title = DeviceUtils.getDeviceDisplayName(device)
-        model.firstText.set(DeviceUtils.getDeviceDisplayName(device))
         model.detailText.set(getString(R.string.dialog_message_version, version?.description ?: ""))
         model.enabled.set(device?.isOnline == true && !version?.lastVersion.isNullOrEmpty())
         binding?.setModel(model)
@@ -56,7 +55,6 @@ class HubUpdateActivity : BaseBindingActivity<ActivityHubUpdateBinding>() {
 
     private fun startUpdate() {
         model.enabled.set(false)
-        model.progress.set(0)
         showDefaultLoading()
         addSubscription(
             id3Sdk.doRequestDeviceVersion(version?.lastVersion, device?.mac, device?.deviceType)
@@ -72,7 +70,6 @@ class HubUpdateActivity : BaseBindingActivity<ActivityHubUpdateBinding>() {
     override fun didDeviceVersionUpdateProgress(e: ApiException?, id: String?, logId: String?, progress: Int) {
         if (id != device?.mac) return
         runOnUiThread {
-            model.progress.set(progress)
             model.detailText.set("$progress%")
         }
     }
@@ -81,7 +78,6 @@ class HubUpdateActivity : BaseBindingActivity<ActivityHubUpdateBinding>() {
         if (id != device?.mac) return
         runOnUiThread {
             if (success) {
-                model.progress.set(100)
                 setResult(Activity.RESULT_OK, Intent().putExtra("extra", version))
                 finish()
             } else {

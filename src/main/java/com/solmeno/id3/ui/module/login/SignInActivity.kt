@@ -2,6 +2,7 @@ package com.solmeno.id3.ui.module.login
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import com.solmeno.id3.ui.base.BaseBindingActivity
 import com.solmeno.id3.ui.databinding.ActivitySignInBinding
 import com.solmeno.id3.ui.module.home.MainActivity
@@ -36,9 +37,9 @@ class SignInActivity : BaseBindingActivity<ActivitySignInBinding>() {
     override fun initView() {}
 
     override fun initData() {
-        xmlModel.onLogin = android.view.View.OnClickListener { login() }
-        xmlModel.gotoSignUp = android.view.View.OnClickListener { SignUpActivity.start(this) }
-        xmlModel.gotoForgetPwd = android.view.View.OnClickListener { ForgotPasswordActivity.start(this) }
+        xmlModel.onLogin = View.OnClickListener { login() }
+        xmlModel.gotoSignUp = View.OnClickListener { SignUpActivity.start(this) }
+        xmlModel.gotoForgetPwd = View.OnClickListener { ForgotPasswordActivity.start(this) }
         binding?.setModel(xmlModel)
     }
 

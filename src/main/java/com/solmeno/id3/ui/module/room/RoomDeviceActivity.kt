@@ -171,8 +171,8 @@ class RoomDeviceActivity : BaseRecyclerViewActivity<ActivityRoomDeviceBinding>()
                     }
                 }
                 this@RoomDeviceActivity.viewHolder = holder
-                // The holder passed to initHolder is read back through viewHolder(), so the two
-                // calls must stay in this order.
+                // The holder stored in viewHolder is read back from it, so the two lines must stay
+                // in this order.
                 return this@RoomDeviceActivity.viewHolder!!
             }
         }

@@ -30,6 +30,7 @@ import com.draperhome.app.draper.R
 import unnamed.CommonNavigatorAdapter
 import unnamed.ContextUtils
 import unnamed.DeviceUtils
+import unnamed.DisplayUtils
 import unnamed.IPagerIndicator
 import unnamed.IPagerTitleView
 import unnamed.ImageLoader
@@ -168,7 +169,7 @@ class RoomInfoActivity : BaseBindingActivity<ActivityRoomInfoBinding>() {
         fragments += roomList.map { RoomInfoFragment.newInstance(it) }
         invalidateOptionsMenu()
 
-        val totalIndicatorWidth: Int = fragments.size * ContextUtils.dpToPx(this, 72f)
+        val totalIndicatorWidth: Int = fragments.size * DisplayUtils.dp2px(this, 72f)
         // Adjust mode spreads the tabs evenly only if they all fit on screen. Example: 5 rooms at
         // 72dp, with 72dp = 216px, need 1080px, so they fit a 1080px-wide screen exactly.
         navigator?.isAdjustMode = totalIndicatorWidth <= resources.displayMetrics.widthPixels
@@ -204,7 +205,7 @@ class RoomInfoActivity : BaseBindingActivity<ActivityRoomInfoBinding>() {
 
             override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
-                indicator.lineHeight = ContextUtils.dpToPx(this@RoomInfoActivity, 3f).toFloat()
+                indicator.lineHeight = DisplayUtils.dp2px(this@RoomInfoActivity, 3f).toFloat()
                 indicator.setColors(ContextCompat.getColor(context!!, R.color.green_room))
                 return indicator
             }

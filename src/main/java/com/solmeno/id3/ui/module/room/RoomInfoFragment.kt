@@ -443,7 +443,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
                 deviceList = id3Sdk.getDeviceListInRoom(room?.code)
             }
             // The chosen devices are bound to this room. The outcome is passed back through
-            // DeviceExistActivity.getNoti(), which may be null.
+            // DeviceExistActivity.noti, which may be null.
             DeviceExistActivity.start(requireActivity(), room, deviceList) { devices: ArrayList<Device>? ->
                 val subscription = id3Sdk.doRequestBindDeviceToRoom(room?.code, devices)
                         .success { DeviceExistActivity.noti?.ok?.invoke() }

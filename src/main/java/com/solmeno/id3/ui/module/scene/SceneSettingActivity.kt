@@ -496,7 +496,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                         return activity.createTimerXmlModel(pos, `object`, binding)
                     }
                 })
-                // currentHolder must be set by bindViewHolder just above, or !! throws.
+                // viewHolder must be set just above, or !! throws.
                 return activity.viewHolder!!
             }
         }
@@ -839,7 +839,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
 
     companion object {
         fun start(activity: Activity?, scene: Scene?) {
-            // A null scene matches no branch, so no extra is put and readIntent opens the
+            // A null scene matches no branch, so no extra is put and readIntentExtras opens the
             // add-scene mode.
             val pairs = arrayOf<Pair<String, Any?>>("object" to scene)
             if (activity != null) {

@@ -31,11 +31,12 @@ import java.io.File
 
 import pub.devrel.easypermissions.EasyPermissions
 
-import unnamed.CompatUtils
 import unnamed.ContextUtils
+import unnamed.DeviceUtils
+import unnamed.DisplayUtils
 import unnamed.NetworkState
 import unnamed.PermissionRequester
-import unnamed.UserUtils
+import unnamed.ToastUtils
 
 class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
 
@@ -71,7 +72,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
     }
 
     override fun initData() {
-        settingModel.name.set(UserUtils.getUserDisplayName(id3Sdk.curUser))
+        settingModel.name.set(DeviceUtils.getUserDisplayName(id3Sdk.curUser))
         settingModel.head.set(id3Sdk.curUser?.logo)
         settingModel.phone.set(id3Sdk.curUser?.email)
         settingModel.avatarClick = View.OnClickListener {
@@ -114,9 +115,9 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
     }
 
     private fun showBadge() {
-        badgeView.setBadgeBg(CompatUtils.getDrawable(this, R.drawable.ic_badge))
+        badgeView.setBadgeBg(ContextUtils.getDrawable(this, R.drawable.ic_badge))
         badgeView.setBadgePosition(1)
-        badgeView.setBadgeMargin(0, ContextUtils.dpToPx(this, 8f))
+        badgeView.setBadgeMargin(0, DisplayUtils.dp2px(this, 8f))
         badgeView.show()
     }
 
@@ -186,7 +187,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
                     }
                     // Kept in a field because the camera writes to this Uri and onActivityResult
                     // reads it back from here, not from the result Intent.
-                    photoUri = ContextUtils.getUriForFile(this, File(imgPath))
+                    photoUri = ToastUtils.getUriForFile(this, File(imgPath))
                     val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
                     startActivityForResult(intent, cameraRequestCode)

@@ -26,8 +26,8 @@ import com.solmeno.id3.ui.module.device.DeviceSettingActivity
 import com.solmeno.id3.ui.module.device.control.xmlmodel.DeviceControlXmlModel
 import com.solmeno.id3.ui.view.CustomDialog
 import com.draperhome.app.draper.R
-import unnamed.DeviceIconHelper
 import unnamed.DeviceUtils
+import unnamed.ImageLoader
 import unnamed.gone
 import unnamed.invisible
 
@@ -177,12 +177,12 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
 
 
     private fun refreshMenuIcons() {
-        statusMenuItem?.setIcon(DeviceIconHelper.getStatusIcon(device))
+        statusMenuItem?.setIcon(ImageLoader.getStatusIcon(device))
         if (connectionMenuItem != null) {
             // The device's own connection icon is used only when the offline flag is clear and the
             // device is online or MQTT is disconnected. Otherwise the offline icon is shown.
             if (!controlModel.showAngle.get() && (device!!.isOnline || !id3Sdk.isMqttConnected)) {
-                connectionMenuItem!!.setIcon(DeviceIconHelper.getConnectionIcon(device))
+                connectionMenuItem!!.setIcon(ImageLoader.getConnectionIcon(device))
                 return
             }
             connectionMenuItem!!.setIcon(R.drawable.ic_offline)

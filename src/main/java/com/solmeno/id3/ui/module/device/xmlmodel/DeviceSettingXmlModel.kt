@@ -3,7 +3,6 @@ package com.solmeno.id3.ui.module.device.xmlmodel
 import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import androidx.databinding.ObservableInt
 import com.solmeno.id3.sdk.data.Room
 import com.solmeno.id3.ui.base.BaseXmlModel
 
