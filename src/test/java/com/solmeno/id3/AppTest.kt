@@ -7,11 +7,13 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupWindow
 import android.widget.TextView
 import com.solmeno.id3.sdk.ID3Sdk
 import com.solmeno.id3.sdk.MQManager
 import com.solmeno.id3.ui.module.device.DeviceExistActivity
 import com.solmeno.id3.ui.module.home.MainActivity
+import com.solmeno.id3.ui.module.home.rowsOf
 import com.solmeno.id3.ui.module.login.SignInActivity
 import com.solmeno.id3.ui.module.login.WelcomeActivity
 import org.junit.After
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import stubs.cloud.CloudServer
 import stubs.cloud.CloudStore
@@ -80,13 +83,16 @@ abstract class AppTest {
         }
     }
 
-    /** Starts the activity that [from] asked for, as the system would. */
+    /** Waits for the activity that [from] asks for and starts it, as the system would. */
     fun follow(from: Activity): Activity {
-        var next: Intent? = shadowOf(from).nextStartedActivity
+        val shadow = shadowOf(from)
         // Robolectric records every start app-wide: a permission request made meanwhile (the home
-        // screen asks for location after it syncs) is not the screen the user opened.
-        while (next?.action == "android.content.pm.action.REQUEST_PERMISSIONS") next = shadowOf(from).nextStartedActivity
-        return open(next ?: error("nothing started from ${from.javaClass.simpleName}"))
+        // screen asks for location after it syncs) names no screen and is not the one the user opened.
+        waitUntil {
+            while (shadow.peekNextStartedActivity()?.let { it.component == null } == true) shadow.nextStartedActivity
+            shadow.peekNextStartedActivity() != null
+        }
+        return open(shadow.nextStartedActivity)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -160,7 +166,7 @@ abstract class AppTest {
     /** From the home screen's title logo to the settings screen. */
     fun openSettings(main: MainActivity): Activity {
         while (shadowOf(main).nextStartedActivity != null) Unit  // what the home screen asked for before
-        (main as MainActivity).titleLogo!!.performClick()
+        main.titleLogo!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return follow(main)
     }
@@ -187,6 +193,36 @@ abstract class AppTest {
         check(dialog()?.isShowing == true && dialogTexts().contains(message)) { "no \"$message\" shown; dialog: ${dialogTexts()}" }
         dialog()!!.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Picks the options-menu item [id]. */
+    fun menu(activity: Activity, id: Int = 0) {
+        activity.onOptionsItemSelected(RoboMenuItem(id))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Hands what [child] finished with back to [parent], which started it for a result. */
+    fun reply(parent: Activity, child: Activity) =
+        answer(parent, child.intent, shadowOf(child).resultIntent, shadowOf(child).resultCode)
+
+    /** Taps a view of the screen by id, as a finger would. */
+    fun tap(activity: Activity, id: Int) {
+        activity.findViewById<View>(id)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The screens [activity] started since last asked (permission requests left out). */
+    fun started(activity: Activity): List<String> =
+        generateSequence { shadowOf(activity).nextStartedActivity }.mapNotNull { it.component?.className }.toList()
+
+    /** The popup window shown last. */
+    fun latestPopup(): PopupWindow? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+
+    /** Shows the home screen's tab [index] (0 rooms, 1 scenes, 2 timers) as a tap on it would, and returns the texts of its page. */
+    fun showTab(main: MainActivity, index: Int): List<String> {
+        main.binding!!.tabLayout!!.getTabAt(index)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        return rowsOf(main, index)
     }
 
     /** FileProvider keeps each authority's roots in a static cache: the last test's data folder is gone. */

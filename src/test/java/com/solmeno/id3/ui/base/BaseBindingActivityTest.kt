@@ -13,7 +13,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 
 /** The session and the online state as every screen shows them. */
 class BaseBindingActivityTest : AppTest() {
@@ -22,15 +21,16 @@ class BaseBindingActivityTest : AppTest() {
     fun aRefusedTokenOnAnyScreenGoesThroughHomeToSignIn() {
         seedAccount()
         val main = signIn()
-        main.onOptionsItemSelected(RoboMenuItem())
+        menu(main)
         clickDialog("Add room")
         val add = follow(main) as RoomSettingActivity
         click(add, "Name")
         answer(add, shadowOf(add).nextStartedActivityForResult.intent, Intent().putExtra("object", "Den"))
 
         store.dropTokens(EMAIL)   // e.g. the password was reset on another phone
-        add.onOptionsItemSelected(RoboMenuItem(2))
-        waitUntil { shadowOf(add).peekNextStartedActivity() != null }
+        menu(add, 2)
+        // the name screen's start is still on Robolectric's list: wait for the next one
+        waitUntil { shadowOf(add).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
         val toHome = shadowOf(add).nextStartedActivity
         assertEquals(MainActivity::class.java.name, toHome.component!!.className)
         assertFalse(sdk.isLoginedIn())

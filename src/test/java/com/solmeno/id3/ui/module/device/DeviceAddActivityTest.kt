@@ -7,7 +7,7 @@ import org.junit.Test
 class DeviceAddActivityTest : DeviceTestBase() {
 
     private fun startAdding(): DeviceAddActivity {
-        val manage = openManage().manage
+        val manage = openManage()
         click(manage, "Add device")
         val add = follow(manage) as DeviceAddActivity
         click(add, "Continue")                      // step 1: roller shade
@@ -29,10 +29,9 @@ class DeviceAddActivityTest : DeviceTestBase() {
         assertEquals(4, store.device("hub-1")!!.getAsJsonArray("childs").size())
         assertTrue(sdk.getDeviceListInHome().any { it.mac == mac })
         click(add, "Next")
-        assertEquals(DeviceSetLimitStepActivity::class.java.name, started(add))
         val intro = follow(add) as DeviceSetLimitStepActivity
         click(intro, "Next")
-        assertEquals(DevicePositionActivity::class.java.name, started(intro))
+        assertEquals(listOf(DevicePositionActivity::class.java.name), started(intro))
     }
 
     @Test

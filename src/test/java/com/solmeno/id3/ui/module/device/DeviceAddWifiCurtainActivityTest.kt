@@ -33,7 +33,7 @@ class DeviceAddWifiCurtainActivityTest : DeviceTestBase() {
         joined("HomeNet")
         val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        val manage = openManage().manage
+        val manage = openManage()
         click(manage, "Add device")
         val add = follow(manage) as DeviceAddActivity
         click(add, "Wi-Fi curtain")
@@ -64,7 +64,7 @@ class DeviceAddWifiCurtainActivityTest : DeviceTestBase() {
         assertTrue(sdk.getDeviceListInHome().any { it.mac == mac })
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         click(w, "Next")
-        assertEquals(DeviceSettingActivity::class.java.name, started(w))
+        assertEquals(listOf(DeviceSettingActivity::class.java.name), started(w))
     }
 
     @Test
@@ -73,7 +73,7 @@ class DeviceAddWifiCurtainActivityTest : DeviceTestBase() {
         click(w, "HomeNet")
         click(w, "Connect")
         assertTrue(dialogTexts().toString(), dialogTexts().any { it.contains("password", true) })
-        click(dialog()!!.window!!.decorView, "No")
+        clickDialog("No")
         assertTrue(texts(w).contains("Step 2"))
     }
 }

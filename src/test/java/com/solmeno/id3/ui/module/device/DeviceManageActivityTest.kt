@@ -3,13 +3,12 @@ package com.solmeno.id3.ui.module.device
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class DeviceManageActivityTest : DeviceTestBase() {
 
     @Test
     fun listsDevicesByRoomReordersOpensSettingsAndAdds() {
-        val manage = openManage().manage
+        val manage = openManage()
         // unassigned first, then each room with its devices
         val shown = texts(manage).filter { it in listOf("Unassigned", "Kitchen", "Left shade", "Right shade", "Door shade") }
         assertEquals(listOf("Unassigned", "Door shade", "Kitchen", "Left shade", "Right shade"), shown)
@@ -19,19 +18,18 @@ class DeviceManageActivityTest : DeviceTestBase() {
         waitUntil { store.roomDevices(kitchen) == listOf("motor-2", "motor-1") }
 
         settingsIcon(manage, "Left shade")
-        assertEquals(DeviceSettingActivity::class.java.name, started(manage))
-        shadowOf(manage).nextStartedActivity
+        assertEquals(listOf(DeviceSettingActivity::class.java.name), started(manage))
         click(manage, "Add device")
-        assertEquals(DeviceAddActivity::class.java.name, started(manage))
+        assertEquals(listOf(DeviceAddActivity::class.java.name), started(manage))
     }
 
     @Test
     fun addingWithEveryHubOfflineIsRefused() {
-        val manage = openManage().manage
+        val manage = openManage()
         store.setOnline("hub-1", false)
         waitUntil { sdk.getDevice("hub-1")?.isOnline == false }
         click(manage, "Add device")
-        assertEquals(null, started(manage))
+        assertEquals(emptyList<String>(), started(manage))
         assertTrue(dialogTexts().toString(), dialogTexts().any { it.contains("offline", true) })
     }
 }

@@ -26,7 +26,6 @@ class DevicePositionActivityTest : DeviceTestBase() {
         click(wizard, "Done")                       // saves the bottom limit (10)
         waitUntil { wizard.isFinishing }
         assertEquals(3, state("currentState"))
-        assertEquals(DeviceSettingActivity::class.java.name, started(wizard))
 
         // from the settings again: the favourite position alone (11)
         val again = follow(wizard) as DeviceSettingActivity

@@ -45,7 +45,7 @@ class DeviceSettingActivityTest : DeviceTestBase() {
         dialog()!!.dismiss()
 
         click(settings, "Delete device")
-        click(dialog()!!.window!!.decorView, "Delete")
+        clickDialog("Delete")
         waitUntil { settings.isFinishing }
         assertNull(store.device("motor-1"))
         assertTrue(shadowOf(settings).resultIntent.getBooleanExtra("tag", false))

@@ -1,13 +1,11 @@
 package com.solmeno.id3.ui.module.device
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.draperhome.app.draper.R
 import org.robolectric.Shadows.shadowOf
 import com.solmeno.id3.AppTest
-import com.solmeno.id3.ui.module.home.MainActivity
 
 /** A home with a Kitchen, a hub and two motors on it (one in the Kitchen, one unassigned). */
 abstract class DeviceTestBase : AppTest() {
@@ -30,16 +28,16 @@ abstract class DeviceTestBase : AppTest() {
     }
 
     /** From the app's start: the home screen, then its device management. */
-    fun openManage(): MainActivityAnd {
+    fun openManage(): DeviceManageActivity {
         seedHome()
         val main = signIn()
         click(main, "Devices")
-        return MainActivityAnd(main, follow(main) as DeviceManageActivity)
+        return follow(main) as DeviceManageActivity
     }
 
     /** Device management, then a device's settings (a tap on its row). */
     fun openSettings(name: String = "Left shade"): DeviceSettingActivity {
-        val manage = openManage().manage
+        val manage = openManage()
         settingsIcon(manage, name)
         return follow(manage) as DeviceSettingActivity
     }
@@ -54,15 +52,5 @@ abstract class DeviceTestBase : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Taps a view by its id (rows whose label is also a section header). */
-    fun tap(activity: Activity, id: Int) {
-        activity.findViewById<View>(id)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    class MainActivityAnd(val main: MainActivity, val manage: DeviceManageActivity)
-
     fun alias(mac: String): String? = store.device(mac)?.get("deviceAlias")?.asString
-
-    fun started(from: Activity): String? = shadowOf(from).peekNextStartedActivity()?.component?.className
 }

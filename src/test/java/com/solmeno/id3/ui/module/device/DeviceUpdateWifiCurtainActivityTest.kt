@@ -28,7 +28,7 @@ class DeviceUpdateWifiCurtainActivityTest : DeviceTestBase() {
     }
 
     /** A Wi-Fi curtain on "OldNet"; from the app's start: its settings, then its Wi-Fi row. */
-    private fun openUpdate(): Pair<DeviceSettingActivity, DeviceUpdateWifiCurtainActivity> {
+    private fun openUpdate(): DeviceUpdateWifiCurtainActivity {
         shadowOf(wifi).setScanResults(listOf(ScanResult().apply { SSID = "NewNet"; frequency = 2412; level = -50 }))
         joined("OldNet")
         val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -45,7 +45,7 @@ class DeviceUpdateWifiCurtainActivityTest : DeviceTestBase() {
         settingsIcon(manage, "Patio curtain")
         val settings = follow(manage) as DeviceSettingActivity
         click(settings, "OldNet")                       // the Wi-Fi network row
-        return settings to follow(settings) as DeviceUpdateWifiCurtainActivity
+        return follow(settings) as DeviceUpdateWifiCurtainActivity
     }
 
     /** Network and password, the two instruction steps, then the phone joins the curtain's access point. */
@@ -53,7 +53,7 @@ class DeviceUpdateWifiCurtainActivityTest : DeviceTestBase() {
         click(u, "NewNet")
         u.xmlModel.password.set(password)
         click(u, "Connect")
-        if (password.isEmpty()) click(dialog()!!.window!!.decorView, "Yes")
+        if (password.isEmpty()) clickDialog("Yes")
         click(u, "Next")                                // power on
         click(u, "Next")                                // set-up mode: off to the system's Wi-Fi settings
         assertTrue(starts(u).contains(Settings.ACTION_WIFI_SETTINGS))
@@ -69,7 +69,7 @@ class DeviceUpdateWifiCurtainActivityTest : DeviceTestBase() {
 
     @Test
     fun movesTheCurtainToAnotherNetwork() {
-        val (_, u) = openUpdate()
+        val u = openUpdate()
         joinCurtain(u, "new-pass")
         waitUntil(15000) { texts(u).contains("Wi-Fi updated") }
         assertEquals("NewNet", store.device("curtain-1")!!.get("ssid").asString)
@@ -83,16 +83,16 @@ class DeviceUpdateWifiCurtainActivityTest : DeviceTestBase() {
 
     @Test
     fun anOpenNetworkAsksTwiceAndCancelSendsNothing() {
-        val (_, u) = openUpdate()
+        val u = openUpdate()
         joinCurtain(u, "")
         assertTrue(dialogTexts().toString(), dialogTexts().any { it.contains("password is empty") })
-        click(dialog()!!.window!!.decorView, "Cancel")
+        clickDialog("Cancel")
         settle()
         assertTrue(texts(u).contains("Enter set-up mode"))
         assertEquals("OldNet", store.device("curtain-1")!!.get("ssid").asString)
 
         u.onWindowFocusChanged(true)                    // back again on the curtain's network
-        click(dialog()!!.window!!.decorView, "OK")
+        clickDialog("OK")
         waitUntil(15000) { texts(u).contains("Wi-Fi updated") }
         assertEquals("NewNet", store.device("curtain-1")!!.get("ssid").asString)
     }

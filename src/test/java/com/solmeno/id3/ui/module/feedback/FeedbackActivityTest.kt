@@ -3,6 +3,7 @@ package com.solmeno.id3.ui.module.feedback
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.widget.EditText
 import com.blankj.utilcode.util.CacheDiskUtils
 import com.draperhome.app.draper.R
@@ -14,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.fakes.RoboMenuItem
 import java.io.File
 
 class FeedbackActivityTest : AppTest() {
@@ -36,7 +36,7 @@ class FeedbackActivityTest : AppTest() {
     private fun attach(screen: ActivityController<FeedbackActivity>, name: String) {
         val feedback = screen.get()
         feedback.showMoreMenu()
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         clickDialog("Photo library")
         val pick = shadowOf(feedback).nextStartedActivityForResult
         val photo = File(RuntimeEnvironment.getApplication().filesDir, name)
@@ -62,7 +62,7 @@ class FeedbackActivityTest : AppTest() {
         feedback.binding!!.photoList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val preview = shadowOf(feedback).nextStartedActivityForResult
         val media = open(preview.intent)
-        media.onOptionsItemSelected(RoboMenuItem(2))
+        menu(media, 2)
         again.pause().stop()
         answer(feedback, preview.intent, shadowOf(media).resultIntent)
         again.restart().start().resume()

@@ -15,13 +15,6 @@ import org.robolectric.shadows.ShadowDialog
 inline fun <reified F : Fragment> MainActivity.tab(): F =
     supportFragmentManager.fragments.filterIsInstance<F>().first()
 
-/** Shows a tab as a tap on it would, and returns the texts of its page. */
-fun AppTest.showTab(main: MainActivity, index: Int): List<String> {
-    main.binding!!.tabLayout!!.getTabAt(index)!!.select()
-    shadowOf(Looper.getMainLooper()).idle()
-    return rowsOf(main, index)
-}
-
 /** The texts of one tab's page. */
 fun AppTest.rowsOf(main: MainActivity, index: Int): List<String> {
     shadowOf(Looper.getMainLooper()).idle()
@@ -44,16 +37,6 @@ fun pullToRefresh(list: SuperRecyclerView) {
 /** A drag of row [from] onto row [to], as the list's touch helper reports it. */
 fun drag(list: SuperRecyclerView, from: Int, to: Int): Boolean =
     (list.adapter as WrapperAdapter).onItemMove(from, to)
-
-/** The screens [activity] started since last asked (permission requests left out). */
-fun started(activity: android.app.Activity): List<String> =
-    generateSequence { shadowOf(activity).nextStartedActivity }.mapNotNull { it.component?.className }.toList()
-
-/** Taps a view of the screen by id, as a finger would. */
-fun tap(activity: android.app.Activity, id: Int) {
-    activity.findViewById<android.view.View>(id)!!.performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-}
 
 /** The shown dialog holding [text], if any. */
 fun AppTest.dialogWith(text: String): Dialog? =

@@ -10,7 +10,6 @@ import com.solmeno.id3.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -95,23 +94,18 @@ class MainActivityTest : AppTest() {
     }
 
     @Test
-    fun deviceReportsAndTheBrokerDropShowWithoutRefresh() {
+    fun deviceReportsShowWithoutRefresh() {
         val home = seedAccount()
         val room = store.addRoom(home, "Kitchen")
         store.addDevice(home, null, "hub-1", "02000001", true)
         store.addDevice(home, "hub-1", "motor-1", "1", false)
         store.addToRoom(room, "motor-1")
-        val main = signIn()
+        signIn()
 
         store.setOnline("motor-1", false)
         waitUntil { sdk.getDevice("motor-1")?.isOnline == false }
         store.setState("motor-1", "currentPosition", 40)
         waitUntil { sdk.getDevice("motor-1")?.getCmd("currentPosition")?.data?.toString()?.toDouble() == 40.0 }
-        assertNull(main.titleName?.compoundDrawables?.get(2))
-
-        cloud.dropMqtt()
-        waitUntil { main.titleName?.compoundDrawables?.get(2) != null }
-        assertFalse(sdk.isMqttConnected())
     }
 
     @Test

@@ -16,7 +16,6 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.fakes.RoboMenuItem
 import java.io.File
 import java.io.OutputStream
 import java.time.Duration
@@ -34,7 +33,7 @@ class PictureCropActivityTest : AppTest() {
         val started = shadowOf(from).nextStartedActivityForResult
         assertEquals(PictureCropActivity.REQUEST_CODE, started.requestCode)
         val crop = open(started.intent)
-        crop.onOptionsItemSelected(RoboMenuItem(2))
+        menu(crop, 2)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         waitUntil { crop.isFinishing }
         val result = shadowOf(crop).resultIntent

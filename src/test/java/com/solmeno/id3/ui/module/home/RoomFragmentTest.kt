@@ -7,12 +7,9 @@ import com.solmeno.id3.ui.module.room.RoomInfoActivity
 import com.solmeno.id3.ui.module.room.RoomSettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.fakes.RoboMenuItem
 
 @Config(qualifiers = "w400dp-h4000dp")
 class RoomFragmentTest : AppTest() {
@@ -71,8 +68,8 @@ class RoomFragmentTest : AppTest() {
         waitUntil { sdk.roomListInHome.size == 20 }
 
         // the toolbar's menu, then its "Add room"
-        main.onOptionsItemSelected(RoboMenuItem(2))
-        click(dialog()!!.window!!.decorView, main.getString(R.string.add_room))
+        menu(main, 2)
+        clickDialog(main.getString(R.string.add_room))
         assertNotNull(dialogWith(main.getString(R.string.max_limit_room)))
         assertEquals(emptyList<String>(), started(main))
     }

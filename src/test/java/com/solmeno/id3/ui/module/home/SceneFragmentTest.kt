@@ -8,8 +8,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @Config(qualifiers = "w400dp-h4000dp")
@@ -43,7 +41,7 @@ class SceneFragmentTest : AppTest() {
         assertNull((none as android.widget.ImageView).drawable)
 
         click(fragment.requireView(), "Evening")
-        val panel = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        val panel = latestPopup()!!
         assertTrue(panel.isShowing)
         panel.contentView.findViewById<View>(R.id.endIcon)!!.performClick()
         waitUntil { store.state("00000002", "currentPosition")?.toInt() == 60 }

@@ -6,14 +6,15 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
 import com.draperhome.app.draper.R
 import com.solmeno.id3.AppTest
 import com.solmeno.id3.ui.databinding.ItemTimerBinding
 import com.solmeno.id3.ui.module.location.LocationMapActivity
 import com.solmeno.id3.ui.module.timer.TimerAddActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -63,6 +64,12 @@ class TimerFragmentTest : AppTest() {
         val binding = list.findViewHolderForAdapterPosition(3)!!.let { (it as com.solmeno.id3.ui.base.BaseBindingViewHolder).binding as ItemTimerBinding }
         assertEquals(1f, binding.secondShadowLayout.alpha)
         assertEquals(0f, binding.firstShadowLayout.alpha)
+
+        // pull to refresh: the tab syncs with the cloud and the timer switched off stays off
+        pullToRefresh(main.tab<TimerFragment>().getRecyclerView())
+        settle(1000)
+        assertFalse(list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<CompoundButton>(R.id.enableSwitch)!!.isChecked)
+        assertEquals(0, sdk.timerList.first { it.timerCode == late }.timerStatus)
     }
 
     @Test
@@ -96,14 +103,14 @@ class TimerFragmentTest : AppTest() {
         showTab(main, 2)
 
         tap(main, R.id.addIcon)
-        click(dialog()!!.window!!.decorView, "Scene timer")
+        clickDialog("Scene timer")
         assertEquals(listOf(TimerAddActivity::class.java.name), started(main))
 
         store.addTimer(home, "9:00:00", "00000001", 1, 1)
         pullToRefresh(main.tab<TimerFragment>().getRecyclerView())
         waitUntil { sdk.timerList.size == 20 }
         tap(main, R.id.addIcon)
-        click(dialog()!!.window!!.decorView, "Device timer")
+        clickDialog("Device timer")
         assertNotNull(dialogWith(main.getString(R.string.max_limit_timer)))
         assertEquals(emptyList<String>(), started(main))
     }

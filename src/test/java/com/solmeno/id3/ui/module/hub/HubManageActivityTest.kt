@@ -5,10 +5,7 @@ import com.solmeno.id3.AppTest
 import com.solmeno.id3.ui.module.home.MainActivity
 import com.solmeno.id3.ui.module.home.NameActivity
 import com.solmeno.id3.ui.module.location.backTo
-import com.solmeno.id3.ui.module.location.done
-import com.solmeno.id3.ui.module.location.next
 import com.solmeno.id3.ui.module.location.fields
-import com.solmeno.id3.ui.module.location.resultTo
 import com.solmeno.id3.ui.module.location.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +14,7 @@ import org.junit.Test
 /** From the home screen's hub entry to the hubs of the current home. */
 fun AppTest.openHubs(main: MainActivity): HubManageActivity {
     click(main, "Hubs")
-    return next(main) as HubManageActivity
+    return follow(main) as HubManageActivity
 }
 
 class HubManageActivityTest : AppTest() {
@@ -35,24 +32,24 @@ class HubManageActivityTest : AppTest() {
         waitUntil { texts(hubs).contains("02000001-0001(Offline)") }
 
         click(hubs, "Add")
-        val add = next(hubs) as HubAddActivity
+        val add = follow(hubs) as HubAddActivity
         val (ssid, password) = fields(add.window.decorView)
         ssid.setText("HomeNet"); password.setText("secret")
         click(add, "Connect")
         waitUntil { add.isFinishing }
-        val setting = next(add) as HubSettingActivity
+        val setting = follow(add) as HubSettingActivity
         val mac = sdk.getHostList(home).last().mac
         assertEquals("HomeNet", store.device(mac).get("ssid").asString)
         assertTrue(store.device(mac).get("host").asBoolean)
 
-        done(setting)
+        menu(setting, 2)
         closeMessage(setting.getString(R.string.dialog_message_input_name))
         click(setting, "Name")
-        val name = next(setting) as NameActivity
+        val name = follow(setting) as NameActivity
         type(name, "Hall hub")
-        done(name)
-        resultTo(setting, name)
-        done(setting)
+        menu(name, 2)
+        reply(setting, name)
+        menu(setting, 2)
         waitUntil { setting.isFinishing }
         assertEquals("Hall hub", store.device(mac).get("deviceAlias").asString)
         backTo(hubs)

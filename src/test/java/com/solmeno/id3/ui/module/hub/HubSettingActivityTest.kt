@@ -7,9 +7,6 @@ import com.draperhome.app.draper.R
 import com.solmeno.id3.AppTest
 import com.solmeno.id3.ui.module.home.NameActivity
 import com.solmeno.id3.ui.module.location.backTo
-import com.solmeno.id3.ui.module.location.done
-import com.solmeno.id3.ui.module.location.next
-import com.solmeno.id3.ui.module.location.resultTo
 import com.solmeno.id3.ui.module.location.rows
 import com.solmeno.id3.ui.module.location.type
 import org.junit.Assert.assertEquals
@@ -28,7 +25,7 @@ class HubSettingActivityTest : AppTest() {
         store.setFirmware(HUB, fw)
         val hubs = openHubs(signIn())
         androidx.databinding.DataBindingUtil.getBinding<com.solmeno.id3.ui.databinding.ItemHubBindingImpl>(rows(hubs).getChildAt(0))!!.settingButton.performClick()
-        return next(hubs) as HubSettingActivity
+        return follow(hubs) as HubSettingActivity
     }
 
     private fun joinWifi(ssid: String) {
@@ -45,15 +42,15 @@ class HubSettingActivityTest : AppTest() {
         val setting = openHub()
 
         click(setting, "Name")
-        val name = next(setting) as NameActivity
+        val name = follow(setting) as NameActivity
         type(name, "Attic hub")
-        done(name)
+        menu(name, 2)
         waitUntil { name.isFinishing }
         assertEquals("Attic hub", store.device(HUB).get("deviceAlias").asString)
         assertTrue(texts(setting).contains("Attic hub"))
 
         click(setting, "Wi-Fi")
-        val wifi = next(setting) as HubUpdateWifiActivity
+        val wifi = follow(setting) as HubUpdateWifiActivity
         type(wifi, "secret")
         wifi.binding!!.firstButton.performClick()
         settle(100)
@@ -84,14 +81,14 @@ class HubSettingActivityTest : AppTest() {
         store.setState(HUB, "RSSI", -50)
         settle(200)
         click(setting, "0.6.5")
-        val update = next(setting) as HubUpdateActivity
+        val update = follow(setting) as HubUpdateActivity
 
         click(update, "Update")
         val seen = LinkedHashSet<String>()
         waitUntil { seen.add(update.findViewById<TextView>(R.id.textView)!!.text.toString()); update.isFinishing }
         assertTrue(seen.toString(), seen.containsAll(listOf("25%", "50%", "75%")))
         assertEquals("0.7.0", store.device(HUB).get("fwVersion").asString)
-        resultTo(setting, update)
+        reply(setting, update)
         assertTrue(texts(setting).contains("0.7.0"))
         assertEquals(View.GONE, setting.findViewById<View>(R.id.firstIcon)!!.visibility)
 

@@ -2,7 +2,6 @@ package com.solmeno.id3.ui.module.integration
 
 import android.content.Intent
 import com.solmeno.id3.AppTest
-import com.solmeno.id3.ui.module.location.next
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,11 +14,11 @@ class SystemIntegrationActivityTest : AppTest() {
         seedAccount()
         val main = signIn()
         click(main, "Integration")
-        assertTrue(texts(next(main)).contains(EMAIL))
+        assertTrue(texts(follow(main)).contains(EMAIL))
 
         val settings = openSettings(main)
         click(settings, "System integration")
-        val screen = next(settings) as SystemIntegrationActivity
+        val screen = follow(settings) as SystemIntegrationActivity
         assertTrue(texts(screen).contains(EMAIL))
         click(screen, "Link")
         val chooser = generateSequence { shadowOf(screen).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }

@@ -16,7 +16,7 @@ class LocationAccountActivityTest : AppTest() {
     private fun openHome(main: MainActivity, row: Int): LocationSettingActivity {
         val homes = openHomes(main)
         rows(homes).getChildAt(row).findViewById<View>(R.id.secondaryIcon)!!.performClick()
-        return next(homes) as LocationSettingActivity
+        return follow(homes) as LocationSettingActivity
     }
 
     @Test
@@ -26,12 +26,12 @@ class LocationAccountActivityTest : AppTest() {
         val setting = openHome(signIn(), 0)
 
         click(setting, "Add account")
-        val account = next(setting) as LocationAccountActivity
+        val account = follow(setting) as LocationAccountActivity
         type(account, BOB)
-        done(account)
+        menu(account, 2)
         waitUntil { account.isFinishing }
         assertEquals(listOf(BOB), store.sharedWith(home))
-        resultTo(setting, account)
+        reply(setting, account)
         waitUntil { texts(setting).contains(BOB) }
 
         rows(setting).getChildAt(0).findViewById<View>(R.id.removeIcon)!!.performClick()
@@ -57,17 +57,17 @@ class LocationAccountActivityTest : AppTest() {
         clickDialog(setting.getString(R.string.delete))
         waitUntil { store.sharedWith(home).size == 4 }
         click(setting, "Add account")
-        val account = next(setting) as LocationAccountActivity
+        val account = follow(setting) as LocationAccountActivity
         for ((typed, message) in listOf(
             "" to R.string.enter_your_email_address,
             "bob@" to R.string.dialog_message_invalid_email,
             friends[0] to R.string.dialog_message_account_exist)) {
             type(account, typed)
-            done(account)
+            menu(account, 2)
             closeMessage(account.getString(message))
         }
         type(account, "nobody@example.com")
-        done(account)
+        menu(account, 2)
         closeMessage("Account not found")
         assertFalse(account.isFinishing)
         assertEquals(friends.take(4), store.sharedWith(home))
@@ -92,7 +92,7 @@ class LocationAccountActivityTest : AppTest() {
         assertTrue(main.xmlModel.editing.get())
 
         shared[0].findViewById<View>(R.id.secondaryIcon)!!.performClick()
-        val setting = next(homes) as LocationSettingActivity
+        val setting = follow(homes) as LocationSettingActivity
         settle()
         val shown = texts(setting)
         assertTrue(shown.toString(), shown.contains("Lake house"))

@@ -2,7 +2,6 @@ package com.solmeno.id3.ui.module.location
 
 import android.view.View
 import android.widget.CheckBox
-import androidx.recyclerview.widget.RecyclerView
 import com.draperhome.app.draper.R
 import com.solmeno.id3.AppTest
 import com.solmeno.id3.sdk.data.Home
@@ -37,12 +36,12 @@ class LocationManageActivityTest : AppTest() {
 
         // the edit icon of a row opens that home's settings
         rows(homes).getChildAt(0).findViewById<View>(R.id.secondaryIcon)!!.performClick()
-        val edit = next(homes) as LocationSettingActivity
+        val edit = follow(homes) as LocationSettingActivity
         assertEquals("My Home", (edit.intent.getSerializableExtra("object") as Home).name)
         assertTrue(texts(edit).contains("My Home"))
 
         click(homes, "Add")
-        val add = next(homes) as LocationSettingActivity
+        val add = follow(homes) as LocationSettingActivity
         assertNull(add.intent.getSerializableExtra("object"))
         assertTrue(texts(add).contains(add.getString(R.string.title_add_new_location)))
     }

@@ -40,29 +40,29 @@ class LocationSettingActivityTest : AppTest() {
         seedAccount()
         val homes = openHomes(signIn())
         click(homes, "Add")
-        val setting = next(homes) as LocationSettingActivity
+        val setting = follow(homes) as LocationSettingActivity
 
-        done(setting)
+        menu(setting, 2)
         closeMessage(setting.getString(R.string.dialog_message_input_name))
         assertEquals(1, sdk.homeList.size)
 
         click(setting, "Name")
-        val name = next(setting) as NameActivity
+        val name = follow(setting) as NameActivity
         type(name, "Beach house")
-        done(name)
-        resultTo(setting, name)
+        menu(name, 2)
+        reply(setting, name)
         assertTrue(texts(setting).contains("Beach house"))
 
         click(setting, "Location")
-        val map = next(setting) as LocationMapActivity
+        val map = follow(setting) as LocationMapActivity
         val (lat, lng) = map.window.decorView.let { fields(it) }
         lat.setText("45.77"); lng.setText("4.83")
-        done(map)
+        menu(map, 2)
         assertEquals(LatLng(45.77, 4.83), shadowOf(map).resultIntent.getParcelableExtra<LatLng>("object"))
-        resultTo(setting, map)
+        reply(setting, map)
         waitUntil { texts(setting).contains("Lyon,Croix-Rousse") }
 
-        done(setting)
+        menu(setting, 2)
         waitUntil { setting.isFinishing }
         val added = sdk.homeList.single { it.name == "Beach house" }
         assertEquals(45.77, store.home(added.code).get("lat").asDouble, 1e-6)
@@ -79,16 +79,16 @@ class LocationSettingActivityTest : AppTest() {
         store.addDevice(cottage, null, "wifi-9", "22000000", false)
         val homes = openHomes(signIn())
         rows(homes).getChildAt(1).findViewById<View>(R.id.secondaryIcon)!!.performClick()
-        val setting = next(homes) as LocationSettingActivity
+        val setting = follow(homes) as LocationSettingActivity
 
         // the device's own position is looked up and saved as the home's location
         waitUntil { texts(setting).contains("Lyon,Croix-Rousse") && store.home(cottage).get("lat").asDouble != 0.0 }
         assertEquals(4.83, store.home(cottage).get("lng").asDouble, 1e-6)
 
         click(setting, "Name")
-        val name = next(setting) as NameActivity
+        val name = follow(setting) as NameActivity
         type(name, "Chalet")
-        done(name)
+        menu(name, 2)
         waitUntil { name.isFinishing }
         assertEquals("Chalet", store.home(cottage).get("name").asString)
         assertTrue(texts(setting).contains("Chalet"))

@@ -7,7 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.fakes.RoboMenuItem
 
 class ForgotPasswordActivityTest : AppTest() {
 
@@ -19,7 +18,7 @@ class ForgotPasswordActivityTest : AppTest() {
 
     private fun ForgotPasswordActivity.submit(email: String) {
         findViewById<EditText>(R.id.emailEdit)!!.setText(email)
-        onOptionsItemSelected(RoboMenuItem(2))
+        menu(this, 2)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.solmeno.id3.ui.module.login
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -12,7 +11,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 
 class SignUpActivityTest : AppTest() {
     private val bob = "bob@example.com"
@@ -31,7 +29,7 @@ class SignUpActivityTest : AppTest() {
         username?.let { findViewById<EditText>(R.id.usernameEdit)!!.setText(it) }
         password?.let { findViewById<EditText>(R.id.passwordEdit)!!.setText(it) }
         confirm?.let { findViewById<EditText>(R.id.confirmPasswordEdit)!!.setText(it) }
-        onOptionsItemSelected(RoboMenuItem(2))
+        menu(this, 2)
         settle(100)
     }
 

@@ -1,16 +1,11 @@
 package com.solmeno.id3.ui.module.room
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
 import com.solmeno.id3.AppTest
 import com.solmeno.id3.ui.base.BaseBindingViewHolder
 import com.solmeno.id3.ui.module.home.MainActivity
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 
 /** A home with a hub, Kitchen (motor-1) and Bedroom (motor-2), and motor-3 in no room. */
 abstract class RoomAppTest : AppTest() {
@@ -34,26 +29,10 @@ abstract class RoomAppTest : AppTest() {
 
     /** From the home screen's room menu (the title bar's menu on the Rooms tab), the item [text]. */
     fun roomMenu(main: MainActivity, text: String): Activity {
-        main.onOptionsItemSelected(RoboMenuItem())
-        clickInDialog(text)
+        menu(main)
+        clickDialog(text)
         return follow(main)
     }
-
-    /** Picks the options-menu item [id]. */
-    fun chooseMenu(activity: Activity, id: Int) {
-        activity.onOptionsItemSelected(RoboMenuItem(id))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Hands the result [child] finished with back to [parent], as the system would. */
-    fun returnResult(parent: Activity, child: Activity) {
-        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    fun clickInDialog(text: String) = click(dialog()!!.window!!.decorView, text)
-
-    fun latestPopup(): PopupWindow? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
 
     fun row(rv: RecyclerView, index: Int): View = rv.findViewHolderForAdapterPosition(index)!!.itemView
 

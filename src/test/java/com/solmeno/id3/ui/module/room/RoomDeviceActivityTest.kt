@@ -2,7 +2,6 @@ package com.solmeno.id3.ui.module.room
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import com.draperhome.app.draper.R
 import com.libra.superrecyclerview.WrapperAdapter
 import com.solmeno.id3.ui.module.device.DeviceSettingActivity

@@ -65,14 +65,14 @@ class RoomInfoActivityTest : RoomAppTest() {
         val info = openKitchen()
         info.findViewById<View>(R.id.addIcon)!!.performClick()
         settle(100)
-        clickInDialog("Add existing device")
+        clickDialog("Add existing device")
         val exist = follow(info) as DeviceExistActivity
         // motor-3 is in no room: ticked at once; motor-2 is in Bedroom: asks first
         click(exist, "1-or-3")
         click(exist, "1-or-2")
         assertTrue(dialogTexts().toString(), dialogTexts().contains("Move this device from Bedroom to New room?"))
-        clickInDialog("OK")
-        chooseMenu(exist, 2)
+        clickDialog("OK")
+        menu(exist, 2)
         waitUntil { exist.isFinishing }
         assertEquals(setOf("motor-1", "motor-2", "motor-3"), roomMacs(kitchen).toSet())
         assertEquals(emptyList<String>(), roomMacs(bedroom))

@@ -6,7 +6,6 @@ import com.libra.superrecyclerview.WrapperAdapter
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class RoomManageActivityTest : RoomAppTest() {
 
@@ -41,7 +40,6 @@ class RoomManageActivityTest : RoomAppTest() {
         val manage = roomMenu(signIn(), "Edit rooms") as RoomManageActivity
         manage.binding!!.addButton.performClick()
         assertTrue(dialogTexts().toString(), dialogTexts().contains("You have reached the maximum number of rooms."))
-        val started = generateSequence { shadowOf(manage).nextStartedActivity }.map { it.component?.className }.toList()
-        assertFalse(started.toString(), started.contains(RoomSettingActivity::class.java.name))
+        assertFalse(started(manage).contains(RoomSettingActivity::class.java.name))
     }
 }

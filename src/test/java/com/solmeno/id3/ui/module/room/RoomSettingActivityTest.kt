@@ -18,8 +18,8 @@ class RoomSettingActivityTest : RoomAppTest() {
         setting.findViewById<View>(R.id.linearLayout)!!.performClick()
         val names = follow(setting) as NameActivity
         names.findViewById<EditText>(R.id.nameEdit)!!.setText(name)
-        chooseMenu(names, 2)
-        returnResult(setting, names)
+        menu(names, 2)
+        reply(setting, names)
     }
 
     @Test
@@ -29,7 +29,7 @@ class RoomSettingActivityTest : RoomAppTest() {
         val setting = roomMenu(main, "Add room") as RoomSettingActivity
 
         // an empty name is refused and nothing is sent
-        chooseMenu(setting, 2)
+        menu(setting, 2)
         assertTrue(dialogTexts().toString(), dialogTexts().contains("Enter a name."))
         assertEquals(2, store.codes(home, "rooms").size)
 
@@ -39,9 +39,9 @@ class RoomSettingActivityTest : RoomAppTest() {
         val grid = pictures.findViewById<RecyclerView>(R.id.recyclerView)!!
         layout(grid)
         row(grid, 2).performClick()
-        returnResult(setting, pictures)
+        reply(setting, pictures)
 
-        chooseMenu(setting, 2)
+        menu(setting, 2)
         waitUntil { setting.isFinishing }
         val room = store.room(store.codes(home, "rooms").last())!!
         assertEquals("Study", room.get("name").asString)
@@ -77,12 +77,12 @@ class RoomSettingActivityTest : RoomAppTest() {
         val setting = follow(manage) as RoomSettingActivity
 
         rename(setting, "bedroom")
-        chooseMenu(setting, 2)
+        menu(setting, 2)
         assertTrue(dialogTexts().toString(), dialogTexts().contains("This name is already used."))
         assertEquals("Kitchen", store.room(kitchen)!!.get("name").asString)
 
         setting.findViewById<View>(R.id.button)!!.performClick()
-        clickInDialog("Delete")
+        clickDialog("Delete")
         waitUntil { setting.isFinishing }
         assertNull(store.room(kitchen))
         assertFalse(sdk.roomListInHome.any { it.name == "Kitchen" })

@@ -2,15 +2,15 @@ package com.solmeno.id3.ui.module.scene
 
 import com.draperhome.app.draper.R
 import com.libra.superrecyclerview.WrapperAdapter
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class SceneManagerActivityTest : SceneTestBase() {
 
     private fun openManager(): SceneManagerActivity {
         val main = signIn()
-        page(main, 1)
+        showTab(main, 1)
         menu(main)
         clickDialog("Edit scenes")
         return follow(main) as SceneManagerActivity
@@ -45,7 +45,6 @@ class SceneManagerActivityTest : SceneTestBase() {
         val manager = openManager()
         click(manager, "Add scene")
         closeMessage("You have reached the maximum number of scenes.")
-        val started = generateSequence { shadowOf(manager).nextStartedActivity }.map { it.component?.className }
-        assertTrue(started.none { it == SceneSettingActivity::class.java.name })
+        assertFalse(started(manager).contains(SceneSettingActivity::class.java.name))
     }
 }

@@ -1,29 +1,15 @@
 package com.solmeno.id3.ui.module.scene
 
-import com.draperhome.app.draper.R
-import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** Running a scene: from its popup on the Scene tab, and from a launcher shortcut. */
+/** Running a scene from a launcher shortcut. */
 class SceneRunTest : SceneTestBase() {
 
     private fun position() = sdk.getDevice("motor-1")?.getCmd("currentPosition")?.data?.toString()?.toDouble()?.toInt()
-
-    @Test
-    fun sceneRunsFromItsPopup() {
-        seed()
-        store.addScene(home, "Morning", 30, "motor-1")
-        val main = signIn()
-        page(main, 1)
-        click(main, "Morning")
-        popupView().findViewById<View>(R.id.endIcon)!!.performClick()
-        // the cloud moves the device; the app gets its new position
-        waitUntil { store.state("motor-1", "currentPosition")?.toInt() == 30 && position() == 30 }
-    }
 
     @Test
     fun sceneRunsFromAShortcut() {

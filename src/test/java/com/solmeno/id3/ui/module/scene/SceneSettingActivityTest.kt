@@ -22,7 +22,7 @@ class SceneSettingActivityTest : SceneTestBase() {
     fun newSceneWithNameIconDeviceActionAndTimerIsSaved() {
         seed()
         val main = signIn()
-        page(main, 1)
+        showTab(main, 1)
         menu(main)
         clickDialog("Add scene")
         val setting = follow(main) as SceneSettingActivity
@@ -73,7 +73,7 @@ class SceneSettingActivityTest : SceneTestBase() {
     fun newSceneNeedsANameAndADevice() {
         seed()
         val main = signIn()
-        page(main, 1)
+        showTab(main, 1)
         menu(main)
         clickDialog("Add scene")
         val setting = follow(main) as SceneSettingActivity
@@ -93,9 +93,9 @@ class SceneSettingActivityTest : SceneTestBase() {
     /** Opens the existing scene's settings from its popup on the Scene tab. */
     private fun openScene(name: String): SceneSettingActivity {
         val main = signIn()
-        page(main, 1)
+        showTab(main, 1)
         click(main, name)
-        click(popupView(), name)
+        click(latestPopup()!!.contentView, name)
         return follow(main) as SceneSettingActivity
     }
 

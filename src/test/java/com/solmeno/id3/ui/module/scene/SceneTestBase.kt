@@ -1,14 +1,10 @@
 package com.solmeno.id3.ui.module.scene
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.solmeno.id3.AppTest
-import com.solmeno.id3.ui.module.home.MainActivity
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 
 /** A home with a hub and a positioning motor in the kitchen; helpers of the scene and timer tests. */
 abstract class SceneTestBase : AppTest() {
@@ -23,21 +19,6 @@ abstract class SceneTestBase : AppTest() {
         store.addToRoom(room, "motor-1")
     }
 
-    fun menu(activity: Activity, id: Int = 0) {
-        activity.onOptionsItemSelected(RoboMenuItem(id))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Hands what [child] finished with back to [parent]. */
-    fun reply(parent: Activity, child: Activity) =
-        answer(parent, child.intent, shadowOf(child).resultIntent, shadowOf(child).resultCode)
-
-    /** Shows the home screen's page [index] (0 rooms, 1 scenes, 2 timers). */
-    fun page(main: MainActivity, index: Int) {
-        main.binding!!.viewPager.currentItem = index
-        settle(100)
-    }
-
     /** Clicks the view [id] in row [row] of [list]. */
     fun clickRow(list: RecyclerView, row: Int, id: Int) {
         list.getChildAt(row).findViewById<View>(id)!!.performClick()
@@ -50,9 +31,6 @@ abstract class SceneTestBase : AppTest() {
         row.findViewById<View>(id)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    /** The content of the popup window shown last. */
-    fun popupView(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
 
     fun scene(code: String) = store.item(home, "scenes", code)!!
 }

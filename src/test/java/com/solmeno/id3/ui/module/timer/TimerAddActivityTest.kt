@@ -3,15 +3,15 @@ package com.solmeno.id3.ui.module.timer
 import com.draperhome.app.draper.R
 import com.solmeno.id3.ui.module.home.MainActivity
 import com.solmeno.id3.ui.module.scene.SceneTestBase
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class TimerAddActivityTest : SceneTestBase() {
 
     /** The Timer tab's add button. */
     private fun add(main: MainActivity) {
-        page(main, 2)
+        showTab(main, 2)
         main.findViewById<android.view.View>(R.id.addIcon)!!.performClick()
         settle(100)
     }
@@ -28,8 +28,7 @@ class TimerAddActivityTest : SceneTestBase() {
         val forDevice = follow(main) as TimerAddActivity
         assertTrue(texts(forDevice).toString(), texts(forDevice).containsAll(listOf("New device timer", "Kitchen", "1-or-1")))
         click(forDevice, "Confirm")
-        val started = generateSequence { shadowOf(forDevice).nextStartedActivity }.map { it.component?.className }
-        assertTrue(started.none { it == TimerSettingActivity::class.java.name })
+        assertFalse(started(forDevice).contains(TimerSettingActivity::class.java.name))
         click(forDevice, "1-or-1")
         click(forDevice, "Confirm")
         val deviceTimer = follow(forDevice) as TimerSettingActivity

@@ -14,7 +14,7 @@ class TimerManagerActivityTest : SceneTestBase() {
         val sunset = store.addTimer(home, "1", "motor-1", 1, 6, 7)
         val morning = store.addTimer(home, "7:30:0", scene, 1, 1, 2, 3, 4, 5, 6, 7)
         val main = signIn()
-        page(main, 2)
+        showTab(main, 2)
         menu(main)
         clickDialog("Edit timers")
         val manager = follow(main) as TimerManagerActivity

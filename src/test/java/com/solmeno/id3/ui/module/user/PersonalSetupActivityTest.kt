@@ -13,7 +13,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 
 class PersonalSetupActivityTest : AppTest() {
 
@@ -42,7 +41,7 @@ class PersonalSetupActivityTest : AppTest() {
         click(personal, "Name")
         val editor = follow(personal) as NameActivity
         type(editor, R.id.nameEdit, "Annie")
-        editor.onOptionsItemSelected(RoboMenuItem(2))
+        menu(editor, 2)
 
         waitUntil { editor.isFinishing }
         assertEquals("Annie", store.user(EMAIL)!!.get("nickName").asString)
@@ -55,10 +54,10 @@ class PersonalSetupActivityTest : AppTest() {
         click(personal, "Change password")
         val screen = follow(personal) as ChangePasswordActivity
         type(screen, R.id.passwordEditOne, PASSWORD)
-        screen.onOptionsItemSelected(RoboMenuItem(2))
+        menu(screen, 2)
         type(screen, R.id.passwordEditTwo, "newsecret1")
         type(screen, R.id.passwordEditThree, "newsecret1")
-        screen.onOptionsItemSelected(RoboMenuItem(2))
+        menu(screen, 2)
 
         waitUntil { screen.isFinishing }
         assertEquals("newsecret1", store.password(EMAIL))
@@ -71,19 +70,19 @@ class PersonalSetupActivityTest : AppTest() {
         click(personal, "Change password")
         val screen = follow(personal) as ChangePasswordActivity
         type(screen, R.id.passwordEditOne, "wrong-one")
-        screen.onOptionsItemSelected(RoboMenuItem(2))
+        menu(screen, 2)
         assertTrue(dialogTexts().contains("The current password is wrong."))
         assertTrue(texts(screen).contains("Current password"))
 
         type(screen, R.id.passwordEditOne, PASSWORD)
-        screen.onOptionsItemSelected(RoboMenuItem(2))
+        menu(screen, 2)
         type(screen, R.id.passwordEditTwo, "short")
         type(screen, R.id.passwordEditThree, "short")
-        screen.onOptionsItemSelected(RoboMenuItem(2))
+        menu(screen, 2)
         assertTrue(dialogTexts().contains("The password needs at least 8 characters."))
         type(screen, R.id.passwordEditTwo, "newsecret1")
         type(screen, R.id.passwordEditThree, "newsecret2")
-        screen.onOptionsItemSelected(RoboMenuItem(2))
+        menu(screen, 2)
         assertTrue(dialogTexts().contains("The passwords do not match."))
         settle()
         assertEquals(PASSWORD, store.password(EMAIL))

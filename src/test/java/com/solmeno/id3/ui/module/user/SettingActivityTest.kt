@@ -75,6 +75,6 @@ class SettingActivityTest : AppTest() {
         click(settings, "About")
 
         val about = follow(settings)
-        assertTrue(texts(about).toString(), texts(about).any { it.contains("1.0.0") && it.contains("1") })
+        assertTrue(texts(about).toString(), texts(about).contains("Version 1.0.0 (1)"))
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import com.draperhome.app.draper.R
 import com.solmeno.id3.ui.databinding.ActivityRollerShadeBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -55,11 +56,11 @@ class RollerShadeTest : ControlTest() {
     fun limitsNotSetDisableTheControlsAndAwningRoutesByType3() {
         seed("type" to 3, "wirelessMode" to 1, "currentState" to 1)
         val screen = reach() as AwningActivity
-        waitUntil { dialogTexts().contains(screen.getString(com.draperhome.app.draper.R.string.dialog_message_blind_limit_not_set)) }
+        waitUntil { dialogTexts().contains(screen.getString(R.string.dialog_message_blind_limit_not_set)) }
         val title = (screen.binding as ActivityRollerShadeBinding).titleLayout
-        assertEquals(false, title.upButton.isEnabled)
-        assertEquals(false, title.downButton.isEnabled)
+        assertFalse(title.upButton.isEnabled)
+        assertFalse(title.downButton.isEnabled)
         // the favourite buttons only show for a motor whose favourite position is saved (state 4)
-        assertEquals(false, texts(screen).contains("Go to favourite"))
+        assertFalse(texts(screen).contains("Go to favourite"))
     }
 }
