@@ -1,8 +1,9 @@
 /*
  * The README's start: runs the cloud stand-in (stubs.cloud) on this machine and the app from its
- * launcher screen under Robolectric (both through the tests' AppTest), then prints what the screen
- * shows: the sign-in screen or, with -Dstart.account and -Dstart.password, the home screen after
- * signing in with that account (seeded on the stand-in with one hub and one motor).
+ * launcher screen under Robolectric (both through the tests' AppTest), and prints what each screen
+ * shows: the welcome screen, then after its 3 s the sign-in screen and, with -Dstart.account and
+ * -Dstart.password, the home screen after signing in with that account (seeded on the stand-in
+ * with one hub and one motor).
  * Run: mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.account=a@b.c -Dstart.password=secret123]
  */
 package stubs.start;
@@ -18,6 +19,8 @@ import com.solmeno.id3.ui.module.hub.HubAddActivity;
 
 import org.junit.Test;
 
+import kotlin.Unit;
+
 public class AppStart extends AppTest {
 
     @Test
@@ -29,16 +32,17 @@ public class AppStart extends AppTest {
             String home = getStore().addAccount(account, password);
             getStore().addDevice(home, null, "hub-0001", HubAddActivity.HUB_TYPE, true);
             getStore().addDevice(home, "hub-0001", "motor-0001", "1", false);
-            print(signIn(account, password));
+            print(signIn(account, password, AppStart::print));
         } else {
-            print(launch());
+            launch(AppStart::print);
         }
     }
 
-    private static void print(Activity screen) {
+    private static Unit print(Activity screen) {
         StringBuilder out = new StringBuilder("== " + screen.getClass().getSimpleName() + " ==\n");
         collect(screen.getWindow().getDecorView(), out);
         System.out.println(out);
+        return Unit.INSTANCE;
     }
 
     private static void collect(View view, StringBuilder out) {

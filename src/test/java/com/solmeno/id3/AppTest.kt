@@ -101,21 +101,24 @@ abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** The launcher, then whatever it routes to after its 3 s. */
-    fun launch(): Activity {
+    /** The launcher, then whatever it routes to after its 3 s; [shown] sees each of the two. */
+    @JvmOverloads
+    fun launch(shown: (Activity) -> Unit = {}): Activity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        shown(welcome)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         waitUntil { shadowOf(welcome).peekNextStartedActivity() != null }
-        return follow(welcome)
+        return follow(welcome).also(shown)
     }
 
     /** Seeds an account on the stand-in; returns its home's code. */
     fun seedAccount(email: String = EMAIL, password: String = PASSWORD): String = store.addAccount(email, password)
 
     /** From the app's start, signs in on the sign-in screen and returns the home screen. */
-    fun signIn(email: String = EMAIL, password: String = PASSWORD): MainActivity {
-        val signIn = launch() as SignInActivity
+    @JvmOverloads
+    fun signIn(email: String = EMAIL, password: String = PASSWORD, shown: (Activity) -> Unit = {}): MainActivity {
+        val signIn = launch(shown) as SignInActivity
         signIn.binding!!.phoneEdit.setText(email)
         signIn.binding!!.model!!.passwordField.set(password)
         click(signIn, "Sign in")

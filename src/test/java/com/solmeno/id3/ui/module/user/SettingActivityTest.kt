@@ -41,27 +41,24 @@ class SettingActivityTest : AppTest() {
         val home = seedAccount()
         store.addDevice(home, null, "hub-1", "02000001", true).addProperty("fwVersion", "0.6.5")
         store.addDevice(home, null, "curtain-1", "22000000", false)
-        Utils.setDebug(true)
-        try {
-            val settings = openSettings(signIn())
-            val binding = (settings as SettingActivity).binding as ActivitySettingBindingImpl
-            assertEquals(View.VISIBLE, binding.arrowImage.visibility)
+        val settings = openSettings(signIn())
+        val binding = (settings as SettingActivity).binding as ActivitySettingBindingImpl
+        assertEquals(View.VISIBLE, binding.arrowImage.visibility)
 
-            click(settings, "Upload log")
-            waitUntil { store.logs.size == 2 }
-            assertTrue(store.logs[0], store.logs[0].contains("app log"))
-            assertTrue(store.logs[1], store.logs[1].contains("hub-1") && store.logs[1].contains("curtain-1"))
-            waitUntil { ShadowToast.getTextOfLatestToast() == "Success" }
-        } finally {
-            Utils.setDebug(false)
-        }
+        click(settings, "Upload log")
+        waitUntil { store.logs.size == 2 }
+        assertTrue(store.logs[0], store.logs[0].contains("app log"))
+        assertTrue(store.logs[1], store.logs[1].contains("hub-1") && store.logs[1].contains("curtain-1"))
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Success" }
     }
 
     @Test
     fun upToDateHubsGetNoBadgeAndReleaseBuildsNoLogRow() {
         val home = seedAccount()
         store.addDevice(home, null, "hub-1", "02000001", true)
-        val settings = openSettings(signIn())
+        val main = signIn()
+        Utils.setDebug(false)  // as App sets it in a build that isn't debuggable
+        val settings = openSettings(main)
 
         val binding = (settings as SettingActivity).binding as ActivitySettingBindingImpl
         assertEquals(View.GONE, binding.arrowImage.visibility)
