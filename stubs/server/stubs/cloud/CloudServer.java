@@ -399,7 +399,8 @@ public class CloudServer {
                 String old = store.homeOf(d);
                 if (old != null && store.homes.containsKey(old)) store.homes.get(old).devices.remove(str(b, "mac"));
                 d.home = str(b, "homeCode");
-                if (!h.devices.contains(str(b, "mac"))) h.devices.add(str(b, "mac"));
+                // a hub's child is in the home through its hub
+                if (d.parent == null && !h.devices.contains(str(b, "mac"))) h.devices.add(str(b, "mac"));
                 return store.deviceJson(d);
             }
             case "device/addChild": {

@@ -349,6 +349,7 @@ public class CloudStore {
         for (Home h : homes.values()) {
             h.devices.remove(mac);
             for (JsonObject r : h.rooms) removeByKey(r.getAsJsonArray("devices"), "mac", mac);
+            h.timers.removeIf(t -> t.get("rule") instanceof JsonObject && new JsonPrimitive(mac).equals(t.getAsJsonObject("rule").get("mac")));
         }
     }
 

@@ -361,8 +361,11 @@ public class ID3Sdk {
         return request(() -> call("home/update", body("code", code, "name", name, "desc", desc, "lng", lng, "lat", lat), Home.class),
                 (ApiObservable.Success<Home>) home -> {
                     HomeData data = homes.get(home.getCode());
+                    // changed in place: screens hold the home they were given
                     if (data != null) {
-                        data.home = home;
+                        data.home.setName(home.getName());
+                        data.home.setLat(home.getLat());
+                        data.home.setLng(home.getLng());
                     }
                 });
     }
@@ -417,7 +420,8 @@ public class ID3Sdk {
                         data.devices.remove(device);
                     }
                     HomeData data = homes.get(homeCode);
-                    if (data != null) {
+                    // a hub's child is in the home through its hub
+                    if (data != null && getParentDeviceByChild(device.getMac()) == null) {
                         data.devices.add(device);
                     }
                     notifyListener(l -> l.didDeviceBind(homeCode, null, singleList(device)));
@@ -493,6 +497,12 @@ public class ID3Sdk {
                     if (mac.equals(rules.get(i).getMac())) {
                         rules.remove(i);
                     }
+                }
+            }
+            for (int i = data.timers.size() - 1; i >= 0; i--) {
+                Rule rule = data.timers.get(i).getRule();
+                if (rule != null && mac.equals(rule.getMac())) {
+                    data.timers.remove(i);
                 }
             }
         }

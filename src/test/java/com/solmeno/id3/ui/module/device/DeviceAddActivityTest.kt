@@ -1,13 +1,15 @@
 package com.solmeno.id3.ui.module.device
 
+import com.solmeno.id3.ui.module.location.backTo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class DeviceAddActivityTest : DeviceTestBase() {
+    private lateinit var manage: DeviceManageActivity
 
     private fun startAdding(): DeviceAddActivity {
-        val manage = openManage()
+        manage = openManage()
         click(manage, "Add device")
         val add = follow(manage) as DeviceAddActivity
         click(add, "Continue")                      // step 1: roller shade
@@ -15,7 +17,7 @@ class DeviceAddActivityTest : DeviceTestBase() {
     }
 
     @Test
-    fun pairsAMotorThroughTheHubBindsItAndOpensTheLimitSetUp() {
+    fun pairsAMotorThroughTheHubListsItOnceAndOpensTheLimitSetUp() {
         val add = startAdding()
         click(add, "Continue")                      // step 2: the only hub
         click(add, "Two-way")
@@ -27,7 +29,12 @@ class DeviceAddActivityTest : DeviceTestBase() {
         val child = store.device("hub-1")!!.getAsJsonArray("childs").map { it.asJsonObject }.last()
         val mac = child.get("mac").asString
         assertEquals(4, store.device("hub-1")!!.getAsJsonArray("childs").size())
-        assertTrue(sdk.getDeviceListInHome().any { it.mac == mac })
+        // a hub's child is in the home once: on the Devices screen, and after a re-sync
+        backTo(manage)
+        assertEquals(1, texts(manage).count { it == child.get("deviceAlias").asString })
+        sdk.doRequestSyncData().subscribe()
+        settle()
+        assertEquals(1, sdk.getDeviceListInHome().count { it.mac == mac })
         click(add, "Next")
         val intro = follow(add) as DeviceSetLimitStepActivity
         click(intro, "Next")

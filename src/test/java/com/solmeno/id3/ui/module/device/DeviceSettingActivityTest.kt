@@ -18,9 +18,10 @@ class DeviceSettingActivityTest : DeviceTestBase() {
     }
 
     @Test
-    fun renamesRepicturesMovesChecksFirmwareAndDeletes() {
+    fun renamesRepicturesMovesChecksFirmwareAndDeletesWithItsTimers() {
         val settings = openSettings()
         store.addRoom(home, "Bedroom")
+        store.addTimer(home, "8:0:0", "motor-1", 1, 1)
         sdk.doRequestSyncData().subscribe()
         settle()
 
@@ -48,6 +49,8 @@ class DeviceSettingActivityTest : DeviceTestBase() {
         clickDialog("Delete")
         waitUntil { settings.isFinishing }
         assertNull(store.device("motor-1"))
+        assertEquals(emptyList<String>(), store.codes(home, "timers"))
+        assertTrue(sdk.timerList.isEmpty())
         assertTrue(shadowOf(settings).resultIntent.getBooleanExtra("tag", false))
     }
 

@@ -70,7 +70,7 @@ class LocationSettingActivityTest : AppTest() {
     }
 
     @Test
-    fun homeIsLocatedRenamedAndDeletedOnlyOnceEmpty() {
+    fun homeIsLocatedRenamedMovedAndDeletedOnlyOnceEmpty() {
         gps.setLastKnownLocation(LocationManager.GPS_PROVIDER,
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 45.77; longitude = 4.83; time = 1 })
         seedAccount()
@@ -92,6 +92,15 @@ class LocationSettingActivityTest : AppTest() {
         waitUntil { name.isFinishing }
         assertEquals("Chalet", store.home(cottage).get("name").asString)
         assertTrue(texts(setting).contains("Chalet"))
+
+        // a new point afterwards keeps the new name
+        click(setting, "Location")
+        val map = follow(setting) as LocationMapActivity
+        fields(map.window.decorView).let { it[0].setText("46.2"); it[1].setText("6.15") }
+        menu(map, 2)
+        reply(setting, map)
+        waitUntil { store.home(cottage).get("lat").asDouble == 46.2 }
+        assertEquals("Chalet", store.home(cottage).get("name").asString)
 
         click(setting, "Delete home")
         closeMessage(setting.getString(R.string.dialog_message_not_delete_home))
