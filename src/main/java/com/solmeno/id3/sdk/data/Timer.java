@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * A timer of a home (areaCode). time is "H:M:S" for a fixed time, "0" for sunrise or "1" for
  * sunset, with timeOffset applying to the last two. loopMark holds the repeat days, 1 to 7 with 7
- * for the first day of the week list. timerStatus is 1 when enabled.
+ * for the first day of the week list. timerStatus is 1 when enabled, as a new timer starts.
  */
 public class Timer implements Serializable {
     private static final long serialVersionUID = -2606245092360950713L;
@@ -18,7 +18,7 @@ public class Timer implements Serializable {
     private static final String SUNSET = "1";
     private String timerCode;
     private String timerAlias;
-    private int timerStatus;
+    private int timerStatus = 1;
     private String time;
     private int timeOffset;
     private int repeat;

@@ -5,13 +5,15 @@ import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.TextView
 import com.draperhome.app.draper.R
 import com.solmeno.id3.AppTest
-import com.solmeno.id3.ui.databinding.ItemTimerBinding
 import com.solmeno.id3.ui.module.location.LocationMapActivity
 import com.solmeno.id3.ui.module.timer.TimerAddActivity
+import com.solmeno.id3.ui.module.timer.TimerSettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -51,25 +53,46 @@ class TimerFragmentTest : AppTest() {
         assertTrue(rows.toString(), rows.any { it.startsWith("1-0001 ") })
 
         val list = main.tab<TimerFragment>().getRecyclerView().recyclerView
-        val card = list.findViewHolderForAdapterPosition(3)!!.itemView
-        card.findViewById<View>(R.id.enableSwitch)!!.performClick()
+        fun card() = list.findViewHolderForAdapterPosition(3)!!.itemView
+        // the time is the card's large text; a touch on the switch turns the timer off
+        assertEquals("18:05", listOf(R.id.timeText, R.id.labelText).map { card().findViewById<TextView>(it)!! }.maxBy { it.textSize }.text)
+        touch(card(), R.id.enableSwitch)
         waitUntil { store.timerStatus(home, late) == 0 }
-        assertEquals(0, sdk.timerList.first { it.timerCode == late }.timerStatus)
 
-        // a tap flips the card to its other face, which a redraw keeps
-        card.findViewById<View>(R.id.actionLayout)!!.performClick()
+        // pull to refresh: the tab syncs with the cloud and the timer switched off stays off; the switch turns it on again
+        pullToRefresh(main.tab<TimerFragment>().getRecyclerView())
+        settle(1000)
+        assertFalse(card().findViewById<CompoundButton>(R.id.enableSwitch)!!.isChecked)
+        touch(card(), R.id.enableSwitch)
+        waitUntil { store.timerStatus(home, late) == 1 }
+
+        // a tap on the card flips it to its other face, which a redraw keeps; there the settings icon opens the timer's settings
+        touch(card())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         main.tab<TimerFragment>().adapter.notifyDataSetChanged()
         shadowOf(Looper.getMainLooper()).idle()
-        val binding = list.findViewHolderForAdapterPosition(3)!!.let { (it as com.solmeno.id3.ui.base.BaseBindingViewHolder).binding as ItemTimerBinding }
-        assertEquals(1f, binding.secondShadowLayout.alpha)
-        assertEquals(0f, binding.firstShadowLayout.alpha)
+        touch(card(), R.id.iconImage)
+        assertEquals(listOf(TimerSettingActivity::class.java.name), started(main))
 
-        // pull to refresh: the tab syncs with the cloud and the timer switched off stays off
-        pullToRefresh(main.tab<TimerFragment>().getRecyclerView())
-        settle(1000)
-        assertFalse(list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<CompoundButton>(R.id.enableSwitch)!!.isChecked)
-        assertEquals(0, sdk.timerList.first { it.timerCode == late }.timerStatus)
+        // the close icon, where the other face's switch hides, flips the card back and leaves the timer on
+        touch(card(), R.id.actionImage)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val switch = card().findViewById<CompoundButton>(R.id.enableSwitch)!!
+        assertTrue(shown(switch) && switch.isChecked)
+    }
+
+    private fun shown(view: View) = generateSequence(view) { it.parent as? View }.all { it.isShown && it.alpha > 0f }
+
+    /** A finger's tap on [card] at the middle of its view [id] (the card itself for 0), which must show. */
+    private fun touch(card: View, id: Int = 0) {
+        val view = if (id == 0) card else card.findViewById<View>(id)!!
+        check(shown(view)) { "not shown: $view" }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val origin = IntArray(2).also { card.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            card.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] - origin[0] + view.width / 2f, at[1] - origin[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

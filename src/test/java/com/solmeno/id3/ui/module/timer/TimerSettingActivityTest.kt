@@ -62,6 +62,7 @@ class TimerSettingActivityTest : SceneTestBase() {
         assertEquals("1", saved.get("time").asString)
         assertEquals(30, saved.get("timeOffset").asInt)
         assertEquals("[1,2,3,4,5]", saved.get("loopMark").toString())
+        assertEquals(1, saved.get("timerStatus").asInt)  // a new timer starts on
         val rule = saved.getAsJsonObject("rule")
         assertEquals("motor-1", rule.get("mac").asString)
         assertEquals(100, rule.getAsJsonArray("cmds")[0].asJsonObject.get("data").asInt)
