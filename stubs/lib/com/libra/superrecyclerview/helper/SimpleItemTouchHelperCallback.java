@@ -14,9 +14,10 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
         this.adapter = adapter;
     }
 
+    /** Drags start only from the app's own long-press handlers (startDrag), after their checks. */
     @Override
     public boolean isLongPressDragEnabled() {
-        return true;
+        return false;
     }
 
     @Override

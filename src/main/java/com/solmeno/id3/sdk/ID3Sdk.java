@@ -779,8 +779,18 @@ public class ID3Sdk {
         held.addAll(sorted);
     }
 
+    /** Order requests go out one after another, in the order made, so the cloud keeps the last one. */
+    private final java.util.concurrent.ExecutorService orderSender = Executors.newSingleThreadExecutor();
+
     private void sendOrder(String path, JsonObject body) {
-        request(() -> call(path, body, Boolean.class), (ApiObservable.Success<Boolean>) null).subscribe();
+        java.util.concurrent.Future<Boolean> sent = orderSender.submit(() -> call(path, body, Boolean.class));
+        request(() -> {
+            try {
+                return sent.get();
+            } catch (java.util.concurrent.ExecutionException e) {
+                throw (Exception) e.getCause();   // a refused token still leads to sign-in
+            }
+        }, (ApiObservable.Success<Boolean>) null).subscribe();
     }
 
     // ---- the model ----

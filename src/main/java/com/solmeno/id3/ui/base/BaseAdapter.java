@@ -47,6 +47,8 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseBindingViewHo
     public void removeItem(int position) {
         data.remove(position);
         notifyItemRemoved(position);
+        // the rows below are bound again, so the positions they were bound with stay true
+        notifyItemRangeChanged(position, data.size() - position);
     }
 
     /** Removes the first row equal to item; does nothing when no row is. */

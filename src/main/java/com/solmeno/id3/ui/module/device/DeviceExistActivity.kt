@@ -281,7 +281,7 @@ class DeviceExistActivity : BaseRecyclerViewActivity<ActivityDeviceExistBinding>
 
                 }
                 val bind = holder?.binding as ItemDeviceExistChildBinding?
-                bind?.xmlModel = model
+                bind?.setXmlModel(model)
                 holder?.binding?.executePendingBindings()
             }
 
@@ -292,7 +292,7 @@ class DeviceExistActivity : BaseRecyclerViewActivity<ActivityDeviceExistBinding>
                     model.name.set((item as Room?)?.name)
                 }
                 val bind = holder?.binding as ItemDeviceExistGroupBinding?
-                bind?.model = model
+                bind?.setModel(model)
                 holder?.binding?.executePendingBindings()
             }
         }

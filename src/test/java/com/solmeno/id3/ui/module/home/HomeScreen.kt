@@ -2,6 +2,9 @@ package com.solmeno.id3.ui.module.home
 
 import android.app.Dialog
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewConfiguration
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.libra.superrecyclerview.SuperRecyclerView
@@ -9,6 +12,7 @@ import com.libra.superrecyclerview.WrapperAdapter
 import com.solmeno.id3.AppTest
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** Helpers for the home screen's tests: its tabs, their lists and dialogs. */
 
@@ -37,6 +41,25 @@ fun pullToRefresh(list: SuperRecyclerView) {
 /** A drag of row [from] onto row [to], as the list's touch helper reports it. */
 fun drag(list: SuperRecyclerView, from: Int, to: Int): Boolean =
     (list.adapter as WrapperAdapter).onItemMove(from, to)
+
+/** A finger held on row [from] past the long-press time, then moved down onto row [to] and lifted. */
+fun longPressDrag(list: SuperRecyclerView, from: Int, to: Int) {
+    val rows = list.recyclerView
+    val (a, b) = listOf(from, to).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }
+    // a quarter row past [to]: far enough to swap with it, short of the row after it
+    val (y, dy) = (a.top + a.bottom) / 2f to b.top - a.top + a.height / 4f
+    val down = SystemClock.uptimeMillis()
+    fun touch(action: Int, at: Float) =
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, a.width / 2f, at, 0))
+    touch(MotionEvent.ACTION_DOWN, y)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+    for (step in 1..10) {
+        touch(MotionEvent.ACTION_MOVE, y + dy * step / 10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+    touch(MotionEvent.ACTION_UP, y + dy)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // the row settles in its place
+}
 
 /** The shown dialog holding [text], if any. */
 fun AppTest.dialogWith(text: String): Dialog? =

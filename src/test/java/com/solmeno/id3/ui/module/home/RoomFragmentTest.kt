@@ -3,6 +3,7 @@ package com.solmeno.id3.ui.module.home
 import com.draperhome.app.draper.R
 import com.solmeno.id3.AppTest
 import com.solmeno.id3.ui.module.hub.HubAddActivity
+import com.solmeno.id3.ui.module.location.LocationAccountActivityTest.Companion.BOB
 import com.solmeno.id3.ui.module.room.RoomInfoActivity
 import com.solmeno.id3.ui.module.room.RoomSettingActivity
 import org.junit.Assert.assertEquals
@@ -31,14 +32,30 @@ class RoomFragmentTest : AppTest() {
         assertEquals(listOf("Unassigned", "1 device", "Kitchen", "2 devices", "Bedroom", "1 device", "Add room"),
             rowsOf(main, 0))
 
-        val list = main.tab<RoomFragment>().getRecyclerView()
-        assertTrue(drag(list, 1, 2))
+        longPressDrag(main.tab<RoomFragment>().getRecyclerView(), 1, 2)
         waitUntil { store.codes(home, "rooms") == listOf(bedroom, kitchen) }
         assertEquals(listOf("Unassigned", "1 device", "Bedroom", "1 device", "Kitchen", "2 devices", "Add room"),
             rowsOf(main, 0))
 
         click(main.tab<RoomFragment>().requireView(), "Kitchen")
         assertEquals(listOf(RoomInfoActivity::class.java.name), started(main))
+    }
+
+    @Test
+    fun aGuestsLongPressInASharedHomeReordersNothing() {
+        val home = seedAccount()
+        val kitchen = store.addRoom(home, "Kitchen")
+        val bedroom = store.addRoom(home, "Bedroom")
+        seedAccount(BOB, PASSWORD)
+        store.shareHome(home, BOB)
+        // the shared home is listed first, so it is the one the guest's home screen shows
+        val main = signIn(BOB, PASSWORD)
+        waitUntil { rowsOf(main, 0).contains("Bedroom") }
+
+        longPressDrag(main.tab<RoomFragment>().getRecyclerView(), 0, 1)
+        settle()
+        assertEquals(listOf(kitchen, bedroom), store.codes(home, "rooms"))
+        assertEquals(listOf("Kitchen", "0 device", "Bedroom", "0 device"), rowsOf(main, 0))
     }
 
     @Test

@@ -41,6 +41,22 @@ class LocationAccountActivityTest : AppTest() {
     }
 
     @Test
+    fun twoAccountsAreRevokedOneAfterTheOther() {
+        val home = seedAccount()
+        val friends = listOf(BOB, "carol@example.com")
+        friends.forEach { seedAccount(it, PASSWORD); store.shareHome(home, it) }
+        val setting = openHome(signIn(), 0)
+        waitUntil { texts(setting).containsAll(friends) }
+
+        for (left in listOf(listOf(friends[1]), emptyList())) {
+            rows(setting).getChildAt(0).findViewById<View>(R.id.removeIcon)!!.performClick()
+            clickDialog(setting.getString(R.string.delete))
+            waitUntil { store.sharedWith(home) == left }
+            waitUntil { texts(setting).filter { it in friends } == left }
+        }
+    }
+
+    @Test
     fun sharingRefusesASixthAccountAndBadAddresses() {
         val home = seedAccount()
         seedAccount(BOB, PASSWORD)

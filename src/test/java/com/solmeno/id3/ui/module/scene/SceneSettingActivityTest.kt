@@ -46,6 +46,7 @@ class SceneSettingActivityTest : SceneTestBase() {
         click(control, "Close")
         menu(control, 2)
         reply(exist, control)
+        assertTrue(texts(exist).toString(), texts(exist).contains("Close"))   // the chosen action's label
         menu(exist, 2)
         reply(setting, exist)
 
