@@ -101,6 +101,11 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
             }
             model.ruleText.set(DeviceUtils.getRepeatText(this@TimerManagerActivity, item))
             model.itemClick = View.OnClickListener { onTimerItemClick(this, item, it) }
+            // a long press on the row starts its drag
+            itemBinding.root.findViewById<View>(R.id.itemLayout)!!.setOnLongClickListener {
+                onStartDrag(getRecyclerView().findContainingViewHolder(it)!!)
+                true
+            }
             model.favorite.set(favoriteEnabled)
         }
         return model

@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.libra.superrecyclerview.SuperRecyclerView
 import com.libra.superrecyclerview.WrapperAdapter
@@ -43,8 +44,7 @@ fun drag(list: SuperRecyclerView, from: Int, to: Int): Boolean =
     (list.adapter as WrapperAdapter).onItemMove(from, to)
 
 /** A finger held on row [from] past the long-press time, then moved down onto row [to] and lifted. */
-fun longPressDrag(list: SuperRecyclerView, from: Int, to: Int) {
-    val rows = list.recyclerView
+fun longPressDrag(rows: RecyclerView, from: Int, to: Int) {
     val (a, b) = listOf(from, to).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }
     // a quarter row past [to]: far enough to swap with it, short of the row after it
     val (y, dy) = (a.top + a.bottom) / 2f to b.top - a.top + a.height / 4f

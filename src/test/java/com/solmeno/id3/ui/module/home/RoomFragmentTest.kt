@@ -32,7 +32,7 @@ class RoomFragmentTest : AppTest() {
         assertEquals(listOf("Unassigned", "1 device", "Kitchen", "2 devices", "Bedroom", "1 device", "Add room"),
             rowsOf(main, 0))
 
-        longPressDrag(main.tab<RoomFragment>().getRecyclerView(), 1, 2)
+        longPressDrag(main.tab<RoomFragment>().getRecyclerView().recyclerView, 1, 2)
         waitUntil { store.codes(home, "rooms") == listOf(bedroom, kitchen) }
         assertEquals(listOf("Unassigned", "1 device", "Bedroom", "1 device", "Kitchen", "2 devices", "Add room"),
             rowsOf(main, 0))
@@ -52,7 +52,7 @@ class RoomFragmentTest : AppTest() {
         val main = signIn(BOB, PASSWORD)
         waitUntil { rowsOf(main, 0).contains("Bedroom") }
 
-        longPressDrag(main.tab<RoomFragment>().getRecyclerView(), 0, 1)
+        longPressDrag(main.tab<RoomFragment>().getRecyclerView().recyclerView, 0, 1)
         settle()
         assertEquals(listOf(kitchen, bedroom), store.codes(home, "rooms"))
         assertEquals(listOf("Kitchen", "0 device", "Bedroom", "0 device"), rowsOf(main, 0))
