@@ -4,7 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
@@ -208,6 +211,16 @@ abstract class AppTest {
     /** Taps a view of the screen by id, as a finger would. */
     fun tap(activity: Activity, id: Int) {
         activity.findViewById<View>(id)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** [view] drawn as the screen's next frame draws it (custom bars place their parts as they draw). */
+    fun <V : View> drawn(view: V): V = view.apply { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) }
+
+    /** A finger put on [view] at ([x], [y]), moved by ([dx], [dy]) and lifted. */
+    fun swipe(view: View, x: Float, y: Float, dx: Float, dy: Float) {
+        for ((action, f) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 1f, MotionEvent.ACTION_UP to 1f))
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x + f * dx, y + f * dy, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
 

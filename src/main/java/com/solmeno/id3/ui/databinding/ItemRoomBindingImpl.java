@@ -265,10 +265,10 @@ public class ItemRoomBindingImpl extends ItemRoomBinding  {
                     function2 = model.getItemClick();
                 }
             }
-            // Slot 5, bit 0x20, holds model.getExpanded(), which drives the fold state of both layouts.
+            // Slot 5, bit 0x20, holds model.getFoldable(), which folds the row into its add entry.
             if ((dirtyFlags & 0xA4L) != 0) {
                 if (model != null) {
-                    foldField = model.getExpanded();
+                    foldField = model.getFoldable();
                 }
                 updateRegistration(5, foldField);
                 if (foldField != null) {

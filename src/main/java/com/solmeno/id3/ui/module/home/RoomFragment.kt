@@ -233,7 +233,7 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), On
         // because refreshRooms appends an empty Room there only in that case. For limited users
         // the last row is an ordinary room.
         if (!isLimited && position == adapter.getItemCount() - 1) {
-            model.expanded.set(true)
+            model.foldable.set(true)
             model.itemClick = View.OnClickListener { view -> addRoom() }
         } else if (data is Room) {
             model.selected.set(DeviceUtils.isUnassignedRoom(context, data))

@@ -1,10 +1,12 @@
 package com.solmeno.id3.ui.module.home
 
+import android.view.View
 import com.draperhome.app.draper.R
 import com.solmeno.id3.AppTest
 import com.solmeno.id3.ui.module.hub.HubAddActivity
 import com.solmeno.id3.ui.module.room.RoomInfoActivity
 import com.solmeno.id3.ui.module.room.RoomSettingActivity
+import com.solmeno.id3.ui.view.DeviceVerticalSeekBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -28,17 +30,41 @@ class RoomFragmentTest : AppTest() {
         val main = signIn()
         waitUntil { rowsOf(main, 0).contains("Bedroom") }
 
-        assertEquals(listOf("Unassigned", "1 device", "Kitchen", "2 devices", "Bedroom", "1 device", "Add room"),
+        assertEquals(listOf("Unassigned", "1 device", "Kitchen", "2 devices", "Bedroom", "1 device", "Add"),
             rowsOf(main, 0))
 
         val list = main.tab<RoomFragment>().getRecyclerView()
         assertTrue(drag(list, 1, 2))
         waitUntil { store.codes(home, "rooms") == listOf(bedroom, kitchen) }
-        assertEquals(listOf("Unassigned", "1 device", "Bedroom", "1 device", "Kitchen", "2 devices", "Add room"),
+        assertEquals(listOf("Unassigned", "1 device", "Bedroom", "1 device", "Kitchen", "2 devices", "Add"),
             rowsOf(main, 0))
 
         click(main.tab<RoomFragment>().requireView(), "Kitchen")
         assertEquals(listOf(RoomInfoActivity::class.java.name), started(main))
+    }
+
+    @Test
+    fun theRoomPanelsSliderMovesTheRoomsShades() {
+        val home = seedAccount()
+        val kitchen = store.addRoom(home, "Kitchen")
+        store.addDevice(home, null, "hub-1", "02000001", true)
+        for (mac in listOf("00000001", "00000002")) {
+            store.addDevice(home, "hub-1", mac, "1", false)
+            store.setState(mac, "wirelessMode", 1)
+            store.addToRoom(kitchen, mac)
+        }
+        val main = signIn()
+        waitUntil { rowsOf(main, 0).contains("Kitchen") }
+
+        // the room's settings icon opens its control panel; a finger drags its slider from 50 to 80
+        val list = main.tab<RoomFragment>().getRecyclerView().recyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Kitchen") }.findViewById<View>(R.id.rightIcon)!!.performClick()
+        settle(100)
+        val panel = latestPopup()!!.contentView
+        val bar = drawn(panel.findViewById<DeviceVerticalSeekBar>(R.id.seekBar)!!)
+        swipe(bar, bar.bounds.exactCenterX(), 50 * bar.scale + bar.thumbSize / 2, 0f, 30.5f * bar.scale)
+        waitUntil { listOf("00000001", "00000002").all { store.state(it, "currentPosition")?.toInt() == 80 } }
+        assertTrue(texts(panel).toString(), texts(panel).contains("80%"))
     }
 
     @Test

@@ -30,7 +30,8 @@ class RoomInfoActivityTest : RoomAppTest() {
     fun roomTabsAndInlineControlOfEachDevice() {
         seedRooms()
         val info = openKitchen()
-        assertTrue(texts(info).toString(), texts(info).containsAll(listOf("Kitchen", "Bedroom", "1-or-1")))
+        // the room's devices, then its add row
+        assertTrue(texts(info).toString(), texts(info).containsAll(listOf("Kitchen", "Bedroom", "1-or-1", "Add")))
 
         // the row's close button (operation 0) moves the motor; its state comes back to the app
         val row = rowModel<RoomItemXmlModel>(kitchenRows(info), 0)

@@ -133,19 +133,26 @@ class SceneSettingActivityTest : SceneTestBase() {
     @Test
     fun aPowerSwitchsActionIsTheStateItsScreenReturnsInRuleMode() {
         seed()
-        store.setState("motor-1", "type", 25)
-        val code = store.addScene(home, "Morning", 30, "motor-1")
+        store.addDevice(home, "hub-1", "motor-2", "1", false)  // a second switch
+        store.setState("motor-2", "wirelessMode", 1)
+        for (mac in listOf("motor-1", "motor-2")) store.setState(mac, "type", 25)
+        val code = store.addScene(home, "Morning", 30, "motor-1", "motor-2")
         val setting = openScene("Morning")
         clickRow(setting.binding!!.recyclerView, 0, R.id.okButton)
         val control = follow(setting) as PowerSwitchActivity
         (control.binding as ActivityPowerSwitchBinding).secondButton.performClick()
         menu(control, Menu.FIRST + 2)
         reply(setting, control)
+        // the second switch opens with its own rule's state (none: off), not the first one's
+        clickRow(setting.binding!!.recyclerView, 1, R.id.okButton)
+        val second = follow(setting) as PowerSwitchActivity
+        assertEquals(0, second.powerState)
+        menu(second, Menu.FIRST + 2)
+        reply(setting, second)
         menu(setting, 2)
         waitUntil { setting.isFinishing }
-        val cmd = scene(code).getAsJsonArray("sceneRuleList")[0].asJsonObject.getAsJsonArray("cmds")[0].asJsonObject
-        assertEquals("operation", cmd.get("name").asString)
-        assertEquals(1, cmd.get("data").asInt)
+        val cmds = scene(code).getAsJsonArray("sceneRuleList").map { it.asJsonObject.getAsJsonArray("cmds")[0].asJsonObject }
+        assertEquals(listOf("operation" to 1, "operation" to 0), cmds.map { it.get("name").asString to it.get("data").asInt })
         // picking a state in rule mode leaves the switch alone
         assertNull(store.state("motor-1", "operation"))
     }

@@ -73,8 +73,7 @@ open class PowerSwitchActivity : BaseBindingActivity<ActivityPowerSwitchBinding>
         if (editMode) {
             device?.let { dev ->
                 if (rules != null) {
-                    // Once any rule has this device's mac, the state comes from the first rule,
-                    // not the matching one.
+                    // Once a rule has this device's mac, the state comes from that rule.
                     if (rules!!.size > 0) {
                         var hasDevice = false
                         for (rule in rules!!) {
@@ -86,7 +85,7 @@ open class PowerSwitchActivity : BaseBindingActivity<ActivityPowerSwitchBinding>
                         if (hasDevice) {
                             // The data is parsed as a Double and then truncated, so "1.0" gives 1.
                             // Null data gives 0, and a non-numeric string throws.
-                            rules!![0].getCmd("operation")?.let { cmd ->
+                            rules!!.first { it.mac == dev.mac }.getCmd("operation")?.let { cmd ->
                                 powerState = cmd.data?.toString()?.toDouble()?.toInt() ?: 0
                             }
                         }

@@ -100,7 +100,8 @@ class RoomItemXmlModel : BaseXmlModel() {
 
     val leftEnabled: ObservableBoolean = ObservableBoolean(false)
 
-    val rightEnabled: ObservableBoolean = ObservableBoolean(false)
+    /** The room panel bar's hasPoint: a slider to drag (true), or open/pause/close buttons. */
+    val rightEnabled: ObservableBoolean = ObservableBoolean(true)
 
     var leftClickListener: View.OnClickListener? = null
 

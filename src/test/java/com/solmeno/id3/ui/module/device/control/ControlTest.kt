@@ -1,12 +1,15 @@
 package com.solmeno.id3.ui.module.device.control
 
 import android.app.Activity
+import com.solmeno.curtain.controls.CurtainSeekBar
 import com.solmeno.id3.AppTest
+import org.robolectric.annotation.Config
 
 /**
  * Base of the control screens' tests: one device under a hub in the room "Living", reached as a
  * user does: home screen → the room → the device's row (its name, or [row]), where DeviceUtils routes by its type code.
  */
+@Config(qualifiers = "w400dp-h1000dp")  // room for the bars to be dragged
 abstract class ControlTest : AppTest() {
     val mac = "a1b2c3d40001"
     val alias = "10000000-0001"
@@ -37,4 +40,8 @@ abstract class ControlTest : AppTest() {
     }
 
     fun cloud(name: String): Int? = store.state(mac, name)?.toInt()
+
+    /** A finger drags [bar]'s thumb along it by [by] (in the bar's units) and lifts. */
+    fun dragThumb(bar: CurtainSeekBar, by: Float) = swipe(drawn(bar), bar.thumbRect.exactCenterX(), bar.thumbRect.exactCenterY(),
+        0f, (by + 0.5f) * (bar.curtainBackgroundRect.bottom - bar.headRect.bottom) / (bar.maxProgress - bar.minProgress))
 }

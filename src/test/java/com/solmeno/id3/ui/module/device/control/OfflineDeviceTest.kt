@@ -19,10 +19,8 @@ class OfflineDeviceTest : ControlTest() {
     fun offlineDeviceShowsOfflineAndItsCommandsAreRefused() {
         seed("type" to 1, "wirelessMode" to 1, "currentState" to 3, "currentPosition" to 30)
         store.setOnline(mac, false)
-        // the room shows the device folded (item_room's folded card, which the home screen's
-        // add-room row shares); a tap opens its screen all the same
-        val screen = reach("Add room") as RollerBlindsActivity
-        assertFalse(texts(roomInfo).contains(alias))
+        val screen = reach() as RollerBlindsActivity
+        assertTrue(texts(roomInfo).toString(), texts(roomInfo).containsAll(listOf(alias, "Offline")))
 
         click(screen, "Close")
         waitUntil { ShadowToast.getTextOfLatestToast() != null }

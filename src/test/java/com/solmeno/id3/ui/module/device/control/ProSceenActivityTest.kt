@@ -1,5 +1,6 @@
 package com.solmeno.id3.ui.module.device.control
 
+import com.solmeno.id3.ui.databinding.ActivityProSceenBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -22,5 +23,9 @@ class ProSceenActivityTest : ControlTest() {
 
         click(screen, "Stop")
         waitUntil { cloud("operation") == 2 }
+
+        dragThumb((screen.binding as ActivityProSceenBinding).curtainSeekbar, 40f)
+        waitUntil { texts(screen).contains("40%") }
+        assertEquals(40, cloud("currentPosition"))
     }
 }

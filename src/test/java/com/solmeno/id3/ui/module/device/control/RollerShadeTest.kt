@@ -31,8 +31,7 @@ class RollerShadeTest : ControlTest() {
         click(screen, "Stop")
         waitUntil { cloud("operation") == 2 }
 
-        bar.setThumbBarprogress(40f)
-        bar.onThumbBarProgressChangedListener.onStopTracking(bar)
+        dragThumb(bar, 40f)
         waitUntil { texts(screen).contains("40%") }
         assertEquals(40, cloud("currentPosition"))
 

@@ -11,6 +11,7 @@ class ShadeVariantsTest : ControlTest() {
         seed("type" to 4, "wirelessMode" to 1, "currentState" to 3)
         val first = reach()
         assertEquals(CeilingActivity::class.java, first.javaClass)
+        drawn(first.window.decorView)  // the shade's fabric image is drawn
         first.finish()
         val kinds = mapOf(
             5 to PleatedBlindsActivity::class.java, 6 to RomanBlindsActivity::class.java,
@@ -23,6 +24,7 @@ class ShadeVariantsTest : ControlTest() {
             click(roomInfo, alias)
             val opened = follow(roomInfo)
             assertEquals(screen, opened.javaClass)
+            drawn(opened.window.decorView)
             opened.finish()
         }
     }
@@ -35,13 +37,11 @@ class ShadeVariantsTest : ControlTest() {
         waitUntil { texts(screen).contains("20%") }
         assertEquals(180f, b.positionSeekBar.maxProgress)
 
-        b.tiltSeekBar.setThumbBarprogress(60f)
-        b.tiltSeekBar.onThumbBarProgressChangedListener.onStopTracking(b.tiltSeekBar)
+        dragThumb(b.tiltSeekBar, 40f)
         waitUntil { texts(screen).contains("60%") }
         assertEquals(60, cloud("currentPosition"))
 
-        b.positionSeekBar.setThumbBarprogress(120f)
-        b.positionSeekBar.onThumbBarProgressChangedListener.onStopTracking(b.positionSeekBar)
+        dragThumb(b.positionSeekBar, 30f)
         waitUntil { texts(screen).contains("30°") }
         assertEquals(120, cloud("currentAngle"))
 
