@@ -86,7 +86,7 @@ class MainActivityTest : AppTest() {
 
         signIn()
 
-        waitUntil { store.home(home).get("lat").asDouble != 0.0 }
+        waitUntil { store.home(home).get("lat").asDouble != 0.0 && sdk.currentHome.lat != 0.0 }  // the stand-in, then the answer
         assertEquals(52.52, store.home(home).get("lat").asDouble, 1e-6)
         assertEquals(13.405, store.home(home).get("lng").asDouble, 1e-6)
         assertEquals("My Home", store.home(home).get("name").asString)
