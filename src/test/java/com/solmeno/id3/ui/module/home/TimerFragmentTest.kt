@@ -5,7 +5,6 @@ import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -89,10 +88,7 @@ class TimerFragmentTest : AppTest() {
         check(shown(view)) { "not shown: $view" }
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val origin = IntArray(2).also { card.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            card.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] - origin[0] + view.width / 2f, at[1] - origin[1] + view.height / 2f, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        swipe(card, at[0] - origin[0] + view.width / 2f, at[1] - origin[1] + view.height / 2f, 0f, 0f)
     }
 
     @Test
