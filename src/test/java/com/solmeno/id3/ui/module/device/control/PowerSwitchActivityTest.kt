@@ -1,7 +1,6 @@
 package com.solmeno.id3.ui.module.device.control
 
 import com.solmeno.id3.ui.databinding.ActivityPowerSwitchBinding
-import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class PowerSwitchActivityTest : ControlTest() {
@@ -13,12 +12,10 @@ class PowerSwitchActivityTest : ControlTest() {
         val b = screen.binding as ActivityPowerSwitchBinding
 
         b.secondButton.performClick()
-        waitUntil { cloud("operation") == 1 }
-        assertEquals(1, screen.powerState)
+        waitUntil { cloud("operation") == 1 && screen.powerState == 1 }  // the stand-in, then its answer
 
         b.firstButton.performClick()
-        waitUntil { cloud("operation") == 0 }
-        assertEquals(0, screen.powerState)
+        waitUntil { cloud("operation") == 0 && screen.powerState == 0 }
 
         // switched at the wall: the screen follows the report (the device repeats it until heard;
         // MQTT reports are sent at most once)
