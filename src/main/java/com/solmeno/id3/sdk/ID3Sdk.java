@@ -44,7 +44,10 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -790,14 +793,14 @@ public class ID3Sdk {
     }
 
     /** Order requests go out one after another, in the order made, so the cloud keeps the last one. */
-    private final java.util.concurrent.ExecutorService orderSender = Executors.newSingleThreadExecutor();
+    private final ExecutorService orderSender = Executors.newSingleThreadExecutor();
 
     private void sendOrder(String path, JsonObject body) {
-        java.util.concurrent.Future<Boolean> sent = orderSender.submit(() -> call(path, body, Boolean.class));
+        Future<Boolean> sent = orderSender.submit(() -> call(path, body, Boolean.class));
         request(() -> {
             try {
                 return sent.get();
-            } catch (java.util.concurrent.ExecutionException e) {
+            } catch (ExecutionException e) {
                 throw (Exception) e.getCause();   // a refused token still leads to sign-in
             }
         }, (ApiObservable.Success<Boolean>) null).subscribe();
