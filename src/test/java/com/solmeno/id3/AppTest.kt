@@ -14,6 +14,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import com.solmeno.id3.sdk.ID3Sdk
 import com.solmeno.id3.sdk.MQManager
+import com.solmeno.id3.sdk.service.ApiObservable
 import com.solmeno.id3.ui.module.device.DeviceExistActivity
 import com.solmeno.id3.ui.module.home.MainActivity
 import com.solmeno.id3.ui.module.home.rowsOf
@@ -28,10 +29,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import stubs.cloud.CloudServer
 import stubs.cloud.CloudStore
 import java.net.ServerSocket
 import java.time.Duration
+import java.util.concurrent.ThreadPoolExecutor
 
 /**
  * Base of the app's tests: the cloud stand-in on free ports of this machine (the SDK's settings
@@ -75,6 +78,11 @@ abstract class AppTest {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Waits until no cloud request is in flight and the screens have had their answers. */
+    fun answered() = waitUntil {
+        ReflectionHelpers.getStaticField<ThreadPoolExecutor>(ApiObservable::class.java, "WORKERS").activeCount == 0
     }
 
     /** Lets requests in flight finish. */

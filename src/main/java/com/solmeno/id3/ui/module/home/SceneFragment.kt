@@ -118,8 +118,8 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), O
     override fun getItemLayoutId(): Int = R.layout.item_scene
 
     override fun initData() {
-        // readOnly is read once here. createSceneModel, loadData and long-press dragging all
-        // depend on it.
+        // readOnly is read here and again on each load, once the current home is known.
+        // createSceneModel, loadData and long-press dragging all depend on it.
         readOnly = DeviceUtils.isCurrentHomeShared()
     }
 
@@ -274,6 +274,7 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), O
     }
 
     override fun loadData() {
+        readOnly = DeviceUtils.isCurrentHomeShared()
         val hostList = id3Sdk.getHostList(id3Sdk.currentHome?.code)
         val roomList = id3Sdk.roomListInHome
         // The empty "add hub" view shows only for editable users whose current home has no hosts

@@ -90,9 +90,9 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
 
     fun createItemModel(position: Int, item: Any?, holder: RecyclerView.ViewHolder?): BaseXmlModel {
         val model = RoomItemXmlModel()
-        // Unless the room is editable, the last row is the "add" entry rather than a device.
-        // loadData appends an empty Device to fill that slot.
-        if (isEditable || position != adapter.itemCount - 1) {
+        // Unless the room is editable or Unassigned, the last row is the "add" entry rather than a
+        // device. loadData appends an empty Device to fill that slot.
+        if (isEditable || position != adapter.itemCount - 1 || DeviceUtils.isUnassignedRoom(context, room)) {
             if (item is Device) {
                 val house = item
                 val currentOperation: Int

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.libra.superrecyclerview.SuperRecyclerView
-import com.libra.superrecyclerview.WrapperAdapter
 import com.solmeno.id3.AppTest
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -38,10 +37,6 @@ fun pullToRefresh(list: SuperRecyclerView) {
     refresh.isRefreshing = true
     (field.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 }
-
-/** A drag of row [from] onto row [to], as the list's touch helper reports it. */
-fun drag(list: SuperRecyclerView, from: Int, to: Int): Boolean =
-    (list.adapter as WrapperAdapter).onItemMove(from, to)
 
 /** A finger held on row [from] past the long-press time, then moved down onto row [to] and lifted. */
 fun longPressDrag(rows: RecyclerView, from: Int, to: Int) {

@@ -3,6 +3,7 @@ package com.solmeno.id3.ui.module.home
 import android.view.View
 import com.draperhome.app.draper.R
 import com.solmeno.id3.AppTest
+import com.solmeno.id3.ui.module.location.LocationAccountActivityTest.Companion.BOB
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -47,9 +48,25 @@ class SceneFragmentTest : AppTest() {
         waitUntil { store.state("00000002", "currentPosition")?.toInt() == 60 }
         assertEquals(60, store.state("00000001", "currentPosition")!!.toInt())
 
-        assertTrue(drag(fragment.getRecyclerView(), 0, 1))
+        longPressDrag(fragment.getRecyclerView().recyclerView, 0, 1)
         waitUntil { store.codes(home, "scenes") == listOf(away, evening) }
         assertEquals(listOf("Away", "1 device", "Evening", "2 devices", "Add scene"), rowsOf(main, 1))
+    }
+
+    @Test
+    fun aGuestsLongPressOnASceneReordersNothing() {
+        val home = seedHome()
+        val evening = store.addScene(home, "Evening", 60, "00000001", "00000002")
+        val away = store.addScene(home, "Away", 0, "00000001")
+        seedAccount(BOB, PASSWORD)
+        store.shareHome(home, BOB)
+        val main = signIn(BOB, PASSWORD)
+        waitUntil { showTab(main, 1).contains("Away") }
+
+        longPressDrag(main.tab<SceneFragment>().getRecyclerView().recyclerView, 0, 1)
+        settle()
+        assertEquals(listOf(evening, away), store.codes(home, "scenes"))
+        assertEquals(listOf("Evening", "2 devices", "Away", "1 device"), rowsOf(main, 1))
     }
 
     @Test

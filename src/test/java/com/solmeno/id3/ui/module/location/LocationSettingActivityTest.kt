@@ -81,8 +81,10 @@ class LocationSettingActivityTest : AppTest() {
         rows(homes).getChildAt(1).findViewById<View>(R.id.secondaryIcon)!!.performClick()
         val setting = follow(homes) as LocationSettingActivity
 
-        // the device's own position is looked up and saved as the home's location
+        // the device's own position is looked up and saved as the home's location; the user goes on
+        // once the screen has that save's answer (its loading dialog gone)
         waitUntil { texts(setting).contains("Lyon,Croix-Rousse") && store.home(cottage).get("lat").asDouble != 0.0 }
+        answered()
         assertEquals(4.83, store.home(cottage).get("lng").asDouble, 1e-6)
 
         click(setting, "Name")

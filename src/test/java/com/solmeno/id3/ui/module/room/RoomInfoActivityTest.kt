@@ -6,8 +6,10 @@ import com.solmeno.id3.ui.module.device.DeviceExistActivity
 import com.solmeno.id3.ui.module.home.xmlmodel.RoomItemXmlModel
 import com.solmeno.id3.ui.view.DeviceVerticalSeekBar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import unnamed.DeviceUtils
 
 class RoomInfoActivityTest : RoomAppTest() {
 
@@ -26,6 +28,16 @@ class RoomInfoActivityTest : RoomAppTest() {
         return rv
     }
 
+    /** A finger taps the tick box of the picker's row [name]. */
+    private fun tapTickBox(exist: DeviceExistActivity, name: String) {
+        val root = exist.window.decorView
+        var row = ArrayList<View>().also { root.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (row.id != R.id.clickArea) row = row.parent as View
+        val box = row.findViewById<View>(R.id.checkBox)!!
+        val at = IntArray(2).also { box.getLocationInWindow(it) }
+        swipe(root, at[0] + box.width / 2f, at[1] + box.height / 2f, 0f, 0f)
+    }
+
     @Test
     fun roomTabsAndInlineControlOfEachDevice() {
         seedRooms()
@@ -38,6 +50,21 @@ class RoomInfoActivityTest : RoomAppTest() {
         row.closeClick!!.onClick(View(info))
         waitUntil { store.state("motor-1", "currentPosition") == 100 }
         waitUntil { sdk.getDevice("motor-1").getCmd("currentPosition")?.data.toString().toDouble() == 100.0 }
+    }
+
+    @Test
+    fun theUnassignedRoomListsEachOfItsDevicesAndNoAddRow() {
+        seedRooms()
+        store.addDevice(home, "hub-1", "motor-4", "1", false)
+        val main = signIn()
+        waitUntil { texts(main).contains("Unassigned") }
+        click(main, "Unassigned")
+        val info = follow(main) as RoomInfoActivity
+        val rows = info.supportFragmentManager.fragments.filterIsInstance<RoomInfoFragment>()
+            .first { DeviceUtils.isUnassignedRoom(info, it.room) }.binding!!.recyclerView.recyclerView
+        layout(rows)
+        assertTrue(texts(rows).toString(), texts(rows).containsAll(listOf("1-or-3", "1-or-4")))
+        assertFalse(texts(rows).contains("Add"))
     }
 
     @Test
@@ -69,8 +96,8 @@ class RoomInfoActivityTest : RoomAppTest() {
         clickDialog("Add existing device")
         val exist = follow(info) as DeviceExistActivity
         // motor-3 is in no room: ticked at once; motor-2 is in Bedroom: asks first
-        click(exist, "1-or-3")
-        click(exist, "1-or-2")
+        tapTickBox(exist, "1-or-3")
+        tapTickBox(exist, "1-or-2")
         assertTrue(dialogTexts().toString(), dialogTexts().contains("Move this device from Bedroom to New room?"))
         clickDialog("OK")
         menu(exist, 2)

@@ -41,7 +41,11 @@ abstract class ControlTest : AppTest() {
 
     fun cloud(name: String): Int? = store.state(mac, name)?.toInt()
 
-    /** A finger drags [bar]'s thumb along it by [by] (in the bar's units) and lifts. */
-    fun dragThumb(bar: CurtainSeekBar, by: Float) = swipe(drawn(bar), bar.thumbRect.exactCenterX(), bar.thumbRect.exactCenterY(),
-        0f, (by + 0.5f) * (bar.curtainBackgroundRect.bottom - bar.headRect.bottom) / (bar.maxProgress - bar.minProgress))
+    /** A finger drags [bar]'s thumb along it (down, or right on a [horizontal] bar) by [by] (in the bar's units) and lifts. */
+    fun dragThumb(bar: CurtainSeekBar, by: Float, horizontal: Boolean = false) {
+        val units = (by + 0.5f) / (bar.maxProgress - bar.minProgress)
+        swipe(drawn(bar), bar.thumbRect.exactCenterX(), bar.thumbRect.exactCenterY(),
+            if (horizontal) units * (bar.curtainBackgroundRect.right - bar.headRect.right) else 0f,
+            if (horizontal) 0f else units * (bar.curtainBackgroundRect.bottom - bar.headRect.bottom))
+    }
 }

@@ -39,10 +39,10 @@ class RollerShadeTest : ControlTest() {
         waitUntil { texts(screen).contains("50%") }
         assertEquals(12, cloud("operation"))
 
-        // the motor moved by itself (a remote): the bar follows the report
+        // the motor moved by itself (a remote), once the screen has had its commands' answers: the bar follows the report
+        answered()
         store.setState(mac, "currentPosition", 70)
-        waitUntil { texts(screen).contains("70%") && bar.progress == 70f }
-        assertEquals(70f, bar.thumbBarprogress)
+        waitUntil { texts(screen).contains("70%") && bar.progress == 70f && bar.thumbBarprogress == 70f }
 
         // +1 moves the thumb; the position goes out 2 s after the last tap
         repeat(3) { screen.findViewById<View>(R.id.littleUpButton)!!.performClick() }

@@ -41,9 +41,12 @@ class ShadeVariantsTest : ControlTest() {
         waitUntil { texts(screen).contains("60%") }
         assertEquals(60, cloud("currentPosition"))
 
-        dragThumb(b.positionSeekBar, 30f)
+        // the tilt bar lies along its track: dragged along it and lifted at two places
+        dragThumb(b.positionSeekBar, 30f, horizontal = true)
         waitUntil { texts(screen).contains("30°") }
         assertEquals(120, cloud("currentAngle"))
+        dragThumb(b.positionSeekBar, -80f, horizontal = true)
+        waitUntil { cloud("currentAngle") == 40 }
 
         click(screen, "Close")
         waitUntil { texts(screen).contains("100%") }
