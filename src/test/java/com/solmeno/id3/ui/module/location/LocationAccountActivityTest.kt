@@ -71,7 +71,7 @@ class LocationAccountActivityTest : AppTest() {
 
         rows(setting).getChildAt(4).findViewById<View>(R.id.removeIcon)!!.performClick()
         clickDialog(setting.getString(R.string.delete))
-        waitUntil { store.sharedWith(home).size == 4 }
+        waitUntil { store.sharedWith(home).size == 4 && texts(setting).count { it in friends } == 4 }
         click(setting, "Add account")
         val account = follow(setting) as LocationAccountActivity
         for ((typed, message) in listOf(
