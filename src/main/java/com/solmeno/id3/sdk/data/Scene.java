@@ -15,6 +15,23 @@ public class Scene implements Serializable {
     private String areaCode;
     private List<Rule> sceneRuleList = new ArrayList<Rule>();
 
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Scene)) {
+            return false;
+        }
+        // A scene whose code is null equals only itself.
+        return sceneCode != null && sceneCode.equals(((Scene) o).sceneCode);
+    }
+
+    @Override
+    public int hashCode() {
+        return sceneCode == null ? 0 : sceneCode.hashCode();
+    }
+
     public String getAreaCode() {
         return areaCode;
     }

@@ -4,6 +4,7 @@ import android.view.View
 import com.draperhome.app.draper.R
 import com.solmeno.id3.AppTest
 import com.solmeno.id3.ui.module.location.LocationAccountActivityTest.Companion.BOB
+import com.solmeno.id3.ui.module.location.backTo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -50,6 +51,8 @@ class SceneFragmentTest : AppTest() {
 
         longPressDrag(fragment.getRecyclerView().recyclerView, 0, 1)
         waitUntil { store.codes(home, "scenes") == listOf(away, evening) }
+        assertEquals(listOf("Away", "1 device", "Evening", "2 devices", "Add scene"), rowsOf(main, 1))
+        backTo(main)   // the list reloads from the SDK's scenes
         assertEquals(listOf("Away", "1 device", "Evening", "2 devices", "Add scene"), rowsOf(main, 1))
     }
 
