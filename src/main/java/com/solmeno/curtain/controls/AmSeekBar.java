@@ -176,6 +176,7 @@ public class AmSeekBar extends BaseView {
 
     public AmSeekBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initDrawables();
     }
 
     public final float defaultBarbellRadius = 15.0f;
@@ -420,7 +421,8 @@ public class AmSeekBar extends BaseView {
                 progressFillRect.left = progressRect.left;
                 progressFillRect.right = progressRect.right;
                 progressFillRect.top = progressRect.top;
-                progressFillRect.bottom = progressFillRect.top + progressRect.height()
+                progressFillRect.bottom = (maxProgress - minProgress) <= 0 ? progressFillRect.top
+                        : progressFillRect.top + progressRect.height()
                         / (maxProgress - minProgress) * (progress - minProgress);
                 if (progressReverse) { // check progressReverse
                     float tmp = progressFillRect.height();
@@ -514,6 +516,7 @@ public class AmSeekBar extends BaseView {
         minProgress = 0;
         maxProgress = 100;
         progress = 0;
+        valueFormat = new DecimalFormat("##");
         thumbDrawable = getResources().getDrawable(
                         R.drawable.seek_bar_horizontal);
         progressBackgroundDrawable = getResources().getDrawable(
@@ -631,7 +634,7 @@ public class AmSeekBar extends BaseView {
                     progressRect.left = getWidth() - getPaddingRight() - customBarSize;
                 }
                 else if (bubbleAlign == BaseView.BubbleAlign.center) {
-                    progressRect.left = (getWidth() - getPaddingRight() - getPaddingLeft() - customBarSize) / 2;
+                    progressRect.left = getPaddingLeft() + (getWidth() - getPaddingRight() - getPaddingLeft() - progressDimen) / 2;
                 }
                 progressRect.right = progressRect.left + progressDimen;
                 progressRect.top = getPaddingTop() + parentProgressHalf;
@@ -734,7 +737,7 @@ public class AmSeekBar extends BaseView {
             canvas.restore();
         }
         // .. draw bubble
-        if (bubbleBackgroundDrawable != null) {
+        if (bubbleBackgroundDrawable != null && bubbleMode != null) {
             layoutBubble();
             canvas.save();
             canvas.setDrawFilter(drawFilter);
