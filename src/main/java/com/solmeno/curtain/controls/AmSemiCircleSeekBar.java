@@ -88,13 +88,12 @@ public class AmSemiCircleSeekBar
         switch (this.orientation)
         {
             case Vertical:
-                // Reduces to PI * (progress - minProgress) / (maxProgress - minProgress), so
-                // radius cancels out but must still be nonzero, and maxProgress must differ from
-                // minProgress. With the defaults -100..0 and progress -50 this gives PI/2.
-                double angle = Math.PI / (Math.PI * radius) * ((Math.PI * radius) / (maxProgress - minProgress) * (progress - minProgress));
-                // Angle 0 puts the thumb at the arc's bottom end and PI at its top end, so
-                // minProgress sits at the bottom. At PI/2, x is getWidth() - radius, the arc's
-                // leftmost point.
+                // Maps progress onto the drawn sweep, measured in radians from the circle's
+                // bottom; maxProgress must differ from minProgress. With the defaults -100..0 and
+                // progress -50 this gives PI/2.
+                double angle = Math.toRadians(startAngle - 90 + sweepAngle / (maxProgress - minProgress) * (progress - minProgress));
+                // Angle 0 is the circle's bottom and PI its top, so minProgress sits at the arc's
+                // bottom end. At PI/2, x is getWidth() - radius, the arc's leftmost point.
                 double x = getWidth() - radius* Math.sin(angle) ;
                 double y = radius + radius * Math.cos(angle) + (getHeight() - 2 * radius) / 2;
 
@@ -155,6 +154,7 @@ public class AmSemiCircleSeekBar
         maxProgress = 0;
         minProgress = -100;
         progress = -50;
+        radian = 180;
 //        blade
         showBlade = true;
         bladeColor = Color.BLUE;
@@ -178,8 +178,8 @@ public class AmSemiCircleSeekBar
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(progressDimen);
 
-        // Angles are fixed here from orientation and radian; setOritention or a later radian
-        // change does not recompute them.
+        // Angles are fixed here from orientation and radian; setOritention calls this again, but
+        // a later radian change does not recompute them.
         if(orientation == Orientation.Horizontal)
         {
             startAngle = 0;
@@ -276,16 +276,16 @@ public class AmSemiCircleSeekBar
     {
         super(context, attrs, defStyleAttr);
         orientation = Orientation.Vertical;
+        initDefaults();
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        if(trackRect == null)
+        if(trackRect == null || trackRect.right != getWidth() || trackRect.bottom != getHeight())
         {
-            // Built on the first draw only, from the size at that time; later resizes keep this
-            // rectangle.
+            // Rebuilt on a draw whenever the view size differs from the one it was built for.
             trackRect = new Rect(getPaddingLeft(),getPaddingTop(),getWidth(),getHeight());
         }
 
@@ -400,19 +400,19 @@ public class AmSemiCircleSeekBar
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = widthMeasureSpec;
-        int height = heightMeasureSpec;
+        int width = View.MeasureSpec.getSize(widthMeasureSpec);
+        int height = View.MeasureSpec.getSize(heightMeasureSpec);
 
         if(View.MeasureSpec.getMode(widthMeasureSpec) != View.MeasureSpec.EXACTLY)
         {
-            width = View.MeasureSpec.makeMeasureSpec((int)(orientation == Orientation.Vertical ? defaultVerticalWidth: defaultHorizontalWidth),
-                    View.MeasureSpec.AT_MOST);
+            width = View.resolveSize((int)(orientation == Orientation.Vertical ? defaultVerticalWidth: defaultHorizontalWidth),
+                    widthMeasureSpec);
         }
 
         if(View.MeasureSpec.getMode(heightMeasureSpec) != View.MeasureSpec.EXACTLY)
         {
-            height = View.MeasureSpec.makeMeasureSpec((int)(orientation == Orientation.Vertical ? defaultVerticalHeight: defaultHorizontalHeight),
-                    View.MeasureSpec.AT_MOST);
+            height = View.resolveSize((int)(orientation == Orientation.Vertical ? defaultVerticalHeight: defaultHorizontalHeight),
+                    heightMeasureSpec);
         }
 
 
@@ -506,6 +506,7 @@ public class AmSemiCircleSeekBar
                 }
                 break;
             // Reached only for gestures whose ACTION_DOWN hit the thumb.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if(mListener != null)
                 {
@@ -534,6 +535,8 @@ public class AmSemiCircleSeekBar
 
     public void setOritention(Orientation mOritention) {
         this.orientation = mOritention;
+        initPaint();
+        invalidate();
     }
 
     public OnProgressChangedListener getOnProgressChangedListener(){
@@ -566,6 +569,8 @@ public class AmSemiCircleSeekBar
 
     public void setProgressDimen(int progressDimen) {
         this.progressDimen = progressDimen;
+        paint.setStrokeWidth(progressDimen);
+        invalidate();
     }
 
     public Drawable getThumbBarDrawable() {
