@@ -53,6 +53,7 @@ public class Blind extends View {
 
   public Blind(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
+    initDefaults();
   }
 
   public Blind(Context context, AttributeSet attrs) {
