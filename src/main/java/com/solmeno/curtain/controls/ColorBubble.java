@@ -53,8 +53,8 @@ public class ColorBubble extends BaseView {
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		
-		// Geometry is computed on the first draw only, while the center is still zero, and later
-		// draws reuse it. With 240 px of content this gives arrowHeight 34, arrowWidth 39 and
+		// Geometry is computed while the center is zero (first draw, after a resize or a stroke
+		// width change), and later draws reuse it. With 240 px of content this gives arrowHeight 34, arrowWidth 39 and
 		// radius 102 - strokeWidth.
 		if(centerX == 0 || centerY == 0) {
 			size = getWidth() - getPaddingLeft() - getPaddingRight();
@@ -88,6 +88,12 @@ public class ColorBubble extends BaseView {
 		path.lineTo(centerX, centerY + radius + arrowHeight);
 		path.close();
 		canvas.drawPath(path, paint);
+	}
+	
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		centerX = 0;
 	}
 	
 	@Override
@@ -155,6 +161,7 @@ public class ColorBubble extends BaseView {
 	public void setStrokeWidth(int strokeWidth) {
 		if(this.strokeWidth != strokeWidth) {
 			this.strokeWidth = strokeWidth;
+			centerX = 0;
 			invalidate();
 		}
 	}
