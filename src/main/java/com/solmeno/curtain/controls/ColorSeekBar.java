@@ -33,7 +33,7 @@ public class ColorSeekBar extends BaseView{
 	public Orientation orientation = Orientation.Horizontal;
 	
 	public Drawable thumbDrawable;
-	public Rect thumbBounds;
+	public Rect thumbBounds = new Rect();
 	public int pressPosition;
 	public int downX;
 	public int downY;
@@ -130,8 +130,8 @@ public class ColorSeekBar extends BaseView{
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		
-		// Bar geometry and the shader are built lazily on the first draw, once the view has a
-		// size.
+		// Bar geometry and the shader are built lazily on the first draw once the view has a
+		// size, and again after the size or thumb changes.
 		if(shader == null) {
 			layoutBar();
 		}
@@ -178,6 +178,13 @@ public class ColorSeekBar extends BaseView{
 		bubblePath.lineTo(bubbleCenterX, bubbleCenterY + bubbleRadius + bubbleArrowHeight);
 		bubblePath.close();
 		canvas.drawPath(bubblePath, paint);
+	}
+	
+	@Override
+	public void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		// The bar geometry depends on the size, so it is rebuilt on the next draw.
+		shader = null;
 	}
 	
 	@Override
@@ -315,9 +322,9 @@ public class ColorSeekBar extends BaseView{
 		int leftColorIndex = 0;
 		int rightColorIndex = 0;
 		
-		// For example, fraction 0.5 gives factor 3.5, which blends colors[3] and colors[4]
-		// halfway. A whole-number factor makes left and right the same stop.
-		float factor = fraction * colors.length;
+		// For example, with seven stops fraction 0.75 gives factor 4.5, which blends colors[4]
+		// and colors[5] halfway. A whole-number factor makes left and right the same stop.
+		float factor = fraction * (colors.length - 1);
 		
 		if(Math.round(factor) < factor) {
 			leftColorIndex = Math.round(factor);
@@ -419,7 +426,7 @@ public class ColorSeekBar extends BaseView{
 		case Horizontal:
 			touchRect.left = (int) barRect.left;
 			touchRect.right = (int) barRect.right;
-			if(thumbBounds.top < barRect.top) {
+			if(thumbDrawable != null && thumbBounds.top < barRect.top) {
 				touchRect.top = thumbBounds.top;
 			}
 			else {
@@ -506,10 +513,10 @@ public class ColorSeekBar extends BaseView{
 		int newPosition = 0;
 		switch(orientation) {
 		case Horizontal:
-			newPosition = (int) (event.getX() - barRect.left);
+			newPosition = (int) event.getX();
 			break;
 		case Vertical:
-			newPosition = (int) (event.getY() - barRect.top);
+			newPosition = (int) event.getY();
 			break;
 		}
 		
@@ -657,13 +664,15 @@ public class ColorSeekBar extends BaseView{
 			return;
 		}
 		
-		if(!this.thumbDrawable.equals(thumbDrawable)) {
+		if(!thumbDrawable.equals(this.thumbDrawable)) {
 			Drawable oldDrawable = this.thumbDrawable;
 			this.thumbDrawable = thumbDrawable;
+			init();
+			shader = null;
 			
 			// The intrinsic size feeds the measured size, so only a change in size needs a
 			// relayout.
-			if(oldDrawable.getIntrinsicHeight() != thumbDrawable.getIntrinsicHeight() ||
+			if(oldDrawable == null || oldDrawable.getIntrinsicHeight() != thumbDrawable.getIntrinsicHeight() ||
 					oldDrawable.getIntrinsicWidth() != thumbDrawable.getIntrinsicWidth()) {
 				requestLayout();
 			}
