@@ -223,9 +223,9 @@ public class PushWindowView extends CurtainSeekBar {
 				// top 75 at 30° moves back by about 43.3.
 				matrix2.setSkew((float)-Math.tan(toRadians(currentAngle)), (float)0);
 				matrix2.postTranslate((float)(windowFrameDimenTop*Math.tan(toRadians(currentAngle))), 0);
+				canvas.drawBitmap(bitmap2,matrix2, curtainPaint);
 				curtainBitmap2 = transformBitmap(bitmap2, matrix2);
 				curtainPaint.setShader(new BitmapShader(curtainBitmap2, TileMode.CLAMP, TileMode.CLAMP));
-				canvas.drawBitmap(bitmap2,matrix2, curtainPaint);
 			} else {
 				framePaint.setColor(curtainColor2);
 				framePath.reset();
@@ -243,7 +243,7 @@ public class PushWindowView extends CurtainSeekBar {
 				framePath.lineTo((float)(windowFrameHorizon2 - windowFrameDimenRight - (vertualHeight-bottomRightCornerX)*Math.sin(toRadians(currentAngle))), (float)(frameBottom - windowFrameDimenBottom - bottomRightCornerX - (vertualHeight-bottomRightCornerX)*(1-Math.cos(toRadians(currentAngle)))));
 				framePath.quadTo((float)(windowFrameHorizon2 - windowFrameDimenRight-vertualHeight*Math.sin(toRadians(currentAngle))), (float)(frameBottom - windowFrameDimenBottom - (vertualHeight*(1-Math.cos(toRadians(currentAngle))))), (float)(windowFrameHorizon2 - windowFrameDimenRight-bottomRightCornerX*ac - vertualHeight*Math.sin(toRadians(currentAngle))), (float)(frameBottom - windowFrameDimenBottom - bottomRightCornerX*as - vertualHeight*(1-Math.cos(toRadians(currentAngle)))));
 				bottomLeftCornerX = (float) (curtainCornerBottomLeft / Math.tan(toRadians((90 + windowInclineAngle) / 2)));
-				framePath.lineTo((float)(sx + windowFrameDimenLeft + bottomLeftCornerX*ac  - vertualHeight*Math.sin(toRadians(currentAngle))), (float)(frameBottom - windowFrameDimenBottom - ((ex - sx - getPaddingRight()) - (bottomLeftCornerX * ac)) * at-vertualHeight*(1-Math.cos(toRadians(currentAngle)))));
+				framePath.lineTo((float)(sx + windowFrameDimenLeft + bottomLeftCornerX*ac  - vertualHeight*Math.sin(toRadians(currentAngle))), (float)(frameBottom - windowFrameDimenBottom - ((ex - sx - getPaddingRight()) - (windowFrameDimenRight + windowFrameDimenLeft) - (bottomLeftCornerX * ac)) * at-vertualHeight*(1-Math.cos(toRadians(currentAngle)))));
 				framePath.quadTo((float)(sx + windowFrameDimenLeft- vertualHeight*Math.sin(toRadians(currentAngle))), (float)(frameBottom - windowFrameDimenBottom - ((ex - sx - getPaddingRight()) - (windowFrameDimenRight + windowFrameDimenLeft)) * at-vertualHeight*(1-Math.cos(toRadians(currentAngle)))), (float)(sx + windowFrameDimenLeft-(vertualHeight - bottomLeftCornerX)*Math.sin(toRadians(currentAngle))), (float)(frameBottom - windowFrameDimenBottom - ((ex - sx - getPaddingRight()) - (windowFrameDimenRight + windowFrameDimenLeft)) * at - bottomLeftCornerX-(vertualHeight - bottomLeftCornerX)*(1-Math.cos(toRadians(currentAngle)))));
 				framePath.close();
 				canvas.drawPath(framePath, framePaint);
@@ -312,12 +312,13 @@ public class PushWindowView extends CurtainSeekBar {
 	}
 	
 	/**
-	 * Only redraws. The geometry of each style is set in onMeasure, which runs on the next layout
-	 * pass.
+	 * Requests a layout and redraws. The geometry of each style is set in onMeasure, which runs on
+	 * the next layout pass.
 	 */
 	public void setIs2SndStyle(boolean is2SndStyle) {
 		if (this.is2SndStyle != is2SndStyle) {
 			this.is2SndStyle = is2SndStyle;
+			requestLayout();
 			invalidate();
 		}
 	}
@@ -325,6 +326,7 @@ public class PushWindowView extends CurtainSeekBar {
 	public void setIs3SndStyle(boolean is3SndStyle) {
 		if (this.is3SndStyle != is3SndStyle) {
 			this.is3SndStyle = is3SndStyle;
+			requestLayout();
 			invalidate();
 		}
 	}
@@ -352,10 +354,12 @@ public class PushWindowView extends CurtainSeekBar {
 				// An unspecified width falls back to 900 px.
 				measuredWidth = 900f;
 			}
-			// Height is derived as 0.85 of the width only when the spec is not EXACTLY and no
-			// height was stored by an earlier pass.
+			// An EXACTLY spec gives the height. Otherwise it is derived as 0.85 of the width only
+			// when no height was stored by an earlier pass.
 			if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY && measuredHeight <= zero) {
 				measuredHeight = measuredWidth * 0.85f;
+			} else if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
+				measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
 			}
 			setMeasuredDimension(MeasureSpec.makeMeasureSpec((int)measuredWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec((int)measuredHeight, MeasureSpec.EXACTLY));
 			// Arc radius leaves room for the thumb circle at the arc's lowest point. It must be
@@ -504,7 +508,7 @@ public class PushWindowView extends CurtainSeekBar {
 		windowFrameTopLeftCornerRadius = typedArray.getDimension(R.styleable.PushWindowView_window_frame_corner_radius_topleft, windowFrameTopLeftCornerRadius);
 		windowFrameTopRightCornerRadius = typedArray.getDimension(R.styleable.PushWindowView_window_frame_corner_radius_topright, windowFrameTopRightCornerRadius);
 		windowFrameBottomLeftCornerRadius = typedArray.getDimension(R.styleable.PushWindowView_window_frame_corner_radius_bottomleft, windowFrameBottomLeftCornerRadius);
-		windowFrameBottomRightCornerRadius = typedArray.getDimension(R.styleable.PushWindowView_window_frame_corner_radius_bottomright, windowFrameBottomLeftCornerRadius);
+		windowFrameBottomRightCornerRadius = typedArray.getDimension(R.styleable.PushWindowView_window_frame_corner_radius_bottomright, windowFrameBottomRightCornerRadius);
 		windowFrameDimen = typedArray.getDimensionPixelSize(R.styleable.PushWindowView_window_frame_dimen, windowFrameDimen);
 		windowFrameDimenTop = typedArray.getDimensionPixelSize(R.styleable.PushWindowView_window_frame_dimen_top, windowFrameDimenTop);
 		windowFrameDimenBottom = typedArray.getDimensionPixelSize(R.styleable.PushWindowView_window_frame_dimen_bottom, windowFrameDimenBottom);
