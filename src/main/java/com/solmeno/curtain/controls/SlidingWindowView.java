@@ -69,7 +69,7 @@ public class SlidingWindowView extends CurtainSeekBar {
 	public SlidingWindowView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		context.obtainStyledAttributes(attrs,
-				R.styleable.PushWindowView);
+				R.styleable.PushWindowView).recycle();
 		initPaints();
 	}
 
@@ -165,7 +165,7 @@ public class SlidingWindowView extends CurtainSeekBar {
 			if (dragging) {
 				// The offset is clamped to 0..trackWidth, and the listener only hears of real
 				// changes.
-				int offsetX = (int) (touchX - padding);
+				int offsetX = (int) (event.getX() - this.offsetX - padding / 2);
 				// 处理超出可拖动范围
 				if (offsetX < 0)
 					offsetX = 0;
