@@ -53,6 +53,7 @@ public class SunShadeView extends CurtainSeekBar {
 	 * 四周边的留白量
 	 */
 	public int touchMargin = dpToPx(getContext(), 20f);
+	private int pendingProgress = -1;
 
 	/**
 	 * 复写动态XML文件的构造方法以及初始化控件方法
@@ -70,7 +71,7 @@ public class SunShadeView extends CurtainSeekBar {
 	public SunShadeView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		context.obtainStyledAttributes(attrs,
-				R.styleable.PushWindowView);
+				R.styleable.PushWindowView).recycle();
 
 		// Gap above and below the track.
 		marginTop = dpToPx(getContext(), 19f);
@@ -127,6 +128,10 @@ public class SunShadeView extends CurtainSeekBar {
 		trackStartX = handleRadius - 39;
 		trackWidth = measuredWidth - bgWidth - handleOffset - trackStartX;
 		trackHeight = measuredHeight - marginTop * 2;
+		if (pendingProgress >= 0) {
+			progressX = pendingProgress * trackWidth / 100;
+			pendingProgress = -1;
+		}
 		// Full-height rounded panel bgWidth wide; it is drawn at trackStartX.
 		roundRect = new RectF(0, 0, bgWidth, measuredHeight);
 	}
@@ -162,8 +167,8 @@ public class SunShadeView extends CurtainSeekBar {
 			break;
 		case MotionEvent.ACTION_MOVE:
 			if (dragging) {
-				// touchMargin is taken off here as well as in toLocalX.
-				int offsetX = (int) (touchX - touchMargin);
+				// Progress is measured from the track origin in view coordinates.
+				int offsetX = (int) (touchX + touchMargin - trackStartX - bgWidth);
 				// 处理超出可拖动范围
 				if (offsetX < 0)
 					offsetX = 0;
@@ -202,8 +207,8 @@ public class SunShadeView extends CurtainSeekBar {
 	public final boolean isTouchingHandle(float touchX, float touchY) {
 		// The handle centre is at trackStartX + bgWidth + progressX; the slack adds 2000 px² to
 		// the squared radius.
-		return (touchX - progressX - bgWidth - trackStartX)
-				* (touchX - progressX - bgWidth - trackStartX) + touchY
+		return (touchX + touchMargin - progressX - bgWidth - trackStartX)
+				* (touchX + touchMargin - progressX - bgWidth - trackStartX) + touchY
 				* touchY < (handleRadius * handleRadius + 2000);
 	}
 
@@ -217,7 +222,11 @@ public class SunShadeView extends CurtainSeekBar {
 		} else if (progress > 100) {
 			return;
 		}
-		// Integer math: 50 with trackWidth 811 gives 405; before measurement the result is 0.
+		// Integer math: 50 with trackWidth 811 gives 405; before measurement the value is applied in onMeasure.
+		if (trackWidth == 0) {
+			pendingProgress = progress;
+			return;
+		}
 		progressX = progress * trackWidth / 100;
 		invalidate();
 	}
