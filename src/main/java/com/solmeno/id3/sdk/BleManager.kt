@@ -256,6 +256,10 @@ class BleManager {
                             delay(3000)
                             requestDeviceInfo(false)
                         }
+                    } else {
+                        Logger.e("ble--WIFI_ACK response device is null")
+                        uiHandler.post { sdkListener?.didDeviceWifiSetResult(false, ApiException.error("20009", null), null, null) }
+                        stopTimer()
                     }
                 }
                 else -> {
@@ -400,7 +404,7 @@ class BleManager {
                         mqManager.connect()
                     }
                 }.error { e ->
-                    Logger.e("ble_error", "getDeviceInfo error:${e.message},e.code===${e.code}")
+                    Logger.t("ble_error").e("getDeviceInfo error:${e.message},e.code===${e.code}")
                 }.subscribe()
 
                 // Poll again while the configuration timer is running
