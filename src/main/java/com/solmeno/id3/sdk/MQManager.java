@@ -95,6 +95,10 @@ public class MQManager {
                 if (client.isConnected()) {
                     client.disconnect();
                 }
+            } catch (MqttException ignored) {
+                // the client is still closed below
+            }
+            try {
                 client.close();
             } catch (MqttException ignored) {
                 // the old client is dropped either way
