@@ -84,7 +84,7 @@ public class Room implements Serializable {
 
 	@Override
 	public int hashCode() {
-		return 37 + code.hashCode();
+		return 37 + (code == null ? 0 : code.hashCode());
 	}
 
 	public void setCode(String code) {
