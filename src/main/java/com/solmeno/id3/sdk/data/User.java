@@ -54,7 +54,7 @@ public class User implements Serializable, Cloneable {
 		// Identity is the email when one is set. Otherwise it is the mobile number. A user with
 		// neither equals only itself.
 		if (this.email == null) {
-			return this.mobileNo != null && this.mobileNo.equals(user.mobileNo);
+			return user.email == null && this.mobileNo != null && this.mobileNo.equals(user.mobileNo);
 		}
 		else {
 			return this.email.equals(user.email);
@@ -65,11 +65,11 @@ public class User implements Serializable, Cloneable {
 	public int hashCode() {
     	int hashCode = 0;
 
-		hashCode += this.mobileNo == null ? 0: this.mobileNo.hashCode();
+		hashCode += this.email != null || this.mobileNo == null ? 0: this.mobileNo.hashCode();
 		hashCode += 31;
 		hashCode *= 31;
 		hashCode += this.email == null ? 0: this.email.hashCode();
-		hashCode += super.hashCode();
+		hashCode += this.email == null && this.mobileNo == null ? super.hashCode() : 0;
 
 		return hashCode;
 	}
@@ -129,12 +129,12 @@ public class User implements Serializable, Cloneable {
     }
 
     /**
-     * A policy type that was never stored reads as false. Stored values come from autoboxed
-     * booleans, which are always the Boolean.TRUE or Boolean.FALSE instances, so the reference
-     * comparison holds. A null type throws, because ConcurrentHashMap does not accept null keys.
+     * A policy type that was never stored reads as false. Stored values may be distinct Boolean
+     * instances after deserialization, so they are compared by value. A null type throws,
+     * because ConcurrentHashMap does not accept null keys.
      */
     public boolean getGdprPolicyStatus(GdprPolicyType type) {
-		return this.gdprAuth.get(type) == Boolean.TRUE;
+		return Boolean.TRUE.equals(this.gdprAuth.get(type));
 	}
 
     public String getLocation() {
