@@ -109,6 +109,9 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : AppCompatActivity(), S
             it.dispose()
         }
         NetStateReceiver.removeRegisterObserver(netChangeObserver)
+        if (loadingDialog?.isShowing == true) {
+            loadingDialog?.dismiss()
+        }
         if (shouldRegisterEventBus()) {
             EventBusUtils.unregister(this)
         }
