@@ -75,6 +75,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
         subscriptions.forEach {
             it.dispose()
         }
+        binding = null
         super.onDestroyView()
     }
 
