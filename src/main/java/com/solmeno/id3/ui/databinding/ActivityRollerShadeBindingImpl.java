@@ -300,6 +300,7 @@ public class ActivityRollerShadeBindingImpl extends ActivityRollerShadeBinding  
         }
         if ((dirtyFlags & 0x460L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.radioButton, modelFavoriteGet);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView2, modelFavoriteGet);
         }
         if (showSeekDirty != 0) {
             this.radioButton.setVisibility(radioButtonVisibility);
