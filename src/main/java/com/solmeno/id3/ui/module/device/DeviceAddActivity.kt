@@ -171,8 +171,10 @@ class DeviceAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceAddBindin
     override fun onStart() {
         super.onStart()
         // onStart runs each time the screen becomes visible again, so the flow restarts at step 1
-        // and the type list is rebuilt.
-        setStep(1)
+        // and the type list is rebuilt, unless a pair request is still in progress.
+        if (!xmlModel.hubMode.get()) {
+            setStep(1)
+        }
     }
 
     override fun didDevicePair(
@@ -323,7 +325,7 @@ class DeviceAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceAddBindin
             setStep(step + 1)
         } else if (step == 2) {
             // Nothing happens while the chosen hub is offline.
-            val selectHost = hostList[checkedHostPosition]
+            val selectHost = hostList.getOrNull(checkedHostPosition) ?: return
             if (selectHost.isOnline()) {
                 var childCount = 0
                 // Count devices already attached to the chosen hub. A hub is refused once it holds
@@ -503,7 +505,7 @@ class DeviceAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceAddBindin
                 .success {
                     onPairFinished()
                 }.error {
-                    onPairFinished()
+                    onPairFailed()
                 })
     }
 
