@@ -466,7 +466,7 @@ open class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<Activit
     fun bindDeviceToHome() {
         addSubscription(id3Sdk.doRequestBindDeviceToHome(id3Sdk.currentHome?.code, mac, code)
             .success { showConnectSuccess() }
-            .error { showConnectSuccess() })
+            .error { markConnectFailed() })
     }
 
     open fun onConnectClick() {
@@ -516,12 +516,14 @@ open class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<Activit
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
         if (receiverRegistered) {
             unregisterReceiver(scanReceiver)
         }
-        // The spinning status icon only runs while connecting, so its animation is cleared only in
-        // that case.
+        // The set-up and the spinning status icon only run while connecting, so they are stopped
+        // only in that case.
         if (xmlModel.connecting.get()) {
+            cancelApConfig()
             binding?.statusIcon?.clearAnimation()
         }
     }
