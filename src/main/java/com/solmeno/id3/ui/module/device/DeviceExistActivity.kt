@@ -207,13 +207,11 @@ class DeviceExistActivity : BaseRecyclerViewActivity<ActivityDeviceExistBinding>
                         model.visible.set(DeviceUtils.isWirelessSupported(device))
 
                         val ruleIndex = selectedDevices.indexOf(device)
+                        val rule = if (ruleIndex != -1) selectedRules.firstOrNull { it.mac == device.mac } else null
 
-                        if (ruleIndex != -1 && selectedRules.size > 0) {
-                            // selectedRules is indexed by this device's position in
-                            // selectedDevices, so the two lists must stay in the same order.
-                            // readArguments builds the devices from the rules in rule order, and
-                            // onActivityResult appends to both lists together.
-                            val rule = selectedRules[ruleIndex]
+                        if (rule != null) {
+                            // The rule is the first one in selectedRules whose mac matches this
+                            // device, so rules without a device do not shift the lookup.
                             val ruleAngle = rule.getCmd("targetAngle")
 
                             if (DeviceUtils.isWirelessSupported(device)) {
