@@ -188,8 +188,8 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
 
             val deviceList: MutableList<Device> = ArrayList()
             for (k in endIndex..startIndex) {
-                // Every item in the range must be a Device, otherwise this cast throws.
-                deviceList.add(adapter.getItem(k) as Device)
+                // Room headers swapped into the range are skipped; only devices are collected.
+                (adapter.getItem(k) as? Device)?.let { deviceList.add(it) }
             }
             Logger.i("------",deviceList.size)
                 id3Sdk.orderRoomDeviceList(deviceList)

@@ -16,6 +16,10 @@ class DeviceManageActivityTest : DeviceTestBase() {
         // drag "Right shade" above "Left shade": the room's new order goes to the cloud
         manage.onItemMove2(4, 3)
         waitUntil { store.roomDevices(kitchen) == listOf("motor-2", "motor-1") }
+        // a move across the Kitchen header: the header in the range is skipped, not cast
+        manage.onItemMove2(1, 3)
+        answered()
+        assertEquals(listOf("motor-2", "motor-1"), store.roomDevices(kitchen))
 
         settingsIcon(manage, "Left shade")
         assertEquals(listOf(DeviceSettingActivity::class.java.name), started(manage))
