@@ -27,6 +27,7 @@ class DevicePositionActivity : BaseBindingActivity<ActivityDevicePositionBinding
      * position.
      */
     private var tag2 = -1
+    private var stepSet = false
 
     private val handler = Handler()
     private val xmlModel: DevicePoistionXmlModel by lazy { DevicePoistionXmlModel() }
@@ -50,6 +51,8 @@ class DevicePositionActivity : BaseBindingActivity<ActivityDevicePositionBinding
                 view.performClick()
                 sendDeviceCommand(device, 2)
             }
+
+            MotionEvent.ACTION_CANCEL -> sendDeviceCommand(device, 2)
         }
         // Returning false lets the view keep handling the touch, so the no-op click handlers still
         // run.
@@ -315,9 +318,12 @@ class DevicePositionActivity : BaseBindingActivity<ActivityDevicePositionBinding
 
     override fun onStart() {
         super.onStart()
-        // Runs on every start, so returning to this screen puts the wizard back at its first step:
-        // step 0 when a "tag" extra was given, otherwise step 1.
-        if (tag2 != -1) setStep(0) else setStep(1)
+        // Runs on the first start only, so returning to this screen keeps the wizard's step; the
+        // first step is step 0 when a "tag" extra was given, otherwise step 1.
+        if (!stepSet) {
+            stepSet = true
+            if (tag2 != -1) setStep(0) else setStep(1)
+        }
     }
 
     companion object {

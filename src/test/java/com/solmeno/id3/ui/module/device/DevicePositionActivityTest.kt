@@ -1,5 +1,6 @@
 package com.solmeno.id3.ui.module.device
 
+import com.solmeno.id3.ui.module.location.backTo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +21,8 @@ class DevicePositionActivityTest : DeviceTestBase() {
         waitUntil { state("direction") != before }
 
         click(wizard, "Next")
+        assertEquals("Open position", wizard.title)
+        backTo(wizard)                              // leaving the app and coming back keeps the step
         assertEquals("Open position", wizard.title)
         click(wizard, "Next")                       // saves the top limit (9)
         waitUntil { wizard.title == "Close position" }
