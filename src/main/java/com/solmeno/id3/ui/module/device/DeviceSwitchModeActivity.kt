@@ -122,13 +122,15 @@ class DeviceSwitchModeActivity :
     }
 
     /**
-     * Drops both static references. Otherwise they keep this activity and the caller's lambda
-     * reachable.
+     * Drops both static references, except the listener across a configuration change. Otherwise
+     * they keep this activity and the caller's lambda reachable.
      */
     override fun onDestroy() {
         super.onDestroy()
         noti = null
-        selectionListener = null
+        if (!isChangingConfigurations) {
+            selectionListener = null
+        }
     }
 
     override fun readIntentExtras() {
