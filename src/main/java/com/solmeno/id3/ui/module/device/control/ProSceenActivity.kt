@@ -506,6 +506,8 @@ class ProSceenActivity : BaseBindingActivity<ActivityProSceenBinding>(), Curtain
     override fun onDestroy() {
         // Removes the pending offline timeout so it cannot run after destroy.
         window.decorView.removeCallbacks(offlineTimeoutTask)
+        window.decorView.removeCallbacks(increaseRunnable)
+        window.decorView.removeCallbacks(decreaseRunnable)
         clearProgressDirty()
         super.onDestroy()
     }
@@ -743,7 +745,7 @@ class ProSceenActivity : BaseBindingActivity<ActivityProSceenBinding>(), Curtain
             if (controlModel!!.favorite.get()) {
                 controlModel!!.title.set(getString(R.string.favorite))
             } else {
-                controlModel!!.title.set(DeviceUtils.formatPercent(targetPosition))
+                controlModel!!.title.set(DeviceUtils.formatPercent(binding!!.curtainSeekbar.thumbBarprogress.toInt()))
             }
         } else {
             sendOperation(12)
