@@ -176,6 +176,8 @@ open class RollerShadeBase : BaseBindingActivity<ActivityRollerShadeBinding>(), 
     override fun onDestroy() {
         // Prevents the timeout from touching menu items after the activity is gone.
         window.decorView.removeCallbacks(commandTimeoutRunnable)
+        window.decorView.removeCallbacks(increaseRunnable)
+        window.decorView.removeCallbacks(decreaseRunnable)
         clearRefreshPending()
         super.onDestroy()
     }
@@ -388,6 +390,7 @@ open class RollerShadeBase : BaseBindingActivity<ActivityRollerShadeBinding>(), 
         // ignored.
         if (longPressed) {
             // Long press was consumed, ignore regular click
+            longPressed = false
             return
         }
         DeviceUtils.setDevicePoint(this, device, defaultPosition)
