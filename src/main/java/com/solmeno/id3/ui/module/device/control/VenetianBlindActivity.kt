@@ -551,6 +551,10 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
 
     override fun onDestroy() {
         window.decorView.removeCallbacks(queryTimeoutTask)
+        window.decorView.removeCallbacks(increasePositionTask)
+        window.decorView.removeCallbacks(decreasePositionTask)
+        window.decorView.removeCallbacks(increaseAngleTask)
+        window.decorView.removeCallbacks(decreaseAngleTask)
         clearCommandPending()
         super.onDestroy()
     }
