@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Build
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.text.Editable
@@ -323,13 +324,13 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
 
                 val newItem = AttachmentItem()
 
-                // From Q on, the stored path comes from getMediaPath for images and videos. Other
-                // types leave the path unset.
+                // From Q on, the stored path comes from getMediaPath, which copies images, videos
+                // and other types alike.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     if (isImageFile(path)) {
                         newItem.path =
                             UriPathUtils.getMediaPath(this, data.data!!, true)
-                    } else if (isVideoFile(path)) {
+                    } else {
 
                         newItem.path =
                             UriPathUtils.getMediaPath(this, data.data!!, false)
@@ -363,6 +364,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
 
 
             }
+            adapter.notifyDataSetChanged()
         }
 
         // showCleanPrompt is only set in onStop, so this asks only after the 0x1234 request really
@@ -438,6 +440,16 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
     override fun onStop() {
         super.onStop()
         showCleanPrompt = true
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("photoPath", photoPath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        photoPath = savedInstanceState.getString("photoPath")
     }
 
     private fun uploadDeviceLogs(b: Boolean?) {
