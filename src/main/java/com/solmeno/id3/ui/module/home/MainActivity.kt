@@ -116,7 +116,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
      * before the map opens. A home with a location goes straight to the add-timer menu.
      */
     fun openHomeLocation() {
-        id3Sdk.currentHome.also { home ->
+        id3Sdk.currentHome?.also { home ->
             if (home.lng == 0.0 && home.lat == 0.0) {
                 if (EasyPermissions.hasPermissions(this, ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION)) {
                     LocationMapActivity.start(this, home)
@@ -573,12 +573,14 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 hideLoadingDialog()
                 val currentHome = id3Sdk.currentHome
                 var code = currentHome?.code
-                // With no current home, the first home in the list is used. An empty home list
-                // makes this index throw.
+                // With no current home, the first home in the list is used. With an empty home
+                // list, no current home is set.
                 if (code == null) {
-                    code = id3Sdk.homeList[0].code
+                    code = id3Sdk.homeList.firstOrNull()?.code
                 }
-                id3Sdk.setCurrentHome(code)
+                if (code != null) {
+                    id3Sdk.setCurrentHome(code)
+                }
                 invalidateOptionsMenu()
                 val list = ArrayList<BaseBindingFragment<*>>()
                 // Only fragments already attached are asked to reload; the others are skipped.
