@@ -44,6 +44,7 @@ class PictureCropActivity : BaseBindingActivity<ActivityPictureCropBinding>() {
     private var imageUri: Uri? = null
     private var hasExtraFlag: Boolean = false
     private var outputFile: File? = null
+    private var cropRequested: Boolean = false
 
     var handler: Handler = Handler()
     override fun getLayoutId(): Int {
@@ -88,6 +89,7 @@ class PictureCropActivity : BaseBindingActivity<ActivityPictureCropBinding>() {
     }
 
     private fun showCropError(e: Throwable) {
+        cropRequested = false
         CustomDialog.showMessage(this, e.message)
     }
 
@@ -134,9 +136,12 @@ class PictureCropActivity : BaseBindingActivity<ActivityPictureCropBinding>() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // any menu item triggers the crop after a short delay
-        handler.postDelayed({
-            saveCroppedImage()
-        }, 200)
+        if (!cropRequested) {
+            cropRequested = true
+            handler.postDelayed({
+                saveCroppedImage()
+            }, 200)
+        }
         return super.onOptionsItemSelected(item)
     }
 }
