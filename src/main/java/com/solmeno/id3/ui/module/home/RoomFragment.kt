@@ -82,13 +82,17 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), On
 
     fun swapRooms(fromPosition: Int, toPosition: Int): Boolean {
         var res = false
-        // Both positions must be below the item count. Returning false tells the drag callback the
+        // Both positions must be below the add placeholder, or below the item count for limited
+        // users. Returning false tells the drag callback the
         // move was refused, and then nothing is swapped or sent. For example, dragging row 2 onto
-        // row 3 swaps those two entries and sends the whole reordered list.
-        if (fromPosition < adapter.getItemCount() && toPosition < adapter.getItemCount()) {
+        // row 3 swaps those two entries and sends the reordered list of real rooms.
+        val limit = if (isLimited) adapter.getItemCount() else adapter.getItemCount() - 1
+        if (fromPosition < limit && toPosition < limit) {
             Collections.swap(adapter.getData(), fromPosition, toPosition)
             // The adapter's data list must be an ArrayList for this cast to succeed.
-            id3Sdk.orderRoomList(adapter.getData() as ArrayList<Room>)
+            val realRooms = (adapter.getData() as ArrayList<Room>).subList(0, limit)
+                    .filter { !DeviceUtils.isUnassignedRoom(context, it) }
+            id3Sdk.orderRoomList(ArrayList(realRooms))
             res = true
         }
         return res
@@ -344,8 +348,9 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), On
                     }
                 }
             }
-            // For type -1, devices that support presets also get an operation 12 command.
-            if (type == -1 && DeviceUtils.isReversing(device)) {
+            // For type -1, devices without position support that support presets also get an
+            // operation 12 command.
+            if (type == -1 && DeviceUtils.isReversing(device) && !DeviceUtils.isWirelessSupported(device)) {
                 val rule = Rule()
                 rule.mac = device.mac
                 rule.deviceType = device.getDeviceType()

@@ -38,6 +38,12 @@ class RoomFragmentTest : AppTest() {
         waitUntil { store.codes(home, "rooms") == listOf(bedroom, kitchen) }
         assertEquals(listOf("Unassigned", "1 device", "Bedroom", "1 device", "Kitchen", "2 devices", "Add"),
             rowsOf(main, 0))
+        // the add row stays last: a room dragged onto it stays where it is
+        longPressDrag(main.tab<RoomFragment>().getRecyclerView().recyclerView, 2, 3)
+        answered()
+        assertEquals(listOf("Unassigned", "1 device", "Bedroom", "1 device", "Kitchen", "2 devices", "Add"),
+            rowsOf(main, 0))
+        assertEquals(listOf(bedroom, kitchen), store.codes(home, "rooms"))
 
         click(main.tab<RoomFragment>().requireView(), "Kitchen")
         assertEquals(listOf(RoomInfoActivity::class.java.name), started(main))
