@@ -236,7 +236,8 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>(), O
     fun moveScene(fromPosition: Int, toPosition: Int): Boolean {
         // Only the upper bound is checked. Returning false tells the touch helper the move was
         // refused.
-        if ((fromPosition < adapter.getItemCount()) && (toPosition < adapter.getItemCount())) {
+        val limit = if (readOnly) adapter.getItemCount() else adapter.getItemCount() - 1
+        if ((fromPosition < limit) && (toPosition < limit)) {
             Collections.swap(adapter.data, fromPosition, toPosition)
             // The reordered list is sent to the SDK right after each swap, so the stored order
             // follows every drag step.

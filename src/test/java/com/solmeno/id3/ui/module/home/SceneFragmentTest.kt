@@ -52,6 +52,9 @@ class SceneFragmentTest : AppTest() {
         longPressDrag(fragment.getRecyclerView().recyclerView, 0, 1)
         waitUntil { store.codes(home, "scenes") == listOf(away, evening) }
         assertEquals(listOf("Away", "1 device", "Evening", "2 devices", "Add scene"), rowsOf(main, 1))
+        longPressDrag(fragment.getRecyclerView().recyclerView, 1, 2)   // onto the add row: refused
+        answered()
+        assertEquals(listOf("Away", "1 device", "Evening", "2 devices", "Add scene"), rowsOf(main, 1))
         backTo(main)   // the list reloads from the SDK's scenes
         assertEquals(listOf("Away", "1 device", "Evening", "2 devices", "Add scene"), rowsOf(main, 1))
     }
