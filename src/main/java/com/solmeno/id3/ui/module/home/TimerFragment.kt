@@ -155,6 +155,7 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
     fun flipCard(frontLayout: View, backLayout: View, model: TimerItemXmlModel, showBack: Boolean, timer: Timer) {
         // The listener records the card's final side in animatingCodes and re-enables clicks when
         // the flip ends.
+        upAnimator?.removeAllListeners()
         upAnimator?.addListener(FlipAnimatorListener(showBack, model, this, timer))
         downAnimator?.setTarget(frontLayout)
         upAnimator?.setTarget(backLayout)
@@ -165,8 +166,8 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
 
     override fun onStart() {
         super.onStart()
-        loadTimers()
         isOwner = DeviceUtils.isCurrentHomeShared()
+        loadTimers()
     }
 
     fun loadTimers() {
