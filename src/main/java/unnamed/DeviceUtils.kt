@@ -499,6 +499,20 @@ object DeviceUtils {
         return version
     }
 
+    /**
+     * Compares dotted version strings number by number, so "0.10.0" is above "0.6.8" and a
+     * missing part counts as 0 ("0.8.2" equals "0.8.2.0").
+     */
+    fun compareVersions(a: String?, b: String?): Int {
+        val x = a.orEmpty().split(Regex("\\D+")).filter { it.isNotEmpty() }.map { it.toLongOrNull() ?: 0L }
+        val y = b.orEmpty().split(Regex("\\D+")).filter { it.isNotEmpty() }.map { it.toLongOrNull() ?: 0L }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = x.getOrElse(i) { 0L }.compareTo(y.getOrElse(i) { 0L })
+            if (c != 0) return c
+        }
+        return 0
+    }
+
     fun isWirelessSupported(device: Device?): Boolean {
         if (device == null) return false
         // Type 22000000 is always supported and 22000001 never is. For other types, wirelessMode 1

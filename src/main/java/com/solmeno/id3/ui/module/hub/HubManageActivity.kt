@@ -58,7 +58,7 @@ class HubManageActivity : BaseSingleRecyclerViewActivity<ActivityHubManageBindin
             model.showDivider.set(position < adapter.itemCount - 1)
             model.sharedMode.set(DeviceUtils.isCurrentHomeShared())
             model.showUpgrade.set(!model.sharedMode.get() && item.isOnline && !item.fwVersion.isNullOrEmpty() &&
-                    item.fwVersion < DeviceUtils.getFirmwareVersion(item))
+                    DeviceUtils.compareVersions(item.fwVersion, DeviceUtils.getFirmwareVersion(item)) < 0)
             model.settingClick = View.OnClickListener { HubSettingActivity.start(this, item, homeCode) }
         }
         return model

@@ -1,11 +1,15 @@
 package com.solmeno.id3.ui.module.hub
 
+import android.view.View
+import androidx.databinding.DataBindingUtil
 import com.draperhome.app.draper.R
 import com.solmeno.id3.AppTest
 import com.solmeno.id3.ui.module.home.MainActivity
+import com.solmeno.id3.ui.databinding.ItemHubBindingImpl
 import com.solmeno.id3.ui.module.home.NameActivity
 import com.solmeno.id3.ui.module.location.backTo
 import com.solmeno.id3.ui.module.location.fields
+import com.solmeno.id3.ui.module.location.rows
 import com.solmeno.id3.ui.module.location.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,8 +29,10 @@ class HubManageActivityTest : AppTest() {
         store.addDevice(home, null, "a0b1c2d30001", "02000001", true)
         store.addDevice(home, null, "a0b1c2d30002", "02000001", true)
         store.setOnline("a0b1c2d30002", false)
+        store.setFirmware("a0b1c2d30001", "0.10.0")   // above 0.6.8 when read number by number
         val hubs = openHubs(signIn())
         assertTrue(texts(hubs).toString(), texts(hubs).containsAll(listOf("02000001-0001", "02000001-0002(Offline)")))
+        assertEquals(View.GONE, DataBindingUtil.getBinding<ItemHubBindingImpl>(rows(hubs).getChildAt(0))!!.upgradeBadge.visibility)
 
         store.setOnline("a0b1c2d30001", false)
         waitUntil { texts(hubs).contains("02000001-0001(Offline)") }
