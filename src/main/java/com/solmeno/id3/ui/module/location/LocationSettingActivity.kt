@@ -488,6 +488,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
         locationHelper = LocationHelper(applicationContext)
             .setOnAddress { address ->
                 retryCount = 0
+                usingApiKey = false
                 updateAddressLabel(address)
                 xmlModel.latitude.set( address.latitude)
                 xmlModel.longitude.set( address.longitude)
@@ -500,7 +501,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
                 addSubscription(
                     id3Sdk.doRequestUpdateHome(
                         currentHome.code,
-                        home?.name,
+                        xmlModel.address.get(),
                         null,
                         address.longitude,
                         address.latitude
