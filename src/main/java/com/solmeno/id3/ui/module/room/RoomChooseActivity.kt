@@ -77,9 +77,13 @@ class RoomChooseActivity : BaseSingleRecyclerViewActivity<ActivityRoomChooseBind
         adapter.setData(id3Sdk.roomListInHome)
         // Lives in the companion so the code behind roomSelectListener can report back through
         // sharedNotifier. ok closes this screen, fail keeps it open and shows the message.
+        owner = this
         notifier = object : Noti {
             override var ok: (() -> Unit)? = { dismissAndFinish() }
-            override var fail: ((String?) -> Unit)? = { error -> showError(error) }
+            override var fail: ((String?) -> Unit)? = { error ->
+                readIntentExtras()
+                showError(error)
+            }
         }
     }
 
@@ -121,15 +125,21 @@ class RoomChooseActivity : BaseSingleRecyclerViewActivity<ActivityRoomChooseBind
 
     override fun onDestroy() {
         super.onDestroy()
-        // Both are static, so they are cleared here and no longer point at this closed screen.
-        // Each new launch needs roomSelectListener set again.
-        notifier = null
-        roomSelectListener = null
+        // Both are static, so they are cleared here when this is the latest screen, unless it is
+        // recreated for a configuration change, and no longer point at this closed screen. Each
+        // new launch needs roomSelectListener set again.
+        if (owner === this && !isChangingConfigurations) {
+            owner = null
+            notifier = null
+            roomSelectListener = null
+        }
     }
 
     companion object {
 
         private var notifier: Noti? = null
+
+        private var owner: RoomChooseActivity? = null
 
         val sharedNotifier: Noti?
             get() = notifier
