@@ -220,12 +220,13 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
 
     fun swapItems(fromPosition: Int, toPosition: Int): Boolean {
         var success = false
-        // Only the upper bound is checked. After every swap the whole item list is handed to the
-        // SDK, so each drag step saves the new order.
-        if (fromPosition < adapter.itemCount && toPosition < adapter.itemCount) {
+        // Only the upper bound is checked. After every swap the device items, without the "add"
+        // row, are handed to the SDK, so each drag step saves the new order.
+        val limit = if (!isEditable && !DeviceUtils.isUnassignedRoom(context, room)) adapter.itemCount - 1 else adapter.itemCount
+        if (fromPosition < limit && toPosition < limit) {
             Collections.swap(adapter.data, fromPosition, toPosition)
             success = true
-            id3Sdk.orderRoomDeviceList(adapter.data as ArrayList<Device>)
+            id3Sdk.orderRoomDeviceList(ArrayList((adapter.data as ArrayList<Device>).subList(0, limit)))
         }
         return success
     }
