@@ -196,6 +196,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
         if (DeviceUtils.isTimerLimitReached()) {
             CustomDialog.showMessage(this@SceneSettingActivity, getString(com.draperhome.app.draper.R.string.max_limit_timer))
         } else {
+            editingTimerIndex = -1
             TimerSettingActivity.start(this, null, scene)
         }
     }
@@ -339,9 +340,9 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                     cmd1?.data = progress
 
                     if (isPositionSupported) {
-                        // Unlike the parsing above, as? Int turns any non-Int value, such as 50.0,
-                        // into 0. It only reads a real angle once the angle bar has stored an Int.
-                        val angleValue = fAngle?.data as? Int ?: 0
+                        // Parsed like above, so a non-Int value such as 50.0 still reads as its
+                        // angle.
+                        val angleValue = fAngle?.data?.toString()?.toDouble()?.toInt() ?: 0
                         model.subtitle.set(
                             DeviceUtils.getPositionText(
                                 this@SceneSettingActivity,
@@ -372,9 +373,8 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                 override fun onProgressChanged(view: DeviceVerticalSeekBar?) {
                     fAngle?.data = view?.getProgress() ?: 0
 
-                    // A position that is still a Double reads as 0 here until the position bar has
-                    // written an Int.
-                    val position = cmd1?.data as? Int ?: 0
+                    // Parsed like above, so a position that is still a Double reads as its value.
+                    val position = cmd1?.data?.toString()?.toDouble()?.toInt() ?: 0
 
                     if (isPositionSupported) {
                         val angleValue = fAngle?.data as? Int ?: 0
