@@ -340,10 +340,13 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
                 // The newly picked device replaces the current one, and its commands are read
                 // again from the returned rule.
                 device = d
+                scene = null
+                favoriteEnabled = DeviceUtils.isReversing(d)
 
                 val supported = DeviceUtils.isWirelessSupported(d)
                 if (supported) {
                     targetPosition = rule.getCmd("targetPosition")?.data?.toString()?.toDouble()?.toInt() ?: 0
+                    xmlModel.favoriteVisible.set(DeviceUtils.hasNoStatus(d))
 
                     if (DeviceUtils.hasNoStatus(d)) {
                         targetAngle = rule.getCmd("targetAngle")?.data?.toString()?.toDouble()?.toInt() ?: 0
