@@ -78,6 +78,7 @@ class ChangePasswordActivity : BaseBindingActivity<ActivityChangePasswordBinding
         // id3Sdk.loginInfo[1]. Otherwise the step is left at 0.
         if (!oldPassword.isNullOrEmpty() && oldPassword == id3Sdk.loginInfo[1]) {
             changePasswordXmlModel.sectionMode.set(1)
+            invalidateOptionsMenu()
         } else {
             CustomDialog.showMessage(
                 this,
