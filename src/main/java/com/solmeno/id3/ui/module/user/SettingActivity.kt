@@ -131,7 +131,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
                 device.isOnline
             }
             hosts.forEach { device ->
-                if (!device.fwVersion.isNullOrEmpty() && device.fwVersion.compareTo("0.6.8") < 0) {
+                if (!device.fwVersion.isNullOrEmpty() && DeviceUtils.compareVersions(device.fwVersion, "0.6.8") < 0) {
                     updateHubs.add(device)
                 }
             }
