@@ -29,9 +29,12 @@ class BadgeView(context: Context, private val target: View?) : AppCompatImageVie
             val container = FrameLayout(context)
             container.id = target.id
             parent.addView(container, index, lp)
-            container.addView(target, FrameLayout.LayoutParams(lp.width, lp.height))
+            container.addView(target, FrameLayout.LayoutParams(
+                if (lp.width == 0) FrameLayout.LayoutParams.MATCH_PARENT else lp.width,
+                if (lp.height == 0) FrameLayout.LayoutParams.MATCH_PARENT else lp.height))
             container.addView(this, FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
+            applyLayout()
             target.id = View.NO_ID
         }
     }
