@@ -40,6 +40,7 @@ public class ClockView extends View {
 
 	public ClockView(Context context) {
 		super(context);
+		readAttributes(null);
 	}
 
 	public ClockView(Context context, AttributeSet attrs, int defStyle) {
@@ -85,6 +86,7 @@ public class ClockView extends View {
 			mMinuteWidth = a.getDimension(14, mMinuteWidth);
 
 			mStrokeWidth = a.getDimension(3, mStrokeWidth);
+			a.recycle();
 		}
 
 		this.mCircleColor_pre = circle_color;
@@ -130,7 +132,7 @@ public class ClockView extends View {
 
 		// Draw the clock face
 		if (mFaceDrawable != null) {
-			mFaceDrawable.setBounds(getPaddingLeft(), getPaddingTop(), getWidth(), getHeight());
+			mFaceDrawable.setBounds(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
 			mFaceDrawable.draw(canvas);
 		} else { // Draw default clock face
 			mpaint.setColor(mCircleColor);
@@ -193,16 +195,25 @@ public class ClockView extends View {
 
 	public void setmCircleColor(ColorStateList mCircleColor) {
 		this.mCircleColor_pre = mCircleColor;
+		if (mCircleColor != null) {
+			this.mCircleColor = mCircleColor.getColorForState(getDrawableState(), this.mCircleColor);
+		}
 		invalidate();
 	}
 
 	public void setmHourColor(ColorStateList mHourColor) {
 		this.mHourColor_pre = mHourColor;
+		if (mHourColor != null) {
+			this.mHourColor = mHourColor.getColorForState(getDrawableState(), this.mHourColor);
+		}
 		invalidate();
 	}
 
 	public void setmMinuteColor(ColorStateList mMinuteColor) {
 		this.mMinuteColor_pre = mMinuteColor;
+		if (mMinuteColor != null) {
+			this.mMinuteColor = mMinuteColor.getColorForState(getDrawableState(), this.mMinuteColor);
+		}
 		invalidate();
 	}
 
