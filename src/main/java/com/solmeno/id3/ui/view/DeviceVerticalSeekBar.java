@@ -156,8 +156,8 @@ public class DeviceVerticalSeekBar extends View {
         maxProgress = 100;
         progress = 0;
 
-        // The 0–180 range and the gray colour are set only here. setDeviceMode later changes the
-        // mode without revisiting either.
+        // Mode 4 uses a 0–180 range and a gray colour. setDeviceMode applies the same when the
+        // mode changes later.
         if (deviceMode == 4) {
             maxProgress = 180;
             primaryColor = ContextUtils.getColor(getContext(), R.color.textGrayColor);
@@ -405,9 +405,10 @@ public class DeviceVerticalSeekBar extends View {
         // thumbSize / 2, because bounds.left is thumbSize + textOffset. This moves the thumb into
         // the left column beside the track.
         float leftPoint = bounds.left + thumbSize / 2 - animatedOffset;
-        // Progress 0 puts the thumb at the top, and y grows with progress in every mode. With
-        // scale 4.0 and a 42 px thumb, progress 50 gives a centre y of 50 * 4 + 21 = 221.
-        float topPoint = progress * scale + thumbSize / 2;
+        // Progress 0 puts the thumb at the top, and y grows with progress, except in mode 3 where
+        // the height is mirrored. With scale 4.0 and a 42 px thumb, progress 50 gives a centre y
+        // of 50 * 4 + 21 = 221.
+        float topPoint = (deviceMode == 3 ? 100 - progress : progress) * scale + thumbSize / 2;
 
         paint.setColor(primaryColor);
         canvas.drawCircle(leftPoint, topPoint, thumbSize / 2,  paint);
@@ -675,6 +676,10 @@ public class DeviceVerticalSeekBar extends View {
 
     public void setDeviceMode(int mode) {
         deviceMode = mode;
+        maxProgress = mode == 4 ? 180 : 100;
+        if (!offline) {
+            primaryColor = ContextUtils.getColor(getContext(), mode == 4 ? R.color.textGrayColor : R.color.gold);
+        }
         needsLayout = true;
         invalidate();
     }
