@@ -98,8 +98,8 @@ public class ActionSheet {
     public void setItems(List<ActionSheetItem> items,
                          final ActionCallback callback) {
         this.items = items;
-        // A null or empty list returns before the old rows are cleared, so previous rows stay
-        // visible even though the items field is replaced.
+        // Old rows are cleared first, so a null or empty list leaves the sheet empty.
+        mLLayout_content.removeAllViews();
         if (items == null || items.size() <= 0) {
             return;
         }
@@ -114,7 +114,6 @@ public class ActionSheet {
             mSLayout_content.setLayoutParams(params);
         }
 
-        mLLayout_content.removeAllViews();
         // The loop is 1-based, hence get(i - 1).
         for (int i = 1; i <= itemSize; i++) {
             final ActionSheetItem item = items.get(i - 1);
@@ -170,9 +169,11 @@ public class ActionSheet {
         mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                // setListener must be called before the dialog is dismissed. Otherwise this is a
-                // null dereference.
-                ActionSheet.getDismissListener(ActionSheet.this).onDismiss();
+                // The listener is only notified if setListener was called.
+                OnDismissListener dismissListener = ActionSheet.getDismissListener(ActionSheet.this);
+                if (dismissListener != null) {
+                    dismissListener.onDismiss();
+                }
             }
         });
         lp.x = 0;
