@@ -620,9 +620,9 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             }
             onlineDevices.forEach {
                 val firmwareVersion = DeviceUtils.getFirmwareVersion(it)
-                // Hosts without a firmware version string are ignored. The comparison is String
-                // ordering, character by character.
-                if (!it.fwVersion.isNullOrEmpty() && (it.fwVersion!! < firmwareVersion)) {
+                // Hosts without a firmware version string are ignored. Versions are compared
+                // number by number.
+                if (!it.fwVersion.isNullOrEmpty() && DeviceUtils.compareVersions(it.fwVersion, firmwareVersion) < 0) {
                     list.add(it)
                 }
             }

@@ -70,11 +70,11 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
         viewModel.onClickAction = View.OnClickListener { onDeleteClick() }
         viewModel.visibleFlag.set(addMode)
         // updateEnabled is only set when a firmware version is known; otherwise it keeps its
-        // default. The hub must be online and its version must sort before
+        // default. The hub must be online and its version must be below
         // DeviceUtils.getFirmwareVersion(device).
         if (!viewModel.headerText.get().isNullOrEmpty()) {
             val firmwareVersion = DeviceUtils.getFirmwareVersion(device)
-            viewModel.iconFlag.set(device?.isOnline == true && viewModel.headerText.get()!!.compareTo(firmwareVersion) < 0)
+            viewModel.iconFlag.set(device?.isOnline == true && DeviceUtils.compareVersions(viewModel.headerText.get(), firmwareVersion) < 0)
         }
         binding?.setModel(viewModel)
     }
@@ -136,7 +136,7 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
                 val firmwareVersion = DeviceUtils.getFirmwareVersion(device)
                 viewModel.iconFlag.set(
                     device?.isOnline == true && !viewModel.headerText.get().isNullOrEmpty()
-                            && viewModel.headerText.get()!!.compareTo(firmwareVersion) < 0
+                            && DeviceUtils.compareVersions(viewModel.headerText.get(), firmwareVersion) < 0
                 )
             }
             viewModel.statusText.set(device?.ssid)
@@ -236,14 +236,14 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
                 }
 
                 17 -> {
-                    // Only a non-blank lastVersion that sorts before
+                    // Only a non-blank lastVersion that is below
                     // DeviceUtils.getFirmwareVersion(device) leaves the update enabled.
                     val version = data?.getSerializableExtra("extra") as AppVersion?
                     viewModel.headerText.set(version?.lastVersion)
                     val firmwareVersion = DeviceUtils.getFirmwareVersion(device)
                     viewModel.iconFlag.set(
-                        version?.lastVersion != null && !StringUtils.isBlank(version.lastVersion) && version.lastVersion!!.compareTo(
-                            firmwareVersion
+                        version?.lastVersion != null && !StringUtils.isBlank(version.lastVersion) && DeviceUtils.compareVersions(
+                            version.lastVersion, firmwareVersion
                         ) < 0
                     )
                 }

@@ -418,9 +418,9 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
 
                 val uiVersion = DeviceUtils.getFirmwareVersion(obj)
                 // The upgrade badge shows only for online hubs of a non-shared home whose
-                // fwVersion string compares below the UI firmware version (String.compareTo).
-                xmlModel.showUpgrade.set( !xmlModel.sharedMode.get()  && obj.isOnline  && !obj.fwVersion.isNullOrEmpty()  && obj.fwVersion.compareTo(
-                    uiVersion
+                // fwVersion is below the UI firmware version (DeviceUtils.compareVersions).
+                xmlModel.showUpgrade.set( !xmlModel.sharedMode.get()  && obj.isOnline  && !obj.fwVersion.isNullOrEmpty()  && DeviceUtils.compareVersions(
+                    obj.fwVersion, uiVersion
                 ) < 0)
 
             }
