@@ -108,6 +108,7 @@ public class AmSemiRadianSeekBar extends View {
 
   public AmSemiRadianSeekBar(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
+    initDrawables();
   }
 
   /**

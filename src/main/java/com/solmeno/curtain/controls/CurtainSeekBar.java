@@ -429,7 +429,8 @@ public class CurtainSeekBar extends BaseView
 
     public CurtainSeekBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-
+        this.context = context;
+        initDefaults();
     }
 
     public int getAnimationSpeed() {

@@ -533,6 +533,7 @@ public class PushWindowView extends CurtainSeekBar {
 	}
 	public PushWindowView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		initPaints();
 	}
 	
 	/**
