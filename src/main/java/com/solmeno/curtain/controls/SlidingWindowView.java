@@ -52,6 +52,7 @@ public class SlidingWindowView extends CurtainSeekBar {
 	 * 四周边的留白量
 	 */
 	public int padding = dpToPx(getContext(), 20f);
+	public float pendingProgress = -1;
 
 	/**
 	 * 复写动态XML文件的构造方法以及初始化控件方法
@@ -126,6 +127,10 @@ public class SlidingWindowView extends CurtainSeekBar {
 		innerHeight = measuredHeight - padding;
 		trackWidth = innerWidth - padding;
 		trackHeight = innerHeight - padding;
+		if (pendingProgress >= 0) {
+			slideOffset = (int) (pendingProgress * trackWidth / 100);
+			pendingProgress = -1;
+		}
 	}
 
 	@Override
@@ -211,7 +216,7 @@ public class SlidingWindowView extends CurtainSeekBar {
 	public final boolean isTouchingHandle(float touchX, float touchY) {
 		// Squared distance against radius squared plus 2000 px² slack; with a radius of 30 the
 		// accepted radius is about 54 px.
-		return (touchX - slideOffset - offsetX) * (touchX - slideOffset - offsetX)
+		return (touchX + padding / 2 - slideOffset - offsetX) * (touchX + padding / 2 - slideOffset - offsetX)
 				+ touchY * touchY < (handleRadius * handleRadius + 2000);
 	}
 
@@ -226,8 +231,12 @@ public class SlidingWindowView extends CurtainSeekBar {
 		} else if (progress > 100) {
 			return;
 		}
-		// With trackWidth 780, progress 50 gives 390; before measurement trackWidth is 0 and the
-		// offset is 0.
+		// With trackWidth 780, progress 50 gives 390; before measurement the value is applied in
+		// onMeasure.
+		if (trackWidth == 0) {
+			pendingProgress = progress;
+			return;
+		}
 		slideOffset = (int) (progress * trackWidth / 100);
 		invalidate();
 	}
