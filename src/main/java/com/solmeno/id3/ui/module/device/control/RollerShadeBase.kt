@@ -122,7 +122,7 @@ open class RollerShadeBase : BaseBindingActivity<ActivityRollerShadeBinding>(), 
                 if (controlModel.favorite.get()) {
                     controlModel.title.set(getString(R.string.favorite))
                 } else {
-                    controlModel.title.set(DeviceUtils.formatPercent(targetPosition))
+                    controlModel.title.set(DeviceUtils.formatPercent(binding!!.seekBar.thumbBarprogress.toInt()))
                 }
             } else {
                 sendOperation(12)
