@@ -131,6 +131,11 @@ class DeviceAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceAddBindin
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     private fun selectItem(position: Int, data: Any?, binding: ViewDataBinding) {
         // Both the old and new positions are refreshed so the previous row loses its check mark.
         if (data is HashMap<*, *>) {
