@@ -377,6 +377,7 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
         // A long press on upIcon sets longPressing, and the tap that ends it must not also save
         // the point.
         if (longPressing) {
+            longPressing = false
             return
         }
         // Stores favoritePosition as the device point, then drives the blind to it.
