@@ -366,10 +366,13 @@ class DeviceExistActivity : BaseRecyclerViewActivity<ActivityDeviceExistBinding>
 
     override fun onDestroy() {
         super.onDestroy()
-        noti = null
+        if (owner === this && !isChangingConfigurations) {
+            owner = null
+            noti = null
 
-        rulesCallback = null
-        devicesCallback = null
+            rulesCallback = null
+            devicesCallback = null
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -381,6 +384,7 @@ class DeviceExistActivity : BaseRecyclerViewActivity<ActivityDeviceExistBinding>
     override fun onStart() {
         super.onStart()
 
+        owner = this
         noti = object : Noti {
             override var ok: (() -> Unit)? = { closeScreen() }
             override var fail: ((String?) -> Unit)? = { showError(it) }
@@ -456,6 +460,8 @@ class DeviceExistActivity : BaseRecyclerViewActivity<ActivityDeviceExistBinding>
          */
         var noti: Noti? = null
             private set
+
+        private var owner: DeviceExistActivity? = null
 
         val deviceModeCode: Int get() = MODE_DEVICE
         val ruleModeCode: Int get() = MODE_RULE
