@@ -34,7 +34,7 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
 
     private var downAnimator: AnimatorSet? = null
     private var upAnimator: AnimatorSet? = null
-    private var isOwner: Boolean = false
+    private var isShared: Boolean = false
     /**
      * Codes of timers whose card shows the back side; rows are recycled, so createModel restores
      * each card's side from this set rather than from the view.
@@ -166,7 +166,7 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
 
     override fun onStart() {
         super.onStart()
-        isOwner = DeviceUtils.isCurrentHomeShared()
+        isShared = DeviceUtils.isCurrentHomeShared()
         loadTimers()
     }
 
@@ -177,14 +177,14 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
         val rooms: List<Room?> = id3Sdk.getRoomListInHome()
         // The empty view appears only for a non-owner with no hosts and no rooms; owners always
         // see the list.
-        if (!isOwner && hosts.isEmpty() && rooms.isEmpty()) {
+        if (!isShared && hosts.isEmpty() && rooms.isEmpty()) {
             getRecyclerView().showEmpty()
         } else {
             getRecyclerView().hideEmpty()
             val mList = id3Sdk.timerList
             val newList = DeviceUtils.sortTimers(mList)
             // trailing placeholder item that opens the add menu
-            if (!isOwner) {
+            if (!isShared) {
                 // A non-owner gets an extra blank Timer at the end, rendered as the add-menu
                 // entry.
                 newList.add(Timer())
@@ -199,7 +199,7 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
         val model = TimerItemXmlModel()
         // Matches the placeholder Timer appended in loadTimers under the same non-owner condition;
         // it is checked before the Timer branch because the placeholder is itself a Timer.
-        if (!isOwner && position == adapter.itemCount - 1) {
+        if (!isShared && position == adapter.itemCount - 1) {
             model.expanded.set(true)
             model.itemClick = View.OnClickListener {
                 showAddMenu()
@@ -306,8 +306,8 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
                     }
                 }
             }
-            // checked carries the owner flag to the item layout.
-            model.checked.set(isOwner)
+            // checked carries the shared flag to the item layout.
+            model.checked.set(isShared)
         }
 
         return model
