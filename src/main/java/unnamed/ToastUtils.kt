@@ -45,7 +45,7 @@ object ToastUtils {
      * a password is meant.
      */
     @JvmStatic
-    fun isEmpty(value: String): Boolean = value.isNotEmpty() && value != value.trim()
+    fun hasOuterSpaces(value: String): Boolean = value.isNotEmpty() && value != value.trim()
 
     @JvmStatic
     fun isValidEmail(email: String?): Boolean = email != null && EMAIL.matches(email)

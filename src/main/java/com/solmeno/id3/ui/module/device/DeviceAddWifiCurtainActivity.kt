@@ -224,7 +224,7 @@ open class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<Activit
                         )
                         return
                     }
-                    if (password != null && ToastUtils.isEmpty(password)) {
+                    if (password != null && ToastUtils.hasOuterSpaces(password)) {
                         CustomDialog.showConfirm(
                             this,
                             getString(R.string.reminder),

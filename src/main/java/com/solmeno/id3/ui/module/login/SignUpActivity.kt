@@ -73,7 +73,7 @@ class SignUpActivity : BaseBindingActivity<ActivitySignUpBinding>() {
         } else if (xmlModel.type.get() == 1) {
             // Passwords with leading or trailing spaces are sent as typed, not trimmed, once the
             // user confirms. Choosing "no" does nothing and keeps the form as it is.
-            if (ToastUtils.isEmpty(xmlModel.password.get()!!) || ToastUtils.isEmpty(xmlModel.confirmPassword.get()!!)) {
+            if (ToastUtils.hasOuterSpaces(xmlModel.password.get()!!) || ToastUtils.hasOuterSpaces(xmlModel.confirmPassword.get()!!)) {
                 CustomDialog.showDialog(this,
                     getString(R.string.reminder),
                     getString(R.string.dialog_message_password_first_last_space),

@@ -153,9 +153,9 @@ class ChangePasswordActivity : BaseBindingActivity<ActivityChangePasswordBinding
     private fun onDoneClick(self: ChangePasswordActivity, v: View) {
         if (self.changePasswordXmlModel.sectionMode.get() == 0) {
             val oldPassword = self.changePasswordXmlModel.firstPassword.get()
-            // The field must be non-null here, or !! throws. When ToastUtils.isEmpty reports the
+            // The field must be non-null here, or !! throws. When ToastUtils.hasOuterSpaces reports the
             // value, the user is asked to confirm before the check runs.
-            if (ToastUtils.isEmpty(oldPassword!!)) {
+            if (ToastUtils.hasOuterSpaces(oldPassword!!)) {
                 CustomDialog.showConfirm(
                     self,
                     self.getString(R.string.reminder),
@@ -172,7 +172,7 @@ class ChangePasswordActivity : BaseBindingActivity<ActivityChangePasswordBinding
             val newPassword = self.changePasswordXmlModel.secondPassword.get()
             // Same confirmation pattern for the new password, then for the confirm field. The
             // update is sent directly only when neither triggers the reminder.
-            if (ToastUtils.isEmpty(newPassword!!)) {
+            if (ToastUtils.hasOuterSpaces(newPassword!!)) {
                 CustomDialog.showConfirm(
                     self,
                     self.getString(R.string.reminder),
@@ -184,7 +184,7 @@ class ChangePasswordActivity : BaseBindingActivity<ActivityChangePasswordBinding
                 )
             } else {
                 val confirmPassword = self.changePasswordXmlModel.thirdPassword.get()
-                if (ToastUtils.isEmpty(confirmPassword!!)) {
+                if (ToastUtils.hasOuterSpaces(confirmPassword!!)) {
                     CustomDialog.showConfirm(
                         self,
                         self.getString(R.string.reminder),
