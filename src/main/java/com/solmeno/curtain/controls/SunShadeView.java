@@ -53,7 +53,7 @@ public class SunShadeView extends CurtainSeekBar {
 	 * 四周边的留白量
 	 */
 	public int touchMargin = dpToPx(getContext(), 20f);
-	private int pendingProgress = -1;
+	public int pendingProgress = -1;
 
 	/**
 	 * 复写动态XML文件的构造方法以及初始化控件方法
