@@ -663,6 +663,7 @@ class ProSceenActivity : BaseBindingActivity<ActivityProSceenBinding>(), Curtain
     private fun savePoint() {
         // Skipped once a long press has fired on the first button.
         if (device != null && !longPressTriggered) {
+            devicePoint = DeviceUtils.getDevicePoint(this, device!!)
             DeviceUtils.setDevicePoint(this, device!!, devicePoint)
             setTargetPosition(devicePoint)
         }

@@ -393,6 +393,7 @@ open class RollerShadeBase : BaseBindingActivity<ActivityRollerShadeBinding>(), 
             longPressed = false
             return
         }
+        defaultPosition = DeviceUtils.getDevicePoint(this, device)
         DeviceUtils.setDevicePoint(this, device, defaultPosition)
         moveToPosition(defaultPosition)
     }

@@ -380,7 +380,9 @@ class VenetianBlindActivity : BaseBindingActivity<ActivityVenetianBlindBinding>(
             longPressing = false
             return
         }
-        // Stores favoritePosition as the device point, then drives the blind to it.
+        // Reads the stored device point (50 while none is saved), stores it, then drives the blind
+        // to it.
+        favoritePosition = DeviceUtils.getDevicePoint(this, device)
         DeviceUtils.setDevicePoint(this, device, favoritePosition)
         setPosition(favoritePosition)
     }

@@ -27,5 +27,10 @@ class ProSceenActivityTest : ControlTest() {
         dragThumb((screen.binding as ActivityProSceenBinding).curtainSeekbar, 40f)
         waitUntil { texts(screen).contains("40%") }
         assertEquals(40, cloud("currentPosition"))
+
+        // the point key drives the screen to its stored point, 50 while none is saved
+        (screen.binding as ActivityProSceenBinding).firstButton.performClick()
+        settle()
+        waitUntil { cloud("currentPosition") == 50 }
     }
 }

@@ -1,5 +1,6 @@
 package com.solmeno.id3.ui.module.device.control
 
+import com.draperhome.app.draper.R
 import com.solmeno.id3.ui.databinding.ActivityVenetianBlindBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -51,5 +52,9 @@ class ShadeVariantsTest : ControlTest() {
         click(screen, "Close")
         waitUntil { texts(screen).contains("100%") }
         assertEquals(100, cloud("currentPosition"))
+
+        // the favourite key drives the blind to its stored point, 50 while none is saved
+        tap(screen, R.id.upIcon)
+        waitUntil { cloud("currentPosition") == 50 }
     }
 }
