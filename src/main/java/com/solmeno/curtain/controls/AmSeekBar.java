@@ -772,7 +772,8 @@ public class AmSeekBar extends BaseView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Only non-exact specs are replaced; an exact size from the parent is kept as given.
+        // Only non-exact specs are replaced, by the wanted size within the parent's limit; an exact
+        // size from the parent is kept as given.
         if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY) {
             int extraWidth = getPaddingLeft() + getPaddingRight();
             if (bubbleMode != BaseView.VisibilityMode.Gone) {
@@ -792,8 +793,8 @@ public class AmSeekBar extends BaseView {
                 extraWidth += minBarSize;
             }
             // a horizontal bar asks for the default length plus padding only
-            widthMeasureSpec = MeasureSpec.makeMeasureSpec(orientation == Orientation.Horizontal
-                    ? maxSize + getPaddingLeft() + getPaddingRight() : extraWidth, MeasureSpec.AT_MOST);
+            widthMeasureSpec = resolveSize(orientation == Orientation.Horizontal
+                    ? maxSize + getPaddingLeft() + getPaddingRight() : extraWidth, widthMeasureSpec);
         }
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
             int extraHeight = getPaddingTop() + getPaddingBottom();
@@ -809,15 +810,15 @@ public class AmSeekBar extends BaseView {
                 }
                 // A horizontal bar is as tall as its content, a vertical one asks for defaultSize
                 // plus padding.
-                heightMeasureSpec = MeasureSpec.makeMeasureSpec(orientation == Orientation.Horizontal ? extraHeight
-                        : defaultSize + getPaddingTop() + getPaddingBottom(), MeasureSpec.AT_MOST);
+                heightMeasureSpec = resolveSize(orientation == Orientation.Horizontal ? extraHeight
+                        : defaultSize + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
             }
             else {
-                heightMeasureSpec = MeasureSpec.makeMeasureSpec(orientation == Orientation.Horizontal ? (int) (extraHeight + Math.max(thumbHeight, barbellRoundRadius * 2))
-                        : extraHeight + defaultSize, MeasureSpec.AT_MOST);
+                heightMeasureSpec = resolveSize(orientation == Orientation.Horizontal ? (int) (extraHeight + Math.max(thumbHeight, barbellRoundRadius * 2))
+                        : extraHeight + defaultSize, heightMeasureSpec);
             }
         }
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
     }
 
     @Override

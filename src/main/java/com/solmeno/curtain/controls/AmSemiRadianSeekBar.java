@@ -120,8 +120,8 @@ public class AmSemiRadianSeekBar extends View {
 
     TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AmSeekBarStyle);
 
-    // Attribute value 0 selects Horizontal; any other value keeps Vertical.
-    if (typedArray.getInt(R.styleable.AmSeekBarStyle_orientation, 0) == 0)
+    // Attribute value 0 selects Horizontal; any other value, or none, keeps Vertical.
+    if (typedArray.getInt(R.styleable.AmSeekBarStyle_orientation, 1) == 0)
       orientation = BaseView.Orientation.Horizontal;
 
     progressBackgroundColor =
@@ -236,8 +236,8 @@ public class AmSemiRadianSeekBar extends View {
       // 300 and radian 120: 300 - 150 = 150.
       double x = roundRadius - roundRadius * Math.sin(gapAngle);
       width =
-          MeasureSpec.makeMeasureSpec(
-              (int) (x + Math.max(thumbWidth, thumbWidth / 2 + favLineMaxLen)), MeasureSpec.AT_MOST);
+          resolveSize(
+              (int) (x + Math.max(thumbWidth, thumbWidth / 2 + favLineMaxLen)), widthMeasureSpec);
     }
 
     if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
@@ -247,8 +247,7 @@ public class AmSemiRadianSeekBar extends View {
       // 519.6.
       double y = roundRadius * Math.cos(gapAngle) * 2;
       heith =
-          MeasureSpec.makeMeasureSpec(
-              (int) (y + Math.max(thumbHeight, 2 * favLineMinLen)), MeasureSpec.AT_MOST);
+          resolveSize((int) (y + Math.max(thumbHeight, 2 * favLineMinLen)), heightMeasureSpec);
     }
     setMeasuredDimension(width, heith);
   }
@@ -460,6 +459,7 @@ public class AmSemiRadianSeekBar extends View {
             longPressHandled = false;
             // A pending check from an earlier press is dropped before a new one is scheduled.
             removeCallbacks(longPressRunnable);
+            longPressRunnable.setTouchPoint(touchDownX, touchDownY);
             postDelayed(longPressRunnable, longPressTimeout);
             if (favProgressListener != null) {
               favProgressListener.onFavStart(this);
@@ -490,6 +490,7 @@ public class AmSemiRadianSeekBar extends View {
         }
         break;
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         if (progressDragging) {
           progressDragging = false;
           if (progressListener != null) {
@@ -497,12 +498,13 @@ public class AmSemiRadianSeekBar extends View {
           }
         }
         if (favDragging) {
-          // Release before the timeout counts as a click; after it, the drag ends.
+          // Release before the timeout counts as a click (a cancel does not); after it, the drag
+          // ends.
           if (favLongPressed) {
             if (favProgressListener != null) {
               favProgressListener.onFavStop(this);
             }
-          } else {
+          } else if (event.getAction() == MotionEvent.ACTION_UP) {
             if (favClickListener != null) {
               // Reports favProgress truncated to an int.
               favClickListener.onFavClick((int) favProgress);

@@ -13,7 +13,6 @@ import android.graphics.Path;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -762,6 +761,7 @@ public class CurtainSeekBar extends BaseView
     public void setCurtainHeadDimen(int curtainHeadDimen){
         if(this.curtainHeadDimen != curtainHeadDimen){
             this.curtainHeadDimen = curtainHeadDimen;
+            needsLayout = false;
             invalidate();
         }
     }
@@ -792,6 +792,7 @@ public class CurtainSeekBar extends BaseView
     public void setCurtainLeftOffset(float curtainLeftOffset){
         if(curtainLeftOffset != this.curtainLeftOffset){
             this.curtainLeftOffset = curtainLeftOffset;
+            needsLayout = false;
             invalidate();
         }
     }
@@ -819,6 +820,7 @@ public class CurtainSeekBar extends BaseView
     public void setCurtainRightOffset(float curtainRightOffset) {
         if(curtainRightOffset != this.curtainRightOffset){
             this.curtainRightOffset = curtainRightOffset;
+            needsLayout = false;
             invalidate();
         }
     }
@@ -944,6 +946,7 @@ public class CurtainSeekBar extends BaseView
     public void setOrientation(Orientation orientation) {
         if(orientation != this.orientation){
             this.orientation = orientation;
+            needsLayout = false;
             invalidate();
         }
     }
@@ -1607,8 +1610,8 @@ public class CurtainSeekBar extends BaseView
 
             // The bitmap is rendered once and cached. It is rebuilt only after setCurtainDrawable
             // clears curtainBitmap, so a later size change keeps the first bitmap's dimensions.
-            // Only a BitmapDrawable is rendered into the cache.
-            if(curtainDrawable instanceof BitmapDrawable && curtainBitmap == null){
+            // Any drawable, bitmap or not, is rendered into the cache.
+            if(curtainBitmap == null){
 
                 // Opaque drawables use RGB_565, which takes half the memory of ARGB_8888 but has
                 // no alpha channel; anything else keeps alpha.
@@ -1657,7 +1660,7 @@ public class CurtainSeekBar extends BaseView
 
             // Cached like the first bitmap; setCurtainSecondDrawable clears secondCurtainBitmap to
             // force a rebuild.
-            if(curtainSecondDrawable instanceof BitmapDrawable && secondCurtainBitmap == null){
+            if(secondCurtainBitmap == null){
 
                 Bitmap.Config config = curtainSecondDrawable.getOpacity() != PixelFormat.OPAQUE ?
                         Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
@@ -1691,9 +1694,9 @@ public class CurtainSeekBar extends BaseView
     @Override public void onDraw(Canvas canvas) {
 
         // needsLayout is true once layout has run: layoutCurtain runs on the first draw and again
-        // only after something sets the flag back to false. In this class only
-        // setCurtainHeadPosition does that, so other setters reuse the rectangles from the last
-        // layout.
+        // only after something sets the flag back to false. A size change and the setters of the
+        // head, orientation and side offsets do that; other setters reuse the rectangles from the
+        // last layout.
         if(!needsLayout){
             layoutCurtain();
             needsLayout = true;
@@ -2192,22 +2195,29 @@ public class CurtainSeekBar extends BaseView
         int widthSize;
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         // An exact size is used as given. Otherwise the orientation's default size is used (200 ×
-        // 400 vertical, 400 × 200 horizontal), as an at-most spec.
+        // 400 vertical, 400 × 200 horizontal), within the parent's limit.
         if (widthMode == MeasureSpec.EXACTLY) {
-            widthSize = widthMeasureSpec;
+            widthSize = MeasureSpec.getSize(widthMeasureSpec);
         } else {
-            widthSize = MeasureSpec.makeMeasureSpec((int)(orientation == Orientation.Vertical ? defaultVerticalWidth : defaultHorizontalWidth), MeasureSpec.AT_MOST);
+            widthSize = resolveSize((int)(orientation == Orientation.Vertical ? defaultVerticalWidth : defaultHorizontalWidth), widthMeasureSpec);
         }
 
         int heightSize;
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         if (heightMode == MeasureSpec.EXACTLY) {
-            heightSize = heightMeasureSpec;
+            heightSize = MeasureSpec.getSize(heightMeasureSpec);
         } else {
-            heightSize = MeasureSpec.makeMeasureSpec((int)(orientation == Orientation.Vertical ? defaultVerticalHeight : defaultHorizontalHeight), MeasureSpec.AT_MOST);
+            heightSize = resolveSize((int)(orientation == Orientation.Vertical ? defaultVerticalHeight : defaultHorizontalHeight), heightMeasureSpec);
         }
 
         setMeasuredDimension(widthSize, heightSize);
+    }
+
+    @Override
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // The rectangles are derived from the view's size, so they are laid out again.
+        needsLayout = false;
     }
 
     @Override
@@ -2265,12 +2275,11 @@ public class CurtainSeekBar extends BaseView
                 break;
             case MotionEvent.ACTION_MOVE:{
                 // 反向拖动时取反向的位移
-                if(!splitDragging && orientation != Orientation.Vertical && (curtainSplitEnable || headPosition != HeadPosition.Left)){
+                if(!splitDragging && orientation != Orientation.Vertical && (curtainSplitEnable || headPosition == HeadPosition.Right)){
                     // Outside a left-half split drag, horizontal drags use down − current. This
-                    // covers a head on the right, the right-hand split panel, and a head on top
-                    // without split. So moving toward smaller x raises progress there, and moving
-                    // right raises it only for a left head without split or a left-half split
-                    // drag.
+                    // covers a head on the right and the right-hand split panel. So moving toward
+                    // smaller x raises progress there, and moving right raises it for a left or
+                    // top head without split or a left-half split drag.
                     dragDeltaX = downX - event.getX();
                     dragDeltaY = downY - event.getY();
                 }
@@ -2443,13 +2452,13 @@ public class CurtainSeekBar extends BaseView
                         float right = showHead ? headRect.left : curtainBackgroundRect.right;
                         int width = curtainBackgroundRect.width()/2;
                         int right1 = (int) ((width - curtainSideOffset)/(maxProgress - minProgress) * (progress - minProgress));
-                        curtainRect.left = (int)(right - right1 + curtainSideOffset);
+                        curtainRect.left = (int)(right - right1 - curtainSideOffset);
                     }
                     else {
                         float right = showHead ? headRect.left : curtainBackgroundRect.right;
                         int width = curtainBackgroundRect.width();
                         int right1 = (int) ((width - curtainSideOffset)/(maxProgress - minProgress) * (progress - minProgress));
-                        curtainRect.left = (int)(right - right1 + curtainSideOffset);
+                        curtainRect.left = (int)(right - right1 - curtainSideOffset);
                     }
                     curtainRect.top = curtainBackgroundRect.top;
                     curtainRect.bottom = curtainBackgroundRect.bottom;
@@ -2531,13 +2540,13 @@ public class CurtainSeekBar extends BaseView
                             float right = showHead ? headRect.left : curtainBackgroundRect.right;
                             int width = curtainBackgroundRect.width()/2;
                             int n = (int) ((width - curtainSideOffset)/(maxProgress - minProgress) * (thumbBarProgress - minProgress));
-                            thumbCenterX = (int) (right - (n) + curtainSideOffset);
+                            thumbCenterX = (int) (right - (n) - curtainSideOffset);
                         }
                         else {
                             float right = showHead ? headRect.left : curtainBackgroundRect.right;
                             int width = curtainBackgroundRect.width();
                             int n = (int) ((width - curtainSideOffset)/(maxProgress - minProgress) * (thumbBarProgress - minProgress));
-                            thumbCenterX = (int) (right - (n) + curtainSideOffset);
+                            thumbCenterX = (int) (right - (n) - curtainSideOffset);
                         }
 
                     } else if (headPosition == HeadPosition.Top) {
@@ -2577,7 +2586,7 @@ public class CurtainSeekBar extends BaseView
                 }
                 break;
                 case Horizontal:
-                    if (this.headPosition == HeadPosition.Left) {
+                    if (this.headPosition == HeadPosition.Left || this.headPosition == HeadPosition.Right) {
                         if (this.thumbBarPosition == ThumbBarPosition.Top) {
                             thumbCenterY = curtainBackgroundRect.top;
                         } else if (this.thumbBarPosition == ThumbBarPosition.Bottom) {
@@ -2594,7 +2603,8 @@ public class CurtainSeekBar extends BaseView
                             thumbCenterY = (int) ((showHead ? headRect.bottom : curtainBackgroundRect.top) + curtainBackgroundRect.height() / 2);
                         }
                     }
-                    thumbCenterX = curtainRect.right;
+                    // A right head's fabric grows leftward, so its moving edge is the left one.
+                    thumbCenterX = headPosition == HeadPosition.Right ? curtainRect.left : curtainRect.right;
                     break;
             }
         }
