@@ -62,6 +62,12 @@ class BleManager {
     private var apConfig = false
     private var timerOut = -1
 
+    /** Ends a set-up whose device has not come online within timerOut seconds. */
+    private val apConfigTimeout = Runnable {
+        sdkListener?.didDeviceApConfigResult(false, ApiException.error("30101", null), null, null)
+        stopTimer()
+    }
+
     var mBlufiCallbackMain: BleCommand = object : BleCommand() {
         override fun onError(client: BluetoothConnector, errCode: Int) {}
         override fun onNegotiateSecurityResult(client: BluetoothConnector, status: Int) {}
@@ -331,6 +337,7 @@ class BleManager {
         } else {
             apConfig = true
             timerOut = 120
+            handler.postDelayed(apConfigTimeout, timerOut * 1000L)
             val lanApDeviceRequest = LanApRequest()
             lanApDeviceRequest.msgType = "CONFIG_REQ"
             lanApDeviceRequest.userAccessToken = accessToken
@@ -362,6 +369,7 @@ class BleManager {
 
     fun stopTimer() {
         timerOut = 0
+        handler.removeCallbacks(apConfigTimeout)
         mac = null
         deviceType = null
         isWifiAck = false

@@ -51,6 +51,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import kotlin.io.FilesKt;
 
@@ -1211,6 +1212,9 @@ public class ID3Sdk {
                         MQManager.instance.connect();
                     }
                     throw new IllegalStateException("done");
+                }
+                if (System.currentTimeMillis() > deadline) {
+                    throw new TimeoutException();
                 }
             } catch (IllegalStateException end) {
                 throw end;

@@ -23,6 +23,7 @@ import java.io.ByteArrayOutputStream
 import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /** Bluetooth set-up; Robolectric's Bluetooth shadows and this test play the device's side. */
 class BleManagerTest : AppTest() {
@@ -120,5 +121,11 @@ class BleManagerTest : AppTest() {
 
         ble.deviceApNetByBlue("not-a-token-of-this-cloud", "HomeNet", "wifi-pass", "22000000")
         assertEquals(1, heard("didDeviceApConfigResult").size)   // not refused as busy
+
+        // this time the device never answers: after 120 s the set-up gives up, and the next may start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120))
+        assertEquals("30101", (heard("didDeviceApConfigResult")[1][1] as ApiException).code)
+        ble.deviceApNetByBlue("not-a-token-of-this-cloud", "HomeNet", "wifi-pass", "22000000")
+        assertEquals(2, heard("didDeviceApConfigResult").size)
     }
 }
