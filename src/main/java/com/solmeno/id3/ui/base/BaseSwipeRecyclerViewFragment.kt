@@ -41,6 +41,8 @@ abstract class BaseSwipeRecyclerViewFragment<B :ViewDataBinding> : BaseBindingFr
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = BindingInflater.inflate<B>(inflater, getLayoutId(), container, false)
         this.binding = binding
+        initViews()
+        initListeners()
         return this.binding!!.root
     }
 
