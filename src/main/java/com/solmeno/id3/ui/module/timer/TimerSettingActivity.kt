@@ -434,8 +434,8 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
 
 
         timer.areaCode = id3Sdk.currentHome?.code
-        // Every save overwrites the alias with "Timer" and sets repeat to 1.
-        timer.timerAlias = "Timer"
+        // The alias is the name chosen on the name screen, or "Timer" without one; repeat is set to 1.
+        timer.timerAlias = xmlModel.valueText.get().takeUnless { it.isNullOrEmpty() } ?: "Timer"
 
 
         timer.repeat = 1
